@@ -1,0 +1,9 @@
+package app.crashreport;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+public final class StringListTypeToken extends TypeToken<ArrayList<String>> {
+
+}

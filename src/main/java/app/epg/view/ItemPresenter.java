@@ -1,0 +1,19 @@
+package app.epg.view;
+
+import app.fragments.FragmentBuilder;
+
+import app.model2.MediaItem;
+
+import d.j_2;
+
+public abstract class ItemPresenter<F extends j_2> extends FragmentBuilder<F> {
+
+    protected ItemPresenter(Class<F> fragmentClass) {
+        super(fragmentClass);
+    }
+
+    /**
+     * Returns an ItemPresenter, so calls can be chained before building.
+     */
+    public abstract ItemPresenter<F> withItem(MediaItem item);
+}

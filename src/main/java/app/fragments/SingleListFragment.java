@@ -1,0 +1,35 @@
+package app.fragments;
+
+import android.os.Bundle;
+
+import app.ui.ScreenOrientation;
+
+public abstract class SingleListFragment<V extends FragmentView> extends NavigableFragment<V> {
+    protected SingleListFragment(Class<V> viewInterface) {
+        super(viewInterface);
+    }
+
+    public abstract MasterListFragment createListFragment();
+
+    //-----------
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final var fragmentManager = getChildFragmentManager();
+        final var listFragment = createListFragment();
+
+        // The list fragment is added under FRAGMENT_TAG_LIST. Outside landscape that tag is also
+        // passed to a(String), and in portrait closeCurrentDetailsFragment pops back to the same
+        // tag.
+        final var transaction = fragmentManager.a();
+        transaction.a(viewInterface.getContainerId(), listFragment, MasterListFragment.FRAGMENT_TAG_LIST);
+        {
+            if (!ScreenOrientation.isLandscape(getApplication())) {
+                transaction.a(MasterListFragment.FRAGMENT_TAG_LIST);
+            }
+        }
+        transaction.a();
+    }
+}

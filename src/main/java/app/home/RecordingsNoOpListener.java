@@ -1,0 +1,19 @@
+package app.home;
+
+import app.model.ResultSummary;
+import app.pvr.model.RecordingListener;
+
+/**
+ * Shared stateless listener. Attribute update results from watchRecordings are discarded.
+ */
+final class RecordingsNoOpListener implements RecordingListener.AttributeListener {
+
+    static final RecordingListener.AttributeListener instance = new RecordingsNoOpListener();
+
+    private RecordingsNoOpListener(){}
+
+    @Override
+    public final void onAttributeUpdate(ResultSummary success) {
+        RecordingsCategoryController.ignoreError();
+    }
+}

@@ -1,0 +1,8 @@
+package app.model3;
+
+import app.config.Event2;
+
+/**
+ * Declares no fields of its own; only its type distinguishes it.
+ */
+public final class ChannelListing extends Event2 {}

@@ -1,0 +1,34 @@
+package app.network;
+
+import app.entitlement.EntitlementInfo;
+import app.entitlement.PurchaseInfo2;
+import app.model.ResultSummary;
+
+public interface Feed  {
+    /**
+     * Each loaded item arrives singly through onFeedItemLoaded.
+     */
+    void fetchFeed(long id, long offset, String query, FeedItemListener listener);
+
+    void fetchFeedPage(long id, FeedEvents events);
+
+    void subscribeFeed(FeedBatchListener listener);
+
+    /**
+     * FeedEvents declares no methods, so fetchFeedPage gives no callbacks through this type.
+     */
+    interface FeedEvents {
+    }
+
+    interface FeedBatchListener {
+        void onBatchLoaded(PurchaseInfo2[] items);
+
+        void onBatchError(ResultSummary summary);
+    }
+
+    interface FeedItemListener {
+        void onFeedItemLoaded(EntitlementInfo item);
+
+        void onFeedItemError(ResultSummary summary);
+    }
+}

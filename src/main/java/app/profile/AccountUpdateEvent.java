@@ -1,0 +1,14 @@
+package app.profile;
+
+import app.config.Event2;
+
+import app.settings.UserAccount;
+
+ @SuppressWarnings("PublicField")
+ public final class AccountUpdateEvent extends Event2 {
+  public final UserAccount profile;
+
+  public AccountUpdateEvent(UserAccount profile) {
+    this.profile = profile;
+  }
+}

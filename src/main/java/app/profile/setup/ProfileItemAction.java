@@ -1,0 +1,7 @@
+package app.profile.setup;
+
+public interface ProfileItemAction {
+
+    void onSelect(ProfileSetupPresenter presenter);
+
+}

@@ -1,0 +1,133 @@
+package app.pvr.model;
+
+import app.model.ResultSummary;
+
+/**
+ * Every operation reports through the callback it is given. Most request ids are long.
+ * requestForIds takes a String id and hands it back through IdsAttributeCallback.
+ */
+public interface RecordingListener {
+    public interface NameCallback {
+        void onItemName(long aRequestId, String aName);
+
+        void onItemAttribute(long aRequestId, ResultSummary aResult);
+    }
+
+    public interface TypeCallback {
+        void onTypes(RecordingType[] aTypes);
+
+        void onTypeAttribute(ResultSummary aResult);
+    }
+
+    /**
+     * A call ends in one of two ways: onDone on success, or onError with the result summary.
+     */
+    public interface DoneCallback2 {
+        void onDone();
+
+        void onError(ResultSummary aResult);
+    }
+
+    public interface AttributeListener {
+        void onAttributeUpdate(ResultSummary aResult);
+    }
+
+    public interface InfoCallback {
+        void onItemResult(RecordingItem anItem);
+
+        void onInfo(ResultSummary aResult);
+    }
+
+    public interface ItemCallback {
+        void onItem(RecordingItem anItem);
+
+        void onAttributeResult(ResultSummary aResult);
+    }
+
+    public interface QuotaResultCallback {
+        void onQuotaResult(RecordingQuota aQuota);
+    }
+
+    /**
+     * The same callback type serves reportQuota, cancelQuota, fetchQuotaForIds, cancelRecordings
+     * and fetchStatuses. Each reply carries the request id of its call.
+     */
+    public interface QuotaCallback {
+        void onQuotaAttribute(long aRequestId, ResultSummary aResult);
+
+        void onStatuses(long aRequestId, RecordingStatus[] aStatuses);
+    }
+
+    public interface IdsAttributeCallback {
+        void onAttributeIds(String aRequestId, long[] anIds, RecordingItem aRecording);
+
+        void onAttribute(String aRequestId, ResultSummary aResult);
+    }
+
+    public interface IdsCallback {
+        void onIdsAttribute(long aRequestId, long[] anIds, ResultSummary aResult);
+
+        void onIds(long aRequestId, long[] anIds);
+    }
+
+    public interface DetailsCallback {
+        void onItemList(Recording2[] someItems);
+
+        void onDetails(ResultSummary aResult);
+    }
+
+    public interface StatusCallback {
+        void onComplete();
+
+        void onQuotaChanged(RecordingQuota aQuota);
+    }
+
+    public interface ItemsCallback {
+        void onItems(Recording2[] someItems);
+    }
+
+    public interface RecordingsCallback {
+        void onRecordings(RecordingItem[] someItems);
+    }
+
+    void reportType(long aRequestId, TypeCallback aCallback);
+
+    void reportQuota(long aRequestId, QuotaCallback aCallback);
+
+    void reportGroup(long aRequestId, InfoCallback aCallback);
+
+    void scheduleRecording(long aRequestId, RecordingType aType, RecordingSpec anItem, ItemCallback aCallback);
+
+    void updateRecordings(long aRequestId, RecordingSpec anItem, DoneCallback2 aCallback);
+
+    void deleteRecordings(long aRequestId, long[] anIds, IdsCallback aCallback);
+
+    void cancelQuota(long aRequestId, QuotaCallback aCallback);
+
+    void fetchByName(long aRequestId, String aName, NameCallback aCallback);
+
+    void fetchQuotaForIds(long aRequestId, long[] anIds, QuotaCallback aCallback);
+
+    void sendRecordingList(DetailsCallback aCallback);
+
+    void requestForIds(String aRequestId, long[] anIds, IdsAttributeCallback aCallback);
+
+    void sendStatus(StatusCallback aCallback);
+
+    void sendResult(QuotaResultCallback aCallback);
+
+    void cancelRecordings(long aRequestId, long[] anIds, QuotaCallback aCallback);
+
+    /**
+     * Delivers Recording2 values through ItemsCallback. Attribute updates go to the separate
+     * listener.
+     */
+    void moveRecording(ItemsCallback aCallback, AttributeListener anAttributeListener);
+
+    /**
+     * Delivers RecordingItem values instead of Recording2.
+     */
+    void moveRecordings(RecordingsCallback aCallback, AttributeListener anAttributeListener);
+
+    void fetchStatuses(long aRequestId, RecordingStatus[] aStatuses, QuotaCallback aCallback);
+}

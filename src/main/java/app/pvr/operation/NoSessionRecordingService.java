@@ -1,0 +1,138 @@
+package app.pvr.operation;
+
+import app.model.ResultSummary;
+import app.pvr.model.RecordingListener;
+import app.pvr.model.RecordingSpec;
+import app.pvr.model.RecordingStatus;
+import app.pvr.model.RecordingType;
+
+import com.alvavia.mint.console.framework.result.ResultCode;
+
+/**
+ * Answers every request that takes a result callback at once with NoCurrentUser, on the caller's
+ * thread. It starts no server call.
+ */
+public final class NoSessionRecordingService
+implements RecordingListener
+{
+	@Override
+	public void reportQuota
+	(long serviceId, RecordingListener.QuotaCallback callback)
+	{
+		callback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
+	}
+
+	@Override
+	public void reportGroup
+	(long serviceId, RecordingListener.InfoCallback callback)
+	{
+		callback.onInfo(new ResultSummary(ResultCode.NoCurrentUser));
+	}
+
+	@Override
+	public void reportType
+	(long scheduleId, RecordingListener.TypeCallback callback)
+	{
+		callback.onTypeAttribute(new ResultSummary(ResultCode.NoCurrentUser));
+	}
+	
+	@Override
+	public void scheduleRecording
+	(long serviceId, RecordingType type, RecordingSpec spec,
+			RecordingListener.ItemCallback callback) {
+		callback.onAttributeResult(new ResultSummary(ResultCode.NoCurrentUser));
+	}
+
+	@Override
+	public void updateRecordings
+	(long serviceId, RecordingSpec spec,
+			RecordingListener.DoneCallback2 callback) {
+		callback.onError(new ResultSummary(ResultCode.NoCurrentUser));
+	}
+
+	@Override
+	public void fetchByName
+	(long id, String name, RecordingListener.NameCallback callback) {
+		callback.onItemAttribute(id, new ResultSummary(ResultCode.NoCurrentUser));
+	}
+
+	@Override
+	public void fetchQuotaForIds
+	(long serviceId, long[] scheduleIds,
+			RecordingListener.QuotaCallback callback) {
+		callback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
+	}
+
+	@Override
+	public void deleteRecordings
+	(long serviceId, long[] scheduleIds,
+			RecordingListener.IdsCallback callback) {
+		// Passes the caller's schedule ids back unchanged along with the error.
+		callback.onIdsAttribute(serviceId, scheduleIds, new ResultSummary(ResultCode.NoCurrentUser));
+	}
+
+	@Override
+	public void fetchStatuses
+	(long recordingId, RecordingStatus[] recordingStatuses,
+			RecordingListener.QuotaCallback callback) {
+		callback.onQuotaAttribute(recordingId, new ResultSummary(ResultCode.NoCurrentUser));
+	}
+
+	@Override
+	public void sendRecordingList
+	(RecordingListener.DetailsCallback callback) {
+		callback.onDetails(new ResultSummary(ResultCode.NoCurrentUser));
+	}
+
+	@Override
+	public void sendStatus
+	(RecordingListener.StatusCallback callback) {
+		// A status callback has no error path, so only onComplete is sent.
+		ResultSummary cause = new ResultSummary(ResultCode.NoCurrentUser);
+		callback.onComplete();
+	}
+
+	/**
+	 * Registrations are ignored: nothing is stored and the callback is never invoked.
+	 */
+	@Override
+	public void sendResult(RecordingListener.QuotaResultCallback callback) {
+	}
+
+	/**
+	 * Neither listener is stored or called.
+	 */
+	@Override
+	public void moveRecording
+	(ItemsCallback callback, AttributeListener errorListener) {
+	}
+
+	@Override
+	public void moveRecordings
+	(RecordingsCallback callback, AttributeListener errorListener) {
+	}
+
+	@Override
+	public void requestForIds
+	(String recordingId, long[] scheduleIds,
+			RecordingListener.IdsAttributeCallback callback)
+	{
+		callback.onAttribute(recordingId, new ResultSummary(ResultCode.NoCurrentUser));
+	}
+
+	@Override
+	public void cancelQuota
+	(long serviceId, RecordingListener.QuotaCallback callback) {
+		callback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
+	}
+	
+	@Override
+	public void cancelRecordings
+	(long serviceId, long[] scheduleIds,
+			RecordingListener.QuotaCallback callback)
+	{
+		RecordingStatus[] statuses = new RecordingStatus[1];
+		statuses[0] = RecordingStatus.STATUS_FAILED;
+		callback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
+	}
+}

@@ -1,0 +1,16 @@
+package app.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.assets.ConnectivityWatcher;
+
+public final class ActionReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Any broadcast delivered here stops tracking; the intent's action and extras are not
+        // read.
+        ConnectivityWatcher.getInstance().stopTracking();
+    }
+}

@@ -1,0 +1,55 @@
+package app.vod;
+
+import app.assets.SearchService;
+import app.model2.MediaItem;
+import app.network.Catalog;
+
+import com.alvavia.android.flowpanama.R;
+
+import videosearch.SearchQuery;
+
+/**
+ * Shelf of popular movies from a catalog search over the vod and svod contexts, with size 20.
+ */
+final class PopularController extends ContentController
+{
+    private MediaItem[] items;
+
+    @Override
+    final boolean load()
+    {
+        // Only the first call searches; later calls redraw the stored items.
+        if (items == null)
+        {
+            view.showShelfProgress(getType(), R.string.vod_message_progress_whats_popular);
+
+            String[] typesForQuery = { "vod", "svod" };
+            SearchQuery.Builder queryBuilder = new SearchQuery.Builder()
+                    .addArrayParameter("context", typesForQuery)
+                    .addStringParameter("size", "20")
+                    .addStringParameter("listType", "movies");
+
+            SearchQuery searchQuery = queryBuilder.build();
+            SearchService.getInstance().loadCatalogArtist(searchQuery, fetchCallback);
+
+            return false;
+        }
+
+        view.showShelfAssets(getType(), R.string.vod_title_whats_popular, items, null);
+
+        return true;
+    }
+
+    @Override
+    final boolean hasContent()
+    {
+        return items != null && items.length > 0;
+    }
+
+    private Catalog.CatalogArtistListener fetchCallback;
+
+    protected PopularController()
+    {
+        super(null, null, null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvavia.mint.console.framework.assets;
+
+/**
+ * Declares nothing; the native calls for sub-assets are in MintSubAssetsJNI.
+ */
+public class MintSubAssets {
+}

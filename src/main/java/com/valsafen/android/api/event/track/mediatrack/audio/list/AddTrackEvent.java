@@ -1,0 +1,57 @@
+package com.valsafen.android.api.event.track.mediatrack.audio.list;
+
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.api.event.track.tracklist.TrackListEvent;
+import com.valsafen.android.api.player.track.mediatrack.MediaTrack;
+import com.valsafen.android.api.player.track.mediatrack.quality.AudioQuality;
+import com.valsafen.android.internal.event.EventFactory;
+import com.valsafen.android.internal.event.EventTypeImpl;
+import com.valsafen.android.internal.player.track.TrackListImpl;
+import com.valsafen.android.internal.player.track.mediatrack.AudioTrackFactory;
+import com.valsafen.android.internal.player.track.mediatrack.AudioTrackImpl;
+import com.valsafen.android.internal.player.track.mediatrack.MediaTrackImpl;
+import com.valsafen.android.internal.util.DateUtil;
+import com.valsafen.android.internal.util.JavaScript;
+import com.valsafen.android.internal.util.json.exception.ExceptionPrintingJSONObject;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+/**
+ * This event is dispatched when an audio track was added to the audio track list.
+ * <br>
+ * Usually corresponds with a loading audio track to the player.
+ * <br>
+ */
+public class AddTrackEvent extends TrackListEvent<AddTrackEvent, MediaTrack<AudioQuality>> {
+
+  /**
+   * Builds the event from the JSON payload. Unlike RemoveTrackEvent, this creates a new track
+   * object instead of looking one up in the list.
+   */
+  static final EventFactory<AddTrackEvent, TrackListImpl<MediaTrackImpl<AudioQuality>>> FACTORY =
+    new EventFactory<AddTrackEvent, TrackListImpl<MediaTrackImpl<AudioQuality>>>() {
+
+      @Override
+      public AddTrackEvent createEvent(final JavaScript js, final EventTypeImpl<AddTrackEvent, TrackListImpl<MediaTrackImpl<AudioQuality>>> type, final JSONObject jsonObject, final TrackListImpl<MediaTrackImpl<AudioQuality>> audioTrackList) {
+        // createAudioTrack takes the wrapped ExceptionPrintingJSONObject, so the raw payload is
+        // wrapped first.
+        final ExceptionPrintingJSONObject json = new ExceptionPrintingJSONObject(jsonObject);
+        // The new track gets the list and the list's player event dispatcher. It is tied to this
+        // list from the moment it is created.
+        final AudioTrackImpl audioTrack = AudioTrackFactory.createAudioTrack(js, audioTrackList.getPlayerEventDispatcher(), audioTrackList, json);
+        // The event date is read from the raw jsonObject, not from the wrapper.
+        return new AddTrackEvent(type, DateUtil.extractEventDate(jsonObject), audioTrack);
+      }
+    };
+
+  public AddTrackEvent(final EventType<AddTrackEvent> type, final Date currentDate, final MediaTrack<AudioQuality> audioTrack) {
+    super(type, currentDate, audioTrack);
+  }
+
+  @Override
+  public String toString() {
+    return "audio.list.AddTrackEvent{} " + super.toString();
+  }
+}

@@ -1,0 +1,15 @@
+package recordings;
+
+import app.config.Event2;
+
+/**
+ * Event carrying a single series id.
+ */
+public final class IdRequest extends Event2 {
+
+  final long seriesId;
+
+  public IdRequest(long seriesId) {
+    this.seriesId = seriesId;
+  }
+}
