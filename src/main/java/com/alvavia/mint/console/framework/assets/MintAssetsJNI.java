@@ -109,6 +109,7 @@ public class MintAssetsJNI {
   public final static native void AssetsCallbackInterface_favoriteVODSeries_set(long jarg1, AssetsCallbackInterface jarg1_, long jarg2, VODSeriesList jarg2_);
   public final static native long AssetsCallbackInterface_categoryBundle_get(long jarg1, AssetsCallbackInterface jarg1_);
   public final static native void AssetsCallbackInterface_categoryBundle_set(long jarg1, AssetsCallbackInterface jarg1_, long jarg2, CategoryBundle jarg2_);
+  public final static native void delete_AssetsCallbackInterface(long jarg1);
   /**
    * A new callback object can only receive virtual calls in Java after it has been passed to
    * director_connect.

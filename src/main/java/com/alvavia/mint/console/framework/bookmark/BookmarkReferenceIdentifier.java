@@ -23,7 +23,7 @@ public class BookmarkReferenceIdentifier extends EntityIdentifier {
   }
 
   @SuppressWarnings("deprecation")
-  protected void finalize() {
+  public void finalize() {
     delete();
   }
 

@@ -178,6 +178,8 @@ public class MintProfileJNI {
   public final static native void ProfileCallbackInterface_onResetPinChallengedSwigExplicitProfileCallbackInterface(long self, ProfileCallbackInterface jarg1_);
   public final static native void ProfileCallbackInterface_onResetPinSucceeded(long self, ProfileCallbackInterface jarg1_);
   public final static native void ProfileCallbackInterface_onResetPinSucceededSwigExplicitProfileCallbackInterface(long self, ProfileCallbackInterface jarg1_);
+  public final static native void ProfileCallbackInterface_onSubmitStepActionFailed(long self, ProfileCallbackInterface jarg1_, long jarg2, Result jarg2_);
+  public final static native void ProfileCallbackInterface_onSubmitStepActionFailedSwigExplicitProfileCallbackInterface(long self, ProfileCallbackInterface jarg1_, long jarg2, Result jarg2_);
   public final static native void ProfileCallbackInterface_onResetPinFailed(long self, ProfileCallbackInterface jarg1_, long jarg2, Result jarg2_);
   public final static native void ProfileCallbackInterface_onResetPinFailedSwigExplicitProfileCallbackInterface(long self, ProfileCallbackInterface jarg1_, long jarg2, Result jarg2_);
   public final static native void ProfileCallbackInterface_onUpdateParentalControlPinChallenged(long self, ProfileCallbackInterface jarg1_);

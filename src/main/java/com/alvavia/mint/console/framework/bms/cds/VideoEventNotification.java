@@ -20,7 +20,7 @@ public class VideoEventNotification extends NotificationMessage {
     return (obj == null) ? 0 : obj.swigCPtr;
   }
 
-  protected void finalize() {
+  public void finalize() {
     delete();
   }
 

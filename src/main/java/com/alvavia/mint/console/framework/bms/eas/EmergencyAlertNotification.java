@@ -18,7 +18,7 @@ public class EmergencyAlertNotification extends NotificationMessage {
   }
 
   @SuppressWarnings("deprecation")
-  protected void finalize() {
+  public void finalize() {
     delete();
   }
 
