@@ -58,7 +58,7 @@ public abstract class WizardFragment extends BaseView {
 
 	//~ Sections ...................................................................................................... ~//
 
-	public abstract WizardSection[] createSections();
+	protected abstract WizardSection[] createSections();
 
 	/**
 	 * Shows the section at the given index and returns its view.

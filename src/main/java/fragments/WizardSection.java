@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 public abstract class WizardSection {
 	protected View view;
 
-	public abstract View createView(LayoutInflater inflater, ViewGroup container);
+	protected abstract View createView(LayoutInflater inflater, ViewGroup container);
 
 	public final View inflateView(LayoutInflater inflater, ViewGroup container) {
 		view = createView(inflater, container);

@@ -6,15 +6,15 @@ import app.model.ResultSummary;
 
 import app.details.ContentDetailsView;
 
-import app.player.core.PlayerCallback;
-import callback.TrackSelectionCallback;
+import callbacks.PlaybackCallback;
+import callbacks.RemotePlaybackCallback;
 
 import device.DeviceInfo;
 
 /**
  * Callback class for all playback media types
  */
-public class PlaybackCallbacks implements PlayerCallback
+public class PlaybackCallbacks implements PlaybackCallback
 {
 
 	/**
@@ -47,30 +47,30 @@ public class PlaybackCallbacks implements PlayerCallback
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#showPreparingMessage()
+	 * @see callbacks.PlaybackCallback#showLoading()
 	 */
 	@Override
-	public final void showPreparingMessage()
+	public final void showLoading()
 	{
 		// Shows the type's preparing text through setSeasonNumber.
 		controller.setSeasonNumber(playbackType.messageResId);
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onRestoreState(android.os.Bundle)
+	 * @see callbacks.PlaybackCallback#onOpened(android.os.Bundle)
 	 */
 	@Override
-	public final void onRestoreState(Bundle savedState)
+	public final void onOpened(Bundle savedState)
 	{
 		// The fragment keeps this bundle as savedState.
 		fragment.restoreState(savedState);
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#showPlaybackError(app.model.ResultSummary)
+	 * @see callbacks.PlaybackCallback#onOpenFailed(app.model.ResultSummary)
 	 */
 		@Override
-		public final void showPlaybackError(ResultSummary result)
+		public final void onOpenFailed(ResultSummary result)
 		{
 			// Every show*Error method here passes the detail together with the type's single
 			// errorResId. The error kind does not change the text resource.
@@ -79,10 +79,10 @@ public class PlaybackCallbacks implements PlayerCallback
 		}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onConfirm(java.lang.Runnable, java.lang.Runnable, java.lang.Runnable)
+	 * @see callbacks.PlaybackCallback#promptBookmark(java.lang.Runnable, java.lang.Runnable, java.lang.Runnable)
 	 */
 	@Override
-	public final void onConfirm(
+	public final void promptBookmark(
 			Runnable proceedCallback, Runnable cancelCallback,
 			Runnable closeCallback)
 	{
@@ -91,30 +91,30 @@ public class PlaybackCallbacks implements PlayerCallback
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onTracksSelected(device.DeviceInfo[], callback.TrackSelectionCallback)
+	 * @see callbacks.PlaybackCallback#promptRemote(device.DeviceInfo[], callbacks.RemotePlaybackCallback)
 	 */
 	@Override
-	public final void onTracksSelected(DeviceInfo[] isReq19,
-			TrackSelectionCallback selection)
+	public final void promptRemote(DeviceInfo[] isReq19,
+			RemotePlaybackCallback selection)
 	{
-		// Track selection is always confirmed as offered.
-		selection.confirm();
+		// This device is always chosen.
+		selection.onDecline();
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onStop()
+	 * @see callbacks.PlaybackCallback#hideLoading()
 	 */
 	@Override
-	public final void onStop()
+	public final void hideLoading()
 	{
 		// Nothing to do
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onSaveState(android.os.Bundle)
+	 * @see callbacks.PlaybackCallback#onAdvisory(android.os.Bundle)
 	 */
 	@Override
-	public final void onSaveState(Bundle outState)
+	public final void onAdvisory(Bundle outState)
 	{
 		// The outgoing bundle also becomes the fragment's savedState, with the same effects as a
 		// restore.
@@ -122,10 +122,10 @@ public class PlaybackCallbacks implements PlayerCallback
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onSwitchChannel(java.lang.Runnable, java.lang.Runnable, java.lang.Runnable)
+	 * @see callbacks.PlaybackCallback#promptRestart(java.lang.Runnable, java.lang.Runnable, java.lang.Runnable)
 	 */
 	@Override
-	public final void onSwitchChannel(Runnable proceed, Runnable close,
+	public final void promptRestart(Runnable proceed, Runnable close,
 			Runnable stay)
 	{
 		// A channel closes on a channel switch and every other type proceeds. The stay callback is
@@ -141,157 +141,157 @@ public class PlaybackCallbacks implements PlayerCallback
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#showChannelError(app.model.ResultSummary)
+	 * @see callbacks.PlaybackCallback#onErrorChannel(app.model.ResultSummary)
 	 */
 	@Override
-	public final void showChannelError(ResultSummary result)
+	public final void onErrorChannel(ResultSummary result)
 	{
 		controller.setDurationText(result.detail, playbackType.errorResId);
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onBufferStart()
+	 * @see callbacks.PlaybackCallback#onStarted()
 	 */
 	@Override
-	public final void onBufferStart()
+	public final void onStarted()
 	{
 		// Nothing to do
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#showDrmError(app.model.ResultSummary)
+	 * @see callbacks.PlaybackCallback#onErrorAsset(app.model.ResultSummary)
 	 */
 	@Override
-	public void showDrmError(ResultSummary result)
+	public void onErrorAsset(ResultSummary result)
 	{
-		// Unlike most error methods here, this one and showTimeoutError are not final, so a
+		// Unlike most error methods here, this one and onErrorPreview are not final, so a
 		// subclass can override them alone.
 		controller.setDurationText(result.detail, playbackType.errorResId);
 	}
 	
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onBufferEnd()
+	 * @see callbacks.PlaybackCallback#onRemoteFailed()
 	 */
 	@Override
-	public final void onBufferEnd()
+	public final void onRemoteFailed()
 	{
 		// Nothing to do
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#showNetworkError(app.model.ResultSummary)
+	 * @see callbacks.PlaybackCallback#onOpenFailedDetail(app.model.ResultSummary)
 	 */
 	@Override
-	public final void showNetworkError(ResultSummary result)
+	public final void onOpenFailedDetail(ResultSummary result)
 	{
 		controller.setDurationText(result.detail, playbackType.errorResId);
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onSeekStart()
+	 * @see callbacks.PlaybackCallback#onRemoteFailedDetail()
 	 */
 	@Override
-	public final void onSeekStart()
+	public final void onRemoteFailedDetail()
 	{
 		// Nothing to do
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#showTimeoutError(app.model.ResultSummary)
+	 * @see callbacks.PlaybackCallback#onErrorPreview(app.model.ResultSummary)
 	 */
 	@Override
-	public void showTimeoutError(ResultSummary result)
+	public void onErrorPreview(ResultSummary result)
 	{
 		controller.setDurationText(result.detail, playbackType.errorResId);
 	}
 	
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onSeekEnd()
+	 * @see callbacks.PlaybackCallback#onRemoteSucceeded()
 	 */
 	@Override
-	public final void onSeekEnd()
+	public final void onRemoteSucceeded()
 	{
 		// Nothing to do
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#showBlackoutError(app.model.ResultSummary)
+	 * @see callbacks.PlaybackCallback#onErrorAssetDetail(app.model.ResultSummary)
 	 */
 	@Override
-	public final void showBlackoutError(ResultSummary result)
+	public final void onErrorAssetDetail(ResultSummary result)
 	{
 		controller.setDurationText(result.detail, playbackType.errorResId);
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onAdStart()
+	 * @see callbacks.PlaybackCallback#onRemoteSucceededDetail()
 	 */
 	@Override
-	public final void onAdStart()
+	public final void onRemoteSucceededDetail()
 	{
 		// Nothing to do
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#showAccessError(app.model.ResultSummary)
+	 * @see callbacks.PlaybackCallback#onErrorPreviewDetail(app.model.ResultSummary)
 	 */
 	@Override
-	public final void showAccessError(ResultSummary result)
+	public final void onErrorPreviewDetail(ResultSummary result)
 	{
 		controller.setDurationText(result.detail, playbackType.errorResId);
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onAdEnd()
+	 * @see callbacks.PlaybackCallback#onRemoteDecisionFailed()
 	 */
 	@Override
-	public final void onAdEnd()
+	public final void onRemoteDecisionFailed()
 	{		
 		// Nothing to do
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#showLicenseError(app.model.ResultSummary)
+	 * @see callbacks.PlaybackCallback#onErrorSchedule(app.model.ResultSummary)
 	 */
 	@Override
-	public final void showLicenseError(ResultSummary result)
+	public final void onErrorSchedule(ResultSummary result)
 	{
 		controller.setDurationText(result.detail, playbackType.errorResId);
 
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#onMediaEnd()
+	 * @see callbacks.PlaybackCallback#onRemoteDecisionFailedDetail()
 	 */
 	@Override
-	public final void onMediaEnd()
+	public final void onRemoteDecisionFailedDetail()
 	{
 		// Nothing to do
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#showGeoError(app.model.ResultSummary)
+	 * @see callbacks.PlaybackCallback#onErrorScheduleDetail(app.model.ResultSummary)
 	 */
 	@Override
-	public final void showGeoError(ResultSummary result)
+	public final void onErrorScheduleDetail(ResultSummary result)
 	{
 		controller.setDurationText(result.detail, playbackType.errorResId);
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#showParentalError(app.model.ResultSummary)
+	 * @see callbacks.PlaybackCallback#onBookmarkError(app.model.ResultSummary)
 	 */
 	@Override
-	public final void showParentalError(ResultSummary result)
+	public final void onBookmarkError(ResultSummary result)
 	{
 		controller.setDurationText(result.detail, playbackType.errorResId);
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.PlayerCallback#showUnknownError(app.model.ResultSummary)
+	 * @see callbacks.PlaybackCallback#onRestartError(app.model.ResultSummary)
 	 */
 	@Override
-	public final void showUnknownError(ResultSummary result)
+	public final void onRestartError(ResultSummary result)
 	{
 		controller.setDurationText(result.detail, playbackType.errorResId);
 	}

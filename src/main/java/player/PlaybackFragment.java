@@ -13,7 +13,7 @@ import app.contentdetails.DetailAction;
 import app.contentdetails.PlayerItem;
 import app.contentdetails.PosterItem;
 import app.player.PlayerController;
-import control.PlayerState2;
+import app.player.PlayerState2;
 import app.player.core.BasePlayer;
 import app.player.core.PlaybackStatus;
 import app.player.core.PlayerSessionState;
@@ -23,7 +23,7 @@ import app.fragments.RootNavigationManager;
 import orientation.Orientation;
 import orientation.OrientationListener;
 import app.playback.MediaInfo2;
-import preview.PreviewMediaInfo;
+import descriptions.EmptyMediaDescription;
 import app.ui.ScreenOrientation;
 import vod.VodAsset;
 
@@ -82,7 +82,7 @@ public class PlaybackFragment extends BasePlayer
 	 * @param activity Android activity
 	 */
 	public PlaybackFragment(ContentDetailsView details,
-			RootNavigationManager.Host host, PlayerController controller,
+			RootNavigationManager.RootNavigationHost host, PlayerController controller,
 			Activity activity)
 	{
 		super(activity, details, host, controller);
@@ -104,7 +104,7 @@ public class PlaybackFragment extends BasePlayer
 			private boolean fullscreenApplied = false;
 
 			@Override
-			public final void onOrientationChanged(Orientation orientation)
+			public final void onOrientation(Orientation orientation)
 			{
 				// This status is copied in by handleMessage(PlayerStateEvent) while the bus
 				// subscription lasts.
@@ -171,7 +171,7 @@ public class PlaybackFragment extends BasePlayer
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.BasePlayer#onPlaybackError(control.PlayerState2, int, java.lang.String)
+	 * @see app.player.core.BasePlayer#onPlaybackError(app.player.PlayerState2, int, java.lang.String)
 	 */
 	@Override
 	protected final void onPlaybackError(PlayerState2 playerState, int detailFormatResId,
@@ -179,7 +179,7 @@ public class PlaybackFragment extends BasePlayer
 	{
 		// Only a state flagged with an error is shown. Otherwise the player is neither paused nor
 		// touched.
-		if (!playerState.hasError)
+		if (!playerState.fatal)
 		{
 			return;
 		}
@@ -203,7 +203,7 @@ public class PlaybackFragment extends BasePlayer
 	 * @see app.player.core.BasePlayer#onSourceReady(app.model2.TypedContentRef, boolean)
 	 */
 	@Override
-	public void onSourceReady(TypedContentRef source, boolean updated)
+	protected void onSourceReady(TypedContentRef source, boolean updated)
 	{
 		// Without a restored bundle there is nothing to resume or restart.
 		if (savedState == null)
@@ -214,9 +214,9 @@ public class PlaybackFragment extends BasePlayer
 		// "MediaDescription" and "Asset" are the keys read back from the restored bundle.
 		MediaInfo2 mediaInfo = savedState.getParcelable("MediaDescription");
 
-		// A restored preview restarts the download of the stored asset with VOD messages. If the
-		// asset is missing, nothing happens.
-		if (mediaInfo instanceof PreviewMediaInfo)
+		// A restored advisory clip starts the download of the stored asset with VOD messages. If
+		// the asset is missing, nothing happens.
+		if (mediaInfo instanceof EmptyMediaDescription)
 		{
 			VodAsset content = savedState.getParcelable("Asset");
 
@@ -249,7 +249,7 @@ public class PlaybackFragment extends BasePlayer
 		if (savedState != null)
 		{
 			// The placeholder is shown before super.start(), and only when a state was restored.
-			controller.showPlaceholder();
+			controller.detach();
 		}
 
 		super.start();
@@ -295,7 +295,7 @@ public class PlaybackFragment extends BasePlayer
 	 */
 	public void registerListeners()
 	{
-		controller.showPlaceholder();
+		controller.detach();
 		// Resuming then pausing leaves the player paused. onReady then clears the poster message.
 		playbackManager.resume();
 		playbackManager.pause();
@@ -364,9 +364,24 @@ public class PlaybackFragment extends BasePlayer
 	}
 
 	/**
+	 * Prepares the player for new media: the last restored state and the stored status and error
+	 * are dropped, and the placeholder is shown until the new media is restored.
+	 */
+	public final void reset()
+	{
+		savedState = null;
+		state.status = PlaybackStatus.CLOSED;
+		state.error = null;
+		state.retries = 0;
+		state.durationMs = 0;
+		state.positionMs = 0;
+		controller.detach();
+	}
+
+	/**
 	 * Called after an error or notice has been shown.
 	 */
-	public void onPlaybackReady()
+	protected void onPlaybackReady()
 	{
 		// For subclass override
 	}

@@ -67,7 +67,7 @@ public final class Availability implements Parcelable {
     this.action = action;
     // Attributes must be assigned before text, because getAttributeValue reads this map. The text
     // is the "text" action parameter, or empty when there is none.
-    this.attributes = NameValuePair.toMap(availability.getActionParameters());
+    this.attributes = NameValuePair.fromAttributeMap(availability.getActionParameters());
     this.text = getAttributeValue("text", "");
   }
 

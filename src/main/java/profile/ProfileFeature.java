@@ -37,7 +37,7 @@ public final class ProfileFeature {
     this.type = feature.getType();
     this.entityIdentifier = new EntityKey(feature.getEntityIdentifier());
     this.serviceAvailability = new Availability(feature.getServiceAvailability());
-    this.attributes = NameValuePair.toMap(feature.getAttributes());
+    this.attributes = NameValuePair.fromAttributeMap(feature.getAttributes());
   }
 
   /**

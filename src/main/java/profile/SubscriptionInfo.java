@@ -50,7 +50,7 @@ public final class SubscriptionInfo {
     // Features keep the order of the subscription's feature vector.
     this.features = ProfileFeature.fromVector(subscription.getFeatures());
     this.serviceAvailability = new Availability(subscription.getServiceAvailability());
-    this.attributes = NameValuePair.toMap(subscription.getAttributes());
+    this.attributes = NameValuePair.fromAttributeMap(subscription.getAttributes());
   }
 
   /**

@@ -45,7 +45,7 @@ public abstract class PinPurchaseFragment extends PageFragment<PurchaseView>
 	 * 
 	 * @return price Price of the purchase
 	 */
-	public abstract double getPrice();
+	protected abstract double getPrice();
 	
 	/**
 	 * Returns a pin purchase with a special PIN value
@@ -53,7 +53,7 @@ public abstract class PinPurchaseFragment extends PageFragment<PurchaseView>
 	 * @param pin PIN value
 	 * @return pin purchase 
 	 */
-	public abstract PinPurchaseEvent createPurchase(String pin);
+	protected abstract PinPurchaseEvent createPurchase(String pin);
 
 	/**
 	 * Send the PIN value purchase and returns to a previous fragment page

@@ -8,7 +8,7 @@ import com.alvavia.android.flowpanama.R;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.EntityType;
-import app.collection.ChannelLookup;
+import lookup.ChannelLookup;
 import app.config.SessionProvider;
 import app.epg.ChannelItem;
 import app.epg.view.ItemPresenter;
@@ -78,7 +78,7 @@ final class FolderPresenter extends RecordingListBase {
         filter = filterType;
         sortOrder = sortType;
         includeParent = nested;
-        SessionProvider.getProfile().addQuotaListener(recordingListener);
+        SessionProvider.getProfile().sendResult(recordingListener);
     }
 
     private void updateRecordingView() {
@@ -106,7 +106,7 @@ final class FolderPresenter extends RecordingListBase {
         ListItem[] list = new ListItem[size];
         for (int at = 0; at < size; at++) {
             Recording2 recording = visibleList.get(at);
-            ChannelItem channel = channels.get(recording.brief.recordingSetId);
+            ChannelItem channel = channels.get(recording.brief.channelId);
             list[at] = new SingleRecordingItem(recording, channel);
         }
         // Sorting comes after wrapping because sortOrder compares list items, not raw recordings.
@@ -267,7 +267,7 @@ final class FolderPresenter extends RecordingListBase {
         int size = recordings.size();
         if (size == 0) {
             // Nothing is left in this folder.
-            container.showLoading();
+            container.popBackStack();
             return;
         }
         this.recordings = recordings.toArray(new Recording2[size]);
@@ -303,13 +303,13 @@ final class FolderPresenter extends RecordingListBase {
 
     @Handler
     public final void handleMessage(RecordingSeriesRequest event) {
-        // The event carries a program id (brief.id), which is mapped to the recording id used as
+        // The event carries a program id (brief.programId), which is mapped to the recording id used as
         // the pending key. The first match wins, and an id that is already pending keeps its
         // status.
-        long id = event.request.id;
+        long id = event.request.programId;
         Recording2 match = null;
         for (Recording2 recording : recordings) {
-            if (recording.brief.id == id) {
+            if (recording.brief.programId == id) {
                 match = recording;
                 break;
             }
@@ -348,7 +348,7 @@ final class FolderPresenter extends RecordingListBase {
             return;
         }
         folderName = folder.name;
-        container.refreshView();
+        container.refreshToolbar();
     }
 
     @Handler
@@ -360,7 +360,7 @@ final class FolderPresenter extends RecordingListBase {
             return;
         }
         folderName = folder.name;
-        container.refreshView();
+        container.refreshToolbar();
     }
 
     @Handler
@@ -396,7 +396,7 @@ final class FolderPresenter extends RecordingListBase {
         viewInterface.showError(source.detail, R.string.pvr_error_message_fetching_recordings);
         // After a fetch error, the container shows its loading state instead of this folder's
         // list.
-        container.showLoading();
+        container.popBackStack();
     }
 
     @Override

@@ -29,7 +29,7 @@ final class PendingPresenter extends RecordingsChild {
         public void onComplete() {
             viewInterface.showNoRecording();
             container.onChildDone(PendingPresenter.this);
-            SessionProvider.getProfile().addQuotaListener(recordingListener);
+            SessionProvider.getProfile().sendResult(recordingListener);
         }
 
         @Override
@@ -38,7 +38,7 @@ final class PendingPresenter extends RecordingsChild {
             viewInterface.showRecording(quota);
             viewInterface.updateRecording(quota);
             container.onChildDone(PendingPresenter.this);
-            SessionProvider.getProfile().addQuotaListener(recordingListener);
+            SessionProvider.getProfile().sendResult(recordingListener);
         }
     };
 
@@ -62,7 +62,7 @@ final class PendingPresenter extends RecordingsChild {
         // onChildDone.
         if (recording == null) {
             viewInterface.showLoading();
-            SessionProvider.getProfile().loadQuota(loadCallback);
+            SessionProvider.getProfile().sendStatus(loadCallback);
             return false;
         }
         viewInterface.showRecording(recording);

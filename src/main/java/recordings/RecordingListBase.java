@@ -10,7 +10,7 @@ import app.fragments.BottomSheetFragment;
 import app.fragments.ToolbarHelper;
 import app.model.ResultSummary;
 import app.pvr.model.Recording2;
-import app.pvr.RecordingItem;
+import app.pvr.model.RecordingItem;
 import app.recording.ui.DeleteRecordingsDialog;
 import app.recording2.RecordingFilter;
 import app.recording2.RecordingSort;
@@ -56,7 +56,7 @@ abstract class RecordingListBase extends RecordingsChild {
 					selectedFolderIds.put(id, ids);
 				}
 
-				container.refreshView();
+				container.refreshToolbar();
 				container.invalidateOptionsMenu();
 			} else {
 				onItemClicked(item);
@@ -209,10 +209,10 @@ abstract class RecordingListBase extends RecordingsChild {
 		final Object[] args = new Object[]{Integer.valueOf(count)};
 
 		if (toolbarHelper.activity != null) {
-			final ActionBar act = toolbarHelper.activity.d().a();
+			final ActionBar act = toolbarHelper.activity.getDelegate().getSupportActionBar();
 
 			if (act != null) {
-				act.a(toolbarHelper.activity.getResources().getQuantityString(idRes, count, args));
+				act.setTitle(toolbarHelper.activity.getResources().getQuantityString(idRes, count, args));
 			}
 		}
 	}
@@ -284,7 +284,7 @@ abstract class RecordingListBase extends RecordingsChild {
 		inSelectionMode = true;
 
 		refreshList();
-		container.refreshView();
+		container.refreshToolbar();
 		container.invalidateOptionsMenu();
 	}
 
@@ -298,7 +298,7 @@ abstract class RecordingListBase extends RecordingsChild {
 
 		refreshList();
 		container.invalidateOptionsMenu();
-		container.refreshView();
+		container.refreshToolbar();
 	}
 
 	final void deleteSelected() {
@@ -327,7 +327,7 @@ abstract class RecordingListBase extends RecordingsChild {
 	protected RecordingCallback getSelectionListener() {
 		// A null listener turns off long-press selection, both while already selecting and when
 		// PVR is disabled.
-		if (inSelectionMode || !container.getApplication().settings.features.pvrEnabled) {
+		if (inSelectionMode || !container.getApplication().frontEndConfig.features.recordingLibraryManagement) {
 			return null;
 		} else {
 			return longClickListener;
@@ -343,9 +343,9 @@ abstract class RecordingListBase extends RecordingsChild {
 		final Set<Long> ids = collectSelectedIds(selectedFolderIds);
 
 		final MoveToFolderFragment.Builder b = new MoveToFolderFragment.Builder();
-		b.put("CurrentFolderID", folderId);
+		b.putLong("CurrentFolderID", folderId);
 		final MoveToFolderFragment.Builder withIds = b.setRecordingIds(ids);
-		withIds.put("RecordingFolders", folders);
+		withIds.putParcelableArray("RecordingFolders", folders);
 
 		final BottomSheetFragment<SelectFolderFragment> fragment = (BottomSheetFragment) withIds.build();
 		container.present(fragment);
@@ -398,7 +398,7 @@ abstract class RecordingListBase extends RecordingsChild {
 			return;
 		}
 
-		if (!container.getApplication().settings.features.pvrEnabled) {
+		if (!container.getApplication().frontEndConfig.features.recordingLibraryManagement) {
 			menu.removeItem(R.id.Edit);
 		}
 

@@ -15,12 +15,12 @@ import app.errormap.Priority;
 import app.fragments.FragmentNavigator;
 import app.fragments.RootPage;
 import app.fragments.ToolbarHelper;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model.ResultSummary;
 import app.pvr.model.Recording2;
-import app.pvr.RecordingItem;
+import app.pvr.model.RecordingItem;
 import app.pvr.model.RecordingListener;
-import app.pvr.RecordingOrder;
+import app.pvr.model.RecordingComparators;
 import app.pvr.model.RecordingStatus;
 import app.pvr.model.RecordingType;
 import app.recording.RecordingDeletedEvent;
@@ -69,7 +69,7 @@ final class RecordingListPresenter extends RecordingListBase {
 	private final RecordingListener.DetailsCallback recordingsCallback = new RecordingListener.DetailsCallback() {
 
 		@Override
-		public final void onError(final ResultSummary error) {
+		public final void onDetails(final ResultSummary error) {
 			showError(error.detail);
 		}
 
@@ -80,7 +80,7 @@ final class RecordingListPresenter extends RecordingListBase {
 			RecordingListPresenter.this.recordings = items;
 			refreshIfLoaded();
 
-			SessionProvider.getProfile().fetchRecordingsAndFolders(foldersUpdated, recordingUpdated);
+			SessionProvider.getProfile().moveRecording(foldersUpdated, recordingUpdated);
 			container.onChildDone(RecordingListPresenter.this);
 		}
 
@@ -92,7 +92,7 @@ final class RecordingListPresenter extends RecordingListBase {
 		deletedItems.clear();
 
 		final RecordingItem[] folders = extractFolders(items);
-		container.getApplication().eventBus.publish(new RecordingsLoadedEvent(items, folders));
+		container.getApplication().eventBus.publish(new RecordingListSelection(items, folders));
 		refreshList();
 	};
 
@@ -104,7 +104,7 @@ final class RecordingListPresenter extends RecordingListBase {
 	private final RecordingListener.QuotaCallback deleteCallback = new RecordingListener.QuotaCallback() {
 
 		@Override
-		public final void onError(final long id, final ResultSummary error) {
+		public final void onQuotaAttribute(final long id, final ResultSummary error) {
 			viewInterface.showError(error.detail, R.string.pvr_error_message_recording_deletion);
 
 			// Only a tracked id needs a rebuild to clear its pending marker.
@@ -126,7 +126,7 @@ final class RecordingListPresenter extends RecordingListBase {
 			final Recording2 item = Recording2.findById(recordings, id);
 			// 0 stands for an item not found in the list. The event is still published, so
 			// listeners learn of the deletion.
-			final long seriesId = (item == null) ? 0 : item.brief.id;
+			final long seriesId = (item == null) ? 0 : item.brief.programId;
 			container.getApplication().eventBus.publish(new RecordingDeletedEvent(seriesId, id));
 
 			// Without the item there is no name for the success message.
@@ -144,7 +144,7 @@ final class RecordingListPresenter extends RecordingListBase {
 	private final RecordingListener.QuotaCallback loadCallback = new RecordingListener.QuotaCallback() {
 
 		@Override
-		public final void onError(final long id, final ResultSummary error) {
+		public final void onQuotaAttribute(final long id, final ResultSummary error) {
 			onDeleteFailed(id, error);
 		}
 
@@ -366,7 +366,7 @@ final class RecordingListPresenter extends RecordingListBase {
 		// treats everything after it as grouped. So this order must put all standalone recordings
 		// first and keep each set's one-offs directly after their folder; otherwise a set splits
 		// into several groups.
-		Arrays.sort(recordings, RecordingOrder.TIME_ORDER);
+		Arrays.sort(recordings, RecordingComparators.TIME_ORDER);
 
 		for (; idx < cnt; ++idx) {
 			final Recording2 item = recordings[idx];
@@ -379,7 +379,7 @@ final class RecordingListPresenter extends RecordingListBase {
 				continue;
 			}
 
-			final ChannelItem channel = channels.get(item.brief.description);
+			final ChannelItem channel = channels.get(item.brief.channelId);
 			result.add(new SingleRecordingItem(item, channel));
 		}
 
@@ -484,7 +484,7 @@ final class RecordingListPresenter extends RecordingListBase {
 		// A null presenter means the item has nothing to open. Items without a recording open as a
 		// page over the root.
 		final RecordingItem[] folders = extractFolders(recordings);
-		final ItemPresenter<?> presenter = item.createTask(folders);
+		final ItemPresenter<? extends RootPage> presenter = item.createTask(folders);
 
 		if (presenter == null) {
 			return;
@@ -493,9 +493,9 @@ final class RecordingListPresenter extends RecordingListBase {
 		final Recording2 recording = item.getRecording();
 
 		if (recording == null) {
-			container.dispatch((RootPage) presenter.getPage(), FragmentNavigator.TransactionType.OVER);
+			container.dispatch(presenter.build(), FragmentNavigator.TransactionType.OVER);
 		} else {
-			container.open(recording, presenter);
+			container.load(recording, presenter);
 		}
 	}
 

@@ -35,9 +35,9 @@ public interface RecordingsContainer {
 
   void present(BottomSheetFragment fragment);
 
-  void refreshView();
+  void refreshToolbar();
 
-  void showLoading();
+  void popBackStack();
 
   ChannelLookup<ChannelItem> getChannels();
 }

@@ -46,7 +46,7 @@ public class RecordingsFragment extends RecordingsFragmentBase<PvrHomeView> {
    */
   private final ChannelGuide.Listener channelListener = new ChannelGuide.Listener() {
     @Override
-    public final void onError(ResultSummary result) {
+    public final void onProgramLoaded(ResultSummary result) {
       viewInterface.showPendingAction(result.detail, R.string.pvr_error_message_fetching_channels);
     }
 
@@ -89,7 +89,7 @@ public class RecordingsFragment extends RecordingsFragmentBase<PvrHomeView> {
 
   @Override
   public final void present(BottomSheetFragment fragment) {
-    getNavigator().onFragmentShown(fragment);
+    getNavigator().showBottomSheet(fragment);
   }
 
   @Override
@@ -111,7 +111,7 @@ public class RecordingsFragment extends RecordingsFragmentBase<PvrHomeView> {
   }
 
   @Override
-  public final boolean updateActionBar(Context context, ToolbarHelper toolbar) {
+  public final boolean configureToolbar(Context context, ToolbarHelper toolbar) {
     for (RecordingsChild child : children) {
       child.updateActionBar(context, toolbar);
     }

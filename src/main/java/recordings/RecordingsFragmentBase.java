@@ -46,7 +46,7 @@ abstract class RecordingsFragmentBase<V extends BaseView> extends RootPage<V> im
       String typeKey;
       // Unified search and list search take the same query key but a different key for the entity
       // type.
-      if (getConfig().searchConfig.unifiedSearch) {
+      if (getConfig().features.unifiedSearch) {
         builder = new SearchUnifiedPresenterFactory().putString2("SearchRequest", query);
         typeKey = "PrimaryEntityType";
       } else {
@@ -86,7 +86,7 @@ abstract class RecordingsFragmentBase<V extends BaseView> extends RootPage<V> im
     // Without a support action bar there is nowhere to host the SearchView, so the search entry is
     // dropped.
     if (ab == null) {
-      menu.removeItem(R.id.menu_epg_search);
+      menu.removeItem(R.id.Search);
     } else {
       // The themed context makes the SearchView match the action bar styling.
       SearchView sv = new SearchView(ab.getThemedContext());

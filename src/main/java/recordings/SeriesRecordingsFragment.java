@@ -42,7 +42,7 @@ public class SeriesRecordingsFragment extends RecordingsFragmentBase<PvrHomeView
     }
 
     @Override
-    public final ItemPresenter withMedia(MediaItem media) {
+    public final ItemPresenter withItem(MediaItem media) {
       return this;
     }
 
@@ -85,7 +85,7 @@ public class SeriesRecordingsFragment extends RecordingsFragmentBase<PvrHomeView
    */
   private final ChannelGuide.Listener channelListener = new ChannelGuide.Listener() {
     @Override
-    public final void onError(ResultSummary result) {
+    public final void onProgramLoaded(ResultSummary result) {
       viewInterface.showPendingAction(result.detail, R.string.pvr_error_message_fetching_channels);
     }
 
@@ -113,7 +113,7 @@ public class SeriesRecordingsFragment extends RecordingsFragmentBase<PvrHomeView
 
   @Override
   public final void present(BottomSheetFragment fragment) {
-    getNavigator().onFragmentShown(fragment);
+    getNavigator().showBottomSheet(fragment);
   }
 
   /**
@@ -124,7 +124,7 @@ public class SeriesRecordingsFragment extends RecordingsFragmentBase<PvrHomeView
   }
 
   @Override
-  public final boolean updateActionBar(Context context, ToolbarHelper toolbar) {
+  public final boolean configureToolbar(Context context, ToolbarHelper toolbar) {
     series.updateActionBar(context, toolbar);
     return true;
   }

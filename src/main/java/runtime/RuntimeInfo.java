@@ -57,7 +57,7 @@ public final class RuntimeInfo implements Parcelable
 		platformType = source.getPlatformType();
 		customer = source.getCustomer();
 		userAgent = source.getUserAgent();
-		attributes = NameValuePair.toArray(source.getAttributes());
+		attributes = NameValuePair.fromAttributeMap(source.getAttributes());
 	}
 
 	/**

@@ -15,7 +15,7 @@ import app.fragments.ToolbarHelper;
 import app.vod.grid.PagedAssetGridAdapter;
 import app.items.SearchPageSource;
 import app.layout.SortOrder2;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.MintApplication;
 import app.model.ResultSummary;
 import app.model2.ItemUtils;
@@ -103,7 +103,7 @@ public class SearchFragment extends RootPage<SearchGridView> {
                 return;
             }
             final MediaItem details = (MediaItem) tag;
-            AnalyticsTracker.getInstance().sendItemClick(Screen.SEARCH_GRID, searchQuery, details.getType(), details.getId());
+            AnalyticsTracker.getInstance().sendSearchSelection(Screen.SEARCH_GRID, searchQuery, details.getType(), details.getId());
 
             ContentDetailsActivity.ActivityBuilder cb = new ContentDetailsActivity.ActivityBuilder();
             RootNavigationManager navMgr = getNavigationManager();
@@ -143,7 +143,7 @@ public class SearchFragment extends RootPage<SearchGridView> {
 
             final PagedAssetGridAdapter adapt = SearchGridView.getGridAdapter(parent);
 
-            adapt.onItemsChanged(startIdx, items, oldState, newState);
+            adapt.setPage(startIdx, items, oldState, newState);
             adapt.notifyDataSetChanged();
         }
 
@@ -186,8 +186,8 @@ public class SearchFragment extends RootPage<SearchGridView> {
                 ViewAnimator animator = view.getGridAnimator(SearchGridView.SEARCH_GRID);
                 if (animator != null) {
                     PagedAssetGridAdapter adapter = SearchGridView.getGridAdapter(animator);
-                    adapter.channels = channels;
-                    adapter.onItemsChanged(0, items, oldState, newState);
+                    adapter.assets = channels;
+                    adapter.setPage(0, items, oldState, newState);
                     // Setting the adapter again rebinds the grid from the first page.
                     SearchGridView.findGrid(animator).setAdapter(adapter);
                 }
@@ -204,7 +204,7 @@ public class SearchFragment extends RootPage<SearchGridView> {
 
             // A full reload hides the old results and lets createLoader pick up the new query.
             searchQuery = query.trim();
-            buildTitle(getActivity(), getToolbarHelper());
+            configureToolbar(getActivity(), getToolbarHelper());
             reload(true);
             return true;
         }
@@ -238,7 +238,7 @@ public class SearchFragment extends RootPage<SearchGridView> {
     }
 
     @Override
-    public final boolean buildTitle(final Context context, final ToolbarHelper helper) {
+    public final boolean configureToolbar(final Context context, final ToolbarHelper helper) {
         // Without a context the title is set to null.
         helper.setTitle(context == null ? null : context.getString(R.string.search_title, searchQuery));
         return true;
@@ -320,7 +320,7 @@ public class SearchFragment extends RootPage<SearchGridView> {
 
         // Without an action bar there is nowhere to host the search widget, so Search and Sort are
         // removed.
-        ActionBar bar = getActionBarActivity().d().a();
+        ActionBar bar = getActionBarActivity().getDelegate().getSupportActionBar();
         if (bar == null) {
             menu.removeItem(R.id.Search);
             menu.removeItem(R.id.Sort);
@@ -388,7 +388,7 @@ public class SearchFragment extends RootPage<SearchGridView> {
         if (root != null) {
             BitmapService bitmaps = ((MintApplication) root.getContext().getApplicationContext()).bitmapService;
             PagedAssetGridAdapter adapter = new PagedAssetGridAdapter(bitmaps, cols, type);
-            adapter.pagerState = aud;
+            adapter.loadMoreListener = aud;
             adapter.itemClickListener = listener;
             SearchGridView.findGrid(root).setAdapter(adapter);
         }

@@ -2,7 +2,7 @@ package search2;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.q_2;
+import android.support.v4.widget.SimpleCursorAdapter;
 import android.support.v7.widget.SearchView;
 import android.view.MenuItem;
 import android.view.View;
@@ -39,12 +39,12 @@ public final class SearchController {
         this.searchView.setOnQueryTextListener(this.queryTextListener);
         this.searchView.setOnSuggestionListener(this.suggestionListener);
 
-        this.suggestionsAdapter = new q_2(this.context, this.cursor, new String[]{"Column_name"}, new int[]{android.R.id.text1});
+        this.suggestionsAdapter = new SimpleCursorAdapter(this.context, android.R.layout.simple_list_item_1, this.cursor, new String[]{"Column_name"}, new int[]{android.R.id.text1}, 0);
         this.searchView.setSuggestionsAdapter(this.suggestionsAdapter);
-        this.suggestionsAdapter.a(new FilterQueryProvider() {
+        this.suggestionsAdapter.setFilterQueryProvider(new FilterQueryProvider() {
             @Override
             public final Cursor runQuery(CharSequence constraint) {
-                SuggestionCursor cursor = (SuggestionCursor) suggestionsAdapter.a();
+                SuggestionCursor cursor = (SuggestionCursor) suggestionsAdapter.getCursor();
                 cursor.query = constraint.toString();
                 // count is set only here, so suggestions loaded by recentCallback show up on the
                 // next filter pass.
@@ -53,14 +53,14 @@ public final class SearchController {
                 return SearchController.this.cursor;
             }
         });
-        this.suggestionsAdapter.l = new q_2.a_2() {
+        this.suggestionsAdapter.setCursorToStringConverter(new SimpleCursorAdapter.CursorToStringConverter() {
             @Override
-            public final CharSequence a(Cursor cursor) {
+            public final CharSequence convertToString(Cursor cursor) {
                 int index = cursor.getColumnIndex("Column_name");
                 String result = cursor.getString(index);
                 return result;
             }
-        };
+        });
     }
 
     private final class RecentSearchesCallback implements Catalog.CatalogStringListener {
@@ -93,7 +93,7 @@ public final class SearchController {
     final SuggestionCursor cursor = new SuggestionCursor();
 
     SearchView searchView;
-    q_2 suggestionsAdapter;
+    SimpleCursorAdapter suggestionsAdapter;
 
     /**
      * Declared after cursor so the field initializer receives the already-created instance that
@@ -101,10 +101,10 @@ public final class SearchController {
      */
     final RecentSearchesCallback recentCallback = new RecentSearchesCallback(this.cursor);
 
-    private final SearchView.c_2 queryTextListener = new SearchView.c_2() {
+    private final SearchView.OnQueryTextListener queryTextListener = new SearchView.OnQueryTextListener() {
 
         @Override
-        public final boolean a(String query) {
+        public final boolean onQueryTextSubmit(String query) {
             try {
             	// Only spaces are dropped before counting: "a b" counts as 2 and is rejected,
             	// since the minimum is 3.
@@ -134,7 +134,7 @@ public final class SearchController {
         }
 
         @Override
-        public final boolean a() {
+        public final boolean onQueryTextChange(String newText) {
             SearchController.this.suggestionsAdapter.notifyDataSetChanged();
             return false;
         }
@@ -148,18 +148,18 @@ public final class SearchController {
         }
     };
 
-    private SearchView.d_2 suggestionListener = new SearchView.d_2() {
+    private SearchView.OnSuggestionListener suggestionListener = new SearchView.OnSuggestionListener() {
         @Override
-        public final boolean a(int position) {
+        public final boolean onSuggestionSelect(int position) {
             // position indexes cursor.suggestions directly, so it must be below that array's
             // length.
-            SearchController.this.searchView.setQuery$609c24db(SearchController.this.cursor.suggestions[position]);
+            SearchController.this.searchView.setQuery(SearchController.this.cursor.suggestions[position], true);
             return true;
         }
 
         @Override
-        public final boolean b(int position) {
-            SearchController.this.searchView.setQuery$609c24db(SearchController.this.cursor.suggestions[position]);
+        public final boolean onSuggestionClick(int position) {
+            SearchController.this.searchView.setQuery(SearchController.this.cursor.suggestions[position], true);
             return true;
         }
     };

@@ -91,8 +91,8 @@ public final class SeriesAdapter extends BaseExpandableListAdapter
 
 		SequencedBundle seasonEntry = groups[groupPosition];
 		MediaItem program = seasonEntry.items[childPosition];
-		String programName = program.getName();
-		int episodeNumber = program.getEpisodeNumber();
+		String programName = program.getLabel();
+		int episodeNumber = program.getIndex();
 		Resources resources = parent.getResources();
 		String title = programName;
 

@@ -15,7 +15,7 @@ import bundle.SequencedBundle;
 import app.model2.EntityType;
 import app.model2.MediaItem;
 import app.details.ContentDetailsFragment;
-import fragments.FragmentBuilder;
+import app.fragments.FragmentBuilder;
 import app.fragments.MasterListFragment;
 import app.fragments.PageFragment;
 import app.logging.AppLog;
@@ -119,9 +119,9 @@ public class SeriesFragment extends MasterListFragment<SeriesView>
 
 			AnalyticsTracker tracker = AnalyticsTracker.getInstance();
 			// The selection is reported before navigation starts.
-			tracker.sendItemSelection(content.getType(), content.getId());
+			tracker.sendTileClick(content.getType(), content.getId());
 
-			ContentDetailsFragment.Factory builder = new ContentDetailsFragment.Factory();
+			ContentDetailsFragment.FragmentBuilder builder = new ContentDetailsFragment.FragmentBuilder();
 			// The episode is opened through seriesLoader with a details factory on the nested
 			// stack.
 			seriesLoader.unblockOnly(content,
@@ -149,7 +149,7 @@ public class SeriesFragment extends MasterListFragment<SeriesView>
 		public final void onGenreError(ResultSummary error)
 		{
 			AppLog.error("Failed to retrieve Series for "
-						+ program.getName() + ":  " + error.toString());
+						+ program.getKey() + ":  " + error.toString());
 
 			// Clearing seasons makes the next onViewCreated request again rather than reuse stale
 			// data.
@@ -216,7 +216,7 @@ public class SeriesFragment extends MasterListFragment<SeriesView>
 
 		long currentId = program.getId();
 		// A match needs both the id and the entity type, since ids alone may repeat across types.
-		EntityType currentType = program.getEntityType();
+		EntityType currentType = program.getResource();
 
 		int openGrup = -1;
 		int selectedChild = -1;
@@ -232,7 +232,7 @@ public class SeriesFragment extends MasterListFragment<SeriesView>
 				// Only the first match counts. The break leaves the inner loop, and this guard
 				// skips matches in later seasons.
 				if (selectedChild < 0 && seasonPart.getId() == currentId
-						&& seasonPart.getEntityType() == currentType)
+						&& seasonPart.getResource() == currentType)
 				{
 					openGrup = seasonGroup;
 					selectedChild = seasonIndex;
@@ -291,7 +291,7 @@ public class SeriesFragment extends MasterListFragment<SeriesView>
 	 * @return null
 	 */
 	@Override
-	protected MasterListFragment<SeriesView>.OnListClickListener createOnListClickListener()
+	protected MasterListFragment<SeriesView>.ListItemClickListener createOnListClickListener()
 	{
 		// Returning null leaves clicks to the expandable list listeners.
 		return null;
@@ -355,7 +355,7 @@ public class SeriesFragment extends MasterListFragment<SeriesView>
 						"mode", "allSeasons");
 
 				// All query values are sent as strings, the id through Long.toString.
-				String entityType = program.getEntityType().value;
+				String entityType = program.getResource().value;
 				builder.parameters.add(new SingleParameter(
 						"entityType",
 						entityType));

@@ -22,9 +22,13 @@ import com.alvavia.mint.console.framework.result.Result;
 import com.alvavia.mint.console.framework.result.ResultCode;
 
 import app.analytics.AnalyticsTracker;
+import app.assets.ResultReporter;
+import app.assets.ServiceModule;
+import app.assets.SubscriptionCache;
+import app.assets.SystemSettings;
 import app.analytics.ServiceOperation;
 import app.analytics.UserType;
-import callbacks.CompletionCallback;
+import app.cookie.CompletionCallback;
 import app.config.BaseApplication;
 import app.logging.AppLog;
 import app.login.AuthField;
@@ -34,7 +38,7 @@ import app.login.GeoPoint;
 import app.model.NameValuePair;
 import app.model.ResultSummary;
 import app.network.Session2;
-import network.SettingsBroker;
+import app.network.Settings2;
 import profile.SubscriptionInfo;
 import app.user.UserProfile;
 
@@ -181,23 +185,23 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
     }
 
     @Override
-    public final void loginWithAuthInfo(Session2.SessionInfoListener callback, AuthProfile authInfo, GeoPoint location) {
+    public final void loginWithCredentials(Session2.SessionInfoListener callback, AuthProfile authInfo, GeoPoint location) {
         this.cancelActiveTasks();
         MintLogin.beginLogin("", "", this.new InteractiveLoginCallback(callback), buildLoginParameters(authInfo, location));
     }
 
     @Override
-    public final void loginWithCredentials(Session2.LoginCredentials credentials, GeoPoint location, LoginMethod method, Session2.SessionInfoListener callback) {
+    public final void loginWithMethod(Session2.LoginRequest credentials, GeoPoint location, LoginMethod method, Session2.SessionInfoListener callback) {
         this.cancelActiveTasks();
         // Any running login task and flagged login callbacks are cancelled first. The login itself
         // starts only in onPostExecute, after the background step.
-        this.activeLoginTask = this.new MaintainAutoLoginTask(credentials.email, credentials.password, method, credentials.autoLogin, location, callback);
+        this.activeLoginTask = this.new MaintainAutoLoginTask(credentials.username, credentials.password, method, credentials.rememberMe, location, callback);
         this.activeLoginTask.execute(new Void[0]);
     }
 
     @Override
-    public final void login(Session2.LoginCredentials credentials, Session2.SessionInfoListener callback) {
-        this.loginWithCredentials(credentials, null, LoginMethod.Default, callback);
+    public final void loginWithRequest(Session2.LoginRequest credentials, Session2.SessionInfoListener callback) {
+        this.loginWithMethod(credentials, null, LoginMethod.Default, callback);
     }
 
     @Override
@@ -260,7 +264,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
     public final ConnectionMode getSessionConfig() {
         String[] authType = new String[1];
         Result result = MintLogin.getAuthenticationType(authType);
-        if(!ResultSummary.succeeded(result)) {
+        if(!ResultSummary.isSuccess(result)) {
             AppLog.error("Authentication type getting error: " + result.getResultCode().toString());
             return ConnectionMode.CLASSIC;
         } else {
@@ -272,7 +276,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
     public final UserProfile getSessionProfile() {
         User user = new User();
         Result result = MintLogin.getLastLoggedInUser(user);
-        if(ResultSummary.succeeded(result)) {
+        if(ResultSummary.isSuccess(result)) {
             // -1 means no known profile id, the same value loadCurrentUser uses. The method
             // returns null when the last user cannot be read.
             long profileId = this.cachedUser == null?-1L:this.cachedUser.profileId;
@@ -288,7 +292,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
         boolean[] acceptanceRequired = new boolean[1];
         Result result = MintLogin.isTermsAndConditionsAcceptanceRequired(acceptanceRequired);
         // A failed query reads as false.
-        return !ResultSummary.succeeded(result)?false:acceptanceRequired[0];
+        return !ResultSummary.isSuccess(result)?false:acceptanceRequired[0];
     }
 
     @Override
@@ -296,14 +300,14 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
         boolean[] termsAndConditionsAccepted = new boolean[1];
         Result result = MintLogin.areTermsAndConditionsAccepted(termsAndConditionsAccepted);
         // A failed query reads as false.
-        return !ResultSummary.succeeded(result)?false:termsAndConditionsAccepted[0];
+        return !ResultSummary.isSuccess(result)?false:termsAndConditionsAccepted[0];
     }
 
     @Override
     public final boolean isSessionActive() {
         boolean[] enabled = new boolean[1];
         Result result = MintLogin.isAutomaticLoginEnabled(enabled);
-        if(!ResultSummary.succeeded(result)) {
+        if(!ResultSummary.isSuccess(result)) {
             AppLog.error(result.getResultCode().toString());
             return false;
         } else {
@@ -316,7 +320,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
         String[] url = new String[1];
         Result result = MintLogin.getTermsAndConditionsUrl(url);
         // Returns an empty string when the URL cannot be read.
-        return !ResultSummary.succeeded(result)?"":url[0];
+        return !ResultSummary.isSuccess(result)?"":url[0];
     }
 
     /**
@@ -325,7 +329,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
      * returned at once, but cachedUser changes only when the posted runnable runs on the main
      * thread.
      */
-    final UserProfile loadCurrentUser() {
+    public final UserProfile loadCurrentUser() {
         UserProfile cached = this.cachedUser;
         long groupId =- 1L;
         if(cached != null&&this.cachedUser.profileId != -1L) {
@@ -354,7 +358,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
         return userProfile;
     }
 
-    final void notifyListeners() {
+    public final void notifyListeners() {
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -424,7 +428,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
         public final void onLoginSucceeded() {
             if(this.autoLoginRequested) {
                 Result enableLoginResult = MintLogin.enableAutomaticLogin(true);
-                if(!ResultSummary.succeeded(enableLoginResult)) {
+                if(!ResultSummary.isSuccess(enableLoginResult)) {
                     AppLog.error("enableAutomaticLogin failed:  " + enableLoginResult.getResultCode().toString());
                 }
             }
@@ -595,7 +599,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
         public final void onLoginSucceeded() {
             if(this.autoLoginRequested) {
                 Result enableLoginResult = MintLogin.enableAutomaticLogin(true);
-                if(!ResultSummary.succeeded(enableLoginResult)) {
+                if(!ResultSummary.isSuccess(enableLoginResult)) {
                     AppLog.error("enableAutomaticLogin failed:  " + enableLoginResult.getResultCode().toString());
                 }
             }
@@ -625,11 +629,11 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
                 // posted to the main thread.
                 UserProfile userProfile = SessionManager2.this.loadCurrentUser();
                 String userId = userProfile.username;
-                UserType userType = userProfile.type.toUserType();
+                UserType userType = userProfile.type.getUserKind();
                 NameValuePair userIdParam = userProfile.getAttribute("com.alvavia.mint.EncryptedUserId");
                 // Missing attributes reach analytics as empty strings, not null.
                 final String encryptedUserId = userIdParam != null?userIdParam.value:"";
-                SettingsBroker settingsBroker = SubscriptionCache.getInstance();
+                Settings2 settingsBroker = SubscriptionCache.getInstance();
                 settingsBroker.setSettingsListener(userProfile);
                 SubscriptionInfo tvSubscription = settingsBroker.getSettingsFlag("com.alvavia.mint.videos.subscription.TVSubscription");
                 String encryptedSubscriptionId = "";
@@ -712,7 +716,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
                 boolean[] isEnabled = new boolean[1];
                 Result autoLoginResult = MintLogin.isAutomaticLoginEnabled(isEnabled);
                 (new Object[1])[0] = "Is autoLogin currently enabled:  flag " + isEnabled[0] + ", result " + autoLoginResult.getResultCode().toString();
-                if(ResultSummary.succeeded(autoLoginResult)) {
+                if(ResultSummary.isSuccess(autoLoginResult)) {
                     this.autoLoginEnabled = isEnabled[0];
                 }
             }
@@ -744,7 +748,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
                     MintLogin.beginLogin(this.email, this.password, loginCallback, new LoginParameters(), this.method);
                 } else {
                     (new Object[1])[0] = "Login failed: " + result;
-                    AnalyticsTracker.getInstance().sendError(result.details.userMessage, "", ServiceOperation.USM_LOGIN);
+                    AnalyticsTracker.getInstance().sendError(result.detail.message, "", ServiceOperation.USM_LOGIN);
                     this.callback.onInfoError(result);
                 }
             }
@@ -815,10 +819,10 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
             UserProfile userProfile = SessionManager2.this.loadCurrentUser();
 
             String userId = userProfile.username;
-            UserType userType = userProfile.type.toUserType();
+            UserType userType = userProfile.type.getUserKind();
             NameValuePair userIdParam = userProfile.getAttribute("com.alvavia.mint.EncryptedUserId");
             String encryptedUserId = userIdParam != null?userIdParam.value:"";
-            SettingsBroker settingsBroker = SubscriptionCache.getInstance();
+            Settings2 settingsBroker = SubscriptionCache.getInstance();
             settingsBroker.setSettingsListener(userProfile);
             SubscriptionInfo tvSubscription = settingsBroker.getSettingsFlag("com.alvavia.mint.videos.subscription.TVSubscription");
             String encryptedSubscriptionId = "";

@@ -1,6 +1,6 @@
 package session;
 
-import loader.CookieSource;
+import app.cookie.CookieSource;
 
 import app.assets.ResultReporter;
 import app.assets.SystemSettings;
@@ -24,7 +24,7 @@ public final class CookieStore implements CookieSource
 	final List<CookieData> cookies = new ArrayList<CookieData>();
 
 	@Override
-	public void loadCookies()
+	public void load()
 	{
 		// Cleared first, so a missing service or a failed read leaves the list empty instead of
 		// stale.

@@ -1,6 +1,6 @@
 package session;
 
-import com.alvavia.mint.application.usersessionservice.SessionBinder;
+import com.alvavia.mint.application.usersessionservice.SessionServices;
 import com.alvavia.mint.application.usersessionservice.SessionServiceComponent;
 import com.alvavia.mint.application.usersessionservice.UserSessionService;
 
@@ -18,7 +18,7 @@ public final class UserSessionLookup
 	extends SessionServiceComponent
 	implements SessionLookup
 {
-	public UserSessionLookup(UserSessionService service, SessionBinder binder)
+	public UserSessionLookup(UserSessionService service, SessionServices binder)
 	{
 		super(service, binder);
 	}
@@ -27,13 +27,13 @@ public final class UserSessionLookup
 	public CookieData[] getCookiesByName(String name)
 	{
 		UserSessionService userSessionService = service;
-		SessionBinder sessionBinder = binder;
+		SessionServices sessionBinder = binder;
 		CookieStore cookieStore;
 		// The cookie store is only visible while this binder is the active one
-		if (userSessionService.activeBinder != sessionBinder)
+		if (userSessionService.binder != sessionBinder)
 			cookieStore = null;
 		else
-			cookieStore = userSessionService.cookieStore;
+			cookieStore = userSessionService.sessionStorage;
 		// A binder that is not active, or a missing store, gives an empty array.
 		if (cookieStore == null)
 			return new CookieData[0];

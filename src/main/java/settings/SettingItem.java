@@ -5,7 +5,7 @@ import app.fragments.PageFragment;
 import com.alvavia.android.flowpanama.R;
 
 import settings2.AboutFragment;
-import settings2.TroubleshootingHelpFragment;
+import settings2.TroubleshootingFragment;
 
 /**
  * Each constant supplies its row title and builds the details page opened when its row is tapped.
@@ -23,7 +23,7 @@ public enum SettingItem {
     TROUBLESHOOTING(R.string.setting_troubleshooting) {
         @Override
         public PageFragment createFragment(SettingsFragment settingsFragment) {
-            return new TroubleshootingHelpFragment.Factory()
+            return new TroubleshootingFragment.Factory()
                     .putParcelable(SettingsFragment.PARAM_USER_ACCOUNT, settingsFragment.user)
                     .build();
         }

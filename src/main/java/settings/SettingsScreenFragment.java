@@ -36,7 +36,7 @@ public class SettingsScreenFragment extends SingleListFragment<ListDetailsFragme
      * The screen title uses the same string as the ABOUT row.
      */
     @Override
-    protected final String getListTitle(Context context) {
+    protected final String getTitle2(Context context) {
         return context.getString(R.string.navigation_title_about);
     }
 

@@ -13,9 +13,9 @@ import app.settings.AvatarSetting;
 import app.settings.BoolSetting;
 import app.settings.ButtonSetting;
 import app.settings.CategorizedItem;
-import app.settings.GroupSetting;
 import app.settings.ListSetting;
 import app.settings.PasswordSetting;
+import app.settings.SettingGroup;
 import app.settings.TextSetting;
 import app.settings.ValuedSetting;
 
@@ -89,7 +89,7 @@ public class AboutFragment extends PageFragment<AboutView> {
         }
 
         @Override
-        public void onGroupClick(GroupSetting setting) {
+        public void onGroupClick(SettingGroup setting) {
         }
 
         @Override

@@ -23,11 +23,11 @@ import app.fragments.FragmentBuilder;
 import app.fragments.PageFragment;
 import app.settings.AvatarSetting;
 import app.util.DeviceUtils;
-import avatars.AvatarEntry;
-import avatars.AvatarItem;
-import avatars.AvatarSelectedEvent;
-import avatars.AvatarsRefreshEvent;
-import avatars.PlaceholderItem;
+import app.avatar.AvatarEditCancelledEvent;
+import app.avatar.AvatarEditedEvent;
+import app.avatar.AvatarEmptyItem;
+import app.avatar.AvatarImageDescriptionItem;
+import app.avatar.AvatarItem;
 
 public class AvatarListFragment extends PageFragment<AvatarListView> {
     private AvatarItem[] avatars;
@@ -51,26 +51,34 @@ public class AvatarListFragment extends PageFragment<AvatarListView> {
     }
 
     @Handler
-    public void handleMessage(AvatarsRefreshEvent event) {
+    public void handleMessage(AvatarEditCancelledEvent event) {
         viewInterface.showAvatars(avatars, setting.avatar);
     }
 
     @Handler
-    public void handleMessage(AvatarSelectedEvent event) {
+    public void handleMessage(AvatarEditedEvent event) {
         // Ignores selections for an avatar that is not in this list.
-        final AvatarEntry avatar = AvatarItem.find(this.avatars, event.avatarId);
+        final AvatarImageDescriptionItem avatar = AvatarItem.findDescriptionItem(this.avatars, event.avatarItemId);
         if (avatar == null) {
             return;
         }
-        avatar.value = event.value;
+        avatar.bitmap = event.bitmap;
         // A null selection redraws the list without highlighting the stored avatar.
         viewInterface.showAvatars(this.avatars, null);
 
         // Publishes the choice before navigating back, so listeners see it while this page is
         // still current.
-        final AvatarChosenEvent chosen = new AvatarChosenEvent(setting, event.value);
+        final AvatarSelectedEvent chosen = new AvatarSelectedEvent(setting, event.bitmap);
         getApplication().eventBus.publish(chosen);
-        getNestedNavigationManager().navigateBack();
+        getNestedNavigationManager().popBackStack();
+    }
+
+    /**
+     * Publishes the picked value as the setting's new value and leaves the page.
+     */
+    final void chooseValue(String value) {
+        getApplication().eventBus.publish(new SettingValueEvent(setting, value));
+        getNestedNavigationManager().popBackStack();
     }
 
     @Override
@@ -105,7 +113,7 @@ public class AvatarListFragment extends PageFragment<AvatarListView> {
             numColumns = ancestor.getMeasuredWidth() / avatarWithPadding;
         }
 
-        final View root = viewInterface.rootView;
+        final View root = viewInterface.view;
         if (root != null) {
             final GridView grid = AvatarListView.getGridView(root);
             grid.setNumColumns(numColumns);
@@ -131,7 +139,7 @@ public class AvatarListFragment extends PageFragment<AvatarListView> {
             final int placeholderCount = numColumns - items.size() % numColumns;
 
             for (int i = 0; i < placeholderCount; i++) {
-                items.add(new PlaceholderItem());
+                items.add(new AvatarEmptyItem());
             }
 
             for (String s : config.defaultAvatars) {

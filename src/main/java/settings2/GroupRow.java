@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alvavia.android.flowpanama.R;
 
-import app.settings.GroupSetting;
+import app.settings.SettingGroup;
 import app.settings2.SettingName;
 import app.ui.ResourceIdLookup;
 
@@ -14,9 +14,9 @@ import app.ui.ResourceIdLookup;
  * click target.
  */
 final class GroupRow extends RowBinder {
-    private final GroupSetting setting;
+    private final SettingGroup setting;
 
-    public GroupRow(GroupSetting setting) {
+    public GroupRow(SettingGroup setting) {
         super(ItemLayout.GROUP);
         this.setting = setting;
     }

@@ -15,8 +15,8 @@ import com.alvavia.android.flowpanama.R;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
-import app.assets.LoginManager;
-import app.assets.ProfileSync;
+import services.SessionManager2;
+import app.assets.HomeView;
 import app.assets.SettingsManager;
 import app.assets.SubscriptionCache;
 import app.challenge.ChallengeInfo;
@@ -59,6 +59,7 @@ import app.ui.ResourceIdLookup;
 import app.user.UserProfile;
 import app.util.ArrayUtils;
 import app.util.ParcelUtils;
+import password.PasswordChangeDialog;
 import password.PasswordEnterDialog;
 import settings.parcel.ResolvableParcel;
 import settings.parcel.SettingGroupParcel;
@@ -136,7 +137,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
      */
     private final SettingActionHandler settingClickListener = new SettingActionHandler() {
         @Override
-        public final void onButtonClicked(ButtonSetting buttonSetting) {
+        public final void onButtonClick(ButtonSetting buttonSetting) {
             ListItemFactory.this.viewInterface.clearErrors();
             SettingDetailsView settingDetailsView = ListItemFactory.this.viewInterface;
             // A button setting is sent only after the user confirms. With no context, no dialog is
@@ -146,13 +147,13 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
             if (context != null) {
                 CharSequence settingName = ResourceIdLookup.getLocalizedString(context, buttonSetting.getType());
                 new AlertDialog.Builder(context).setTitle(settingName).setIcon(R.drawable.ic_dialog_alert_vector)
-                        .setMessage(R.string.setting_dialog_message_button_action_confirmation, new Object[]{settingName})
+                        .setMessageFormat(R.string.setting_dialog_message_button_action_confirmation, new Object[]{settingName})
                         .setPositiveButton(R.string.button_ok, confirmListener).setNegativeButton(R.string.button_cancel, null).show();
             }
         }
 
         @Override
-        public final void onAvatarClicked(AvatarSetting avatarSetting) {
+        public final void onAvatarClick(AvatarSetting avatarSetting) {
             NestedNavigationManager nestedFragmentManager = ListItemFactory.this.getNestedNavigationManager();
             if (nestedFragmentManager == null) {
                 return;
@@ -162,7 +163,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final void onListClicked(ListSetting listSetting) {
+        public final void onListClick(ListSetting listSetting) {
             NestedNavigationManager nestedFragmentManager = ListItemFactory.this.getNestedNavigationManager();
             if (nestedFragmentManager == null) {
                 return;
@@ -172,7 +173,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final void onPasswordClicked(PasswordSetting passwordSetting) {
+        public final void onPasswordClick(PasswordSetting passwordSetting) {
             // PasswordUpdateListener dismisses this progress dialog in every callback except
             // onGalleryItemUploaded.
             ListItemFactory.this.dialogInterface.showProgress(R.string.common_please_wait, R.string.setting_progress_changing_password);
@@ -181,7 +182,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final void onGroupClicked(SettingGroup group) {
+        public final void onGroupClick(SettingGroup group) {
             NestedNavigationManager nestedFragmentManager = ListItemFactory.this.getNestedNavigationManager();
             if (nestedFragmentManager == null) {
                 return;
@@ -199,8 +200,8 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final boolean onTextChanged(TextSetting textSetting, String newValue) {
-            // Text settings are sent through ProfileSync as a name/value pair, not through
+        public final boolean saveAttribute(TextSetting textSetting, String newValue) {
+            // Text settings are sent through HomeView as a name/value pair, not through
             // SettingsManager, and settings is never changed on this path. If the item is not in
             // settingViews, this returns true without sending anything.
             if (newValue.equals(textSetting.value)) {
@@ -218,12 +219,12 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
             ListItemFactory.this.viewInterface.showSettings(ListItemFactory.this.settingViews);
             ProfileUpdateListener listener = ListItemFactory.this.new ProfileUpdateListener(updated);
             NameValuePair pair = new NameValuePair(updated.text, updated.value);
-            ProfileSync.getInstance().renderSurface(ListItemFactory.this.user.userId, pair, listener);
+            HomeView.getInstance().renderSurface(ListItemFactory.this.user.userId, pair, listener);
             return true;
         }
 
         @Override
-        public final boolean onBoolChanged(BoolSetting boolSetting, boolean checked) {
+        public final boolean onCheckBoxToggle(BoolSetting boolSetting, boolean checked) {
             if (boolSetting.flag == checked) {
                 return false;
             }
@@ -233,7 +234,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final boolean onValueChanged(ValuedSetting valuedSetting, String newValue) {
+        public final boolean saveValue(ValuedSetting valuedSetting, String newValue) {
             // A value that differs only by leading or trailing spaces counts as unchanged. For
             // example, "  abc " against stored "abc" returns false. The value sent is always
             // trimmed.
@@ -250,12 +251,12 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
      * Not private, so DeleteUserConfirmListener can pass it again when it retries the delete. Each
      * outcome dismisses the progress dialog.
      */
-    final GalleryEditListener deleteListener = new GalleryEditListener() {
+    final GalleryItemListener deleteListener = new GalleryItemListener() {
         @Override
-        public final void onGalleryEdited(UserAccount account) {
+        public final void onGalleryAlbumLoaded(UserAccount account) {
             ListItemFactory.this.dialogInterface.dismiss();
             ListItemFactory.this.viewInterface.showUserDeleted(account);
-            UserProfile sessionUser = LoginManager.getInstance().getSessionUser();
+            UserProfile sessionUser = SessionManager2.getInstance().getSessionUser();
             // The signed-in user itself was removed: let the activity handle it
             if (sessionUser != null && sessionUser.userId == account.userId) {
                 MainActivity activity = (MainActivity) ListItemFactory.this.getActivity();
@@ -268,14 +269,14 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final void onGalleryEditChallenge(UserAccount account, ManualInputAction challenge) {
+        public final void onGalleryAlbumUpdated(UserAccount account, ManualInputAction challenge) {
             ListItemFactory.this.dialogInterface.dismiss();
             DeleteUserConfirmListener confirmListener = new DeleteUserConfirmListener(ListItemFactory.this, challenge, account);
             ListItemFactory.this.viewInterface.showManualInput(challenge, confirmListener);
         }
 
         @Override
-        public final void onGalleryEditError(UserAccount account, ResultSummary result) {
+        public final void onGalleryAlbumError(UserAccount account, ResultSummary result) {
             ListItemFactory.this.dialogInterface.dismiss();
             ListItemFactory.this.viewInterface.showErrorDialog(result.detail, R.string.setting_delete_user_error, new Object[]{account.displayName});
         }
@@ -290,7 +291,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         public final void onRenderStopped() {
             ListItemFactory.this.dialogInterface.dismiss();
             ListItemFactory.this.viewInterface.showUserDeleted(ListItemFactory.this.user);
-            UserProfile sessionUser = LoginManager.getInstance().getSessionUser();
+            UserProfile sessionUser = SessionManager2.getInstance().getSessionUser();
             // The signed-in user itself was removed: let the activity handle it
             if (sessionUser != null && sessionUser.userId == ListItemFactory.this.user.userId) {
                 MainActivity activity = (MainActivity) ListItemFactory.this.getActivity();
@@ -391,7 +392,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
             Context context = settingDetailsView.getContext();
             if (context != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.setTitleArgs(new Object[]{displayName}).setMessage(R.string.setting_delete_user_confirmation_dialog_message, new Object[]{displayName})
+                builder.setDeleteConfirmationTitle(new Object[]{displayName}).setMessageFormat(R.string.setting_delete_user_confirmation_dialog_message, new Object[]{displayName})
                         .setPositiveButton(R.string.button_ok, listener).setNegativeButton(R.string.button_cancel, null);
                 builder.show();
             }
@@ -418,12 +419,12 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
 
     /**
      * DELETE goes through SettingsManager.loadGalleryAlbum with deleteListener. REMOVE_FROM_GROUP
-     * goes through ProfileSync.stopRender with removeListener. Any other value throws.
+     * goes through HomeView.stopRender with removeListener. Any other value throws.
      */
     final void deleteUser() {
         dialogInterface.showProgress(R.string.common_please_wait, R.string.setting_deleting_user);
         if (deleteMethod == ItemAction.DELETE) {
-            GalleryEditListener deleteCallback = deleteListener;
+            GalleryItemListener deleteCallback = deleteListener;
             SettingsManager.getInstance().loadGalleryAlbum(user, deleteCallback);
             return;
         }
@@ -433,7 +434,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         long userId = user.userId;
 
         RendererStopListener listener = removeListener;
-        ProfileSync.getInstance().stopRender(userId, listener);
+        HomeView.getInstance().stopRender(userId, listener);
     }
 
     /**
@@ -586,8 +587,8 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
                         dialog.dismiss();
                     }
                 };
-                builder.setInputType(challenge.inputType).setTitle(context.getResources().getString(R.string.enter_password_value))
-                        .setMessage((CharSequence) LocalizedMessageMap.getMessage(context, challenge.messageKey)).setPositiveButton(R.string.button_ok, passwordListener)
+                builder.withOptions(challenge.parentalPin).setTitle(context.getResources().getString(R.string.enter_password_value))
+                        .setMessage((CharSequence) LocalizedMessageMap.getMessage(context, challenge.stringId)).setPositiveButton(R.string.button_ok, passwordListener)
                         .setNegativeButton(R.string.button_cancel, cancelListener).show();
             }
         }
@@ -723,7 +724,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
 
         @Override
         public final void onRenderFrame(NameValuePair renderFrame) {
-            LoginManager.getInstance().getSessionUser().getAttribute(renderFrame.name).value = renderFrame.value;
+            SessionManager2.getInstance().getSessionUser().getAttribute(renderFrame.name).value = renderFrame.value;
             // The view may be gone by now; the session user is still updated.
             if (viewInterface == null) {
                 return;
@@ -738,7 +739,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
 
         @Override
         public final void onRenderFrameError(NameValuePair renderFrame, ResultSummary result) {
-            renderFrame.value = LoginManager.getInstance().getSessionUser().getAttribute(renderFrame.name).value;
+            renderFrame.value = SessionManager2.getInstance().getSessionUser().getAttribute(renderFrame.name).value;
             viewInterface.showSettings(settingViews);
             viewInterface.showUpdateError(result.detail, R.string.setting_update_error, setting.getType(), new Object[0]);
         }
@@ -839,7 +840,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         public final ListItemFactory.Builder withDetailsName(String name) {
-            putString("DetailsName", name);
+            putString2("DetailsName", name);
             return this;
         }
 
@@ -849,17 +850,111 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
     }
 
+    /**
+     * OK of the challenge password dialog: answers the local challenge with the typed password. The
+     * result goes to the setting's listener.
+     */
+    final class PasswordEntryListener implements DialogInterface.OnClickListener {
+        private final GalleryEditListener listener;
+        private final ChallengeInfo challenge;
+        private final Setting setting;
+
+        PasswordEntryListener(GalleryEditListener listener, ChallengeInfo challenge, Setting setting) {
+            this.listener = listener;
+            this.challenge = challenge;
+            this.setting = setting;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            String password = ((PasswordEnterDialog) dialog).getPasswordText();
+            SettingsManager.getInstance().uploadGalleryItem(setting, challenge.withValue(password), listener);
+        }
+    }
+
+    /**
+     * OK of the step-action password dialog: fills the step action with the typed password and
+     * sends it for the setting.
+     */
+    final class ManualInputListener implements DialogInterface.OnClickListener {
+        private final GalleryEditListener listener;
+        private final ManualInputAction manualInput;
+        private final Setting setting;
+
+        ManualInputListener(GalleryEditListener listener, ManualInputAction manualInput, Setting setting) {
+            this.listener = listener;
+            this.manualInput = manualInput;
+            this.setting = setting;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            PasswordEnterDialog passwordDialog = (PasswordEnterDialog) dialog;
+            ManualInputAction filled = manualInput.withValues(passwordDialog.getPasswordText());
+            SettingsManager.getInstance().moveGalleryItem(user, setting, filled, listener);
+            passwordDialog.dismiss();
+        }
+    }
+
+    /**
+     * OK of the new-password dialog when no challenge came first: the new value is sent.
+     */
+    final class ManualPasswordListener implements DialogInterface.OnClickListener {
+        private final PasswordUpdateListener listener;
+        private final Setting setting;
+
+        ManualPasswordListener(PasswordUpdateListener listener, Setting setting) {
+            this.listener = listener;
+            this.setting = setting;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            listener.input = ((PasswordChangeDialog) dialog).getPasswordText();
+            dialog.dismiss();
+            dialogInterface.showProgress(R.string.common_please_wait, R.string.setting_progress_changing_password);
+            SettingsManager.getInstance().renameGalleryItem(user, setting, listener.input, listener);
+        }
+    }
+
+    /**
+     * OK of the password dialog opened for a challenge: answers it with the current and the new
+     * value as the input mode asks. The new value is kept for the update that follows.
+     */
+    final class ChallengeSelectListener implements DialogInterface.OnClickListener {
+        private final PasswordUpdateListener listener;
+        private final ManualInputAction manualInput;
+        private final Setting setting;
+
+        ChallengeSelectListener(PasswordUpdateListener listener, ManualInputAction manualInput, Setting setting) {
+            this.listener = listener;
+            this.manualInput = manualInput;
+            this.setting = setting;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            PasswordChangeDialog changeDialog = (PasswordChangeDialog) dialog;
+            String current = changeDialog.getCurrentPasswordField().getText().toString();
+            listener.input = changeDialog.getPasswordText();
+            ManualInputAction answer = listener.inputMode.buildChallenge(manualInput, current, listener.input);
+            changeDialog.dismiss();
+            dialogInterface.showProgress(R.string.common_please_wait, R.string.setting_progress_changing_password);
+            SettingsManager.getInstance().moveGalleryItem(user, setting, answer, listener);
+        }
+    }
+
     private final DialogInterface.OnClickListener deleteClickListener = new DeleteClickListener(this);
 
     /**
      * Default outcome of a save: an error is logged and the shown item reverted; a success is
      * stored through saveSetting.
      */
-    abstract class BaseSettingListener implements GalleryItemListener {
+    abstract class BaseSettingListener implements GalleryEditListener {
 
         @Override
         public void onGalleryItemError(Setting setting, ResultSummary result) {
-            AppLog.log("Error updating setting " + setting.getCategory() + ":" + setting.getType());
+            AppLog.error("Error updating setting " + setting.getCategory() + ":" + setting.getType());
             showSettingError(setting, result);
         }
 

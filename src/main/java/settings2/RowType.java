@@ -5,10 +5,10 @@ import app.settings.BoolSetting;
 import app.settings.ButtonSetting;
 import app.settings.CategorizedItem;
 import app.settings.EmailSetting;
-import app.settings.GroupSetting;
 import app.settings.LimitedTextSetting;
 import app.settings.ListSetting;
 import app.settings.PasswordSetting;
+import app.settings.SettingGroup;
 import app.settings.StaticTextSetting;
 import app.settings.TextSetting;
 import app.settings.ValuedSetting;
@@ -97,12 +97,12 @@ public enum RowType {
     }, GROUP {
         @Override
         protected boolean matches(CategorizedItem item) {
-            return item instanceof GroupSetting;
+            return item instanceof SettingGroup;
         }
 
         @Override
         public RowBinder createRow(CategorizedItem item) {
-            return new GroupRow((GroupSetting) item);
+            return new GroupRow((SettingGroup) item);
         }
     },
     ATTRIBUTE {

@@ -19,7 +19,7 @@ import app.fragments.PageFragment;
 import app.settings.ListSetting;
 import app.ui.ResourceIdLookup;
 import app.settings2.SettingKey;
-import values.SettingOption;
+import app.settings2.ContentRatingSetting;
 
 /**
  * Shows a ListSetting's options as radio buttons. Picking one publishes a SettingSelectedEvent and
@@ -38,7 +38,7 @@ public class SettingSelectionFragment extends PageFragment<SettingSelectionView>
 
       // The tag is the SettingKey attached when the buttons were built.
       final SettingKey key = (SettingKey) button.getTag();
-      final SettingSelectedEvent event = new SettingSelectedEvent(setting, key.getKey());
+      final SettingValueEvent event = new SettingValueEvent(setting, key.getKey());
 
       getApplication().eventBus.publish(event);
 
@@ -73,9 +73,9 @@ public class SettingSelectionFragment extends PageFragment<SettingSelectionView>
     super.onViewCreated(view, savedState);
 
     final BaseView viewInterface = (SettingSelectionView) this.viewInterface;
-    final SettingOption[] options = setting.options;
-    final SettingOption selection = setting.selected;
-    final View root = viewInterface.rootView;
+    final ContentRatingSetting[] options = setting.options;
+    final ContentRatingSetting selection = setting.selected;
+    final View root = viewInterface.view;
     if (root != null) {
       final ViewGroup group = (ViewGroup) root.findViewById(R.id.SelectionList);
       final Context context = root.getContext();
@@ -100,7 +100,7 @@ public class SettingSelectionFragment extends PageFragment<SettingSelectionView>
 
     final BaseView selectionInterface = (SettingSelectionView) this.viewInterface;
     final RadioGroup.OnCheckedChangeListener listener = checkedListener;
-    final View selectionRoot = selectionInterface.rootView;
+    final View selectionRoot = selectionInterface.view;
     // The listener is attached only after the pre-checked button is added, so the initial
     // selection publishes no event.
     if (selectionRoot != null) {

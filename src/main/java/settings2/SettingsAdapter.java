@@ -11,9 +11,9 @@ import android.widget.TextView;
 import app.settings.AvatarSetting;
 import app.settings.BoolSetting;
 import app.settings.ButtonSetting;
-import app.settings.GroupSetting;
 import app.settings.ListSetting;
 import app.settings.PasswordSetting;
+import app.settings.SettingGroup;
 import app.settings.TextSetting;
 import app.settings.ValuedSetting;
 
@@ -126,10 +126,10 @@ public final class SettingsAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             final Object o = v.getTag();
-            if (!(o instanceof GroupSetting)) {
+            if (!(o instanceof SettingGroup)) {
                 return;
             }
-            final GroupSetting setting = (GroupSetting) o;
+            final SettingGroup setting = (SettingGroup) o;
             handler.onGroupClick(setting);
         }
     }

@@ -34,22 +34,22 @@ public class TroubleshootingFragment extends PageFragment<TroubleshootingView>  
 
     // The change callbacks return true without acting on the edit.
     @Override
-    public boolean onTextChanged(TextSetting setting, String text) { return true; }
+    public boolean saveAttribute(TextSetting setting, String text) { return true; }
     @Override
-    public boolean onFlagChanged(BoolSetting setting, boolean state) { return true; }
+    public boolean onCheckBoxToggle(BoolSetting setting, boolean state) { return true; }
     @Override
-    public boolean onValueChanged(ValuedSetting setting, String key) { return true; }
+    public boolean saveValue(ValuedSetting setting, String key) { return true; }
     @Override
-    public void onPasswordClicked(PasswordSetting setting) {}
+    public void onPasswordClick(PasswordSetting setting) {}
     @Override
-    public void onAvatarClicked(AvatarSetting setting) {}
+    public void onAvatarClick(AvatarSetting setting) {}
     @Override
-    public void onListClicked(ListSetting setting) {}
+    public void onListClick(ListSetting setting) {}
     @Override
-    public void onGroupClicked(SettingGroup group) {}
+    public void onGroupClick(SettingGroup group) {}
 
     @Override
-    public void onButtonClicked(ButtonSetting button) {
+    public void onButtonClick(ButtonSetting button) {
 
       // Opens the system's application details page for the first running process of this app
       final Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -43,7 +43,7 @@ public final class ApplicationInfo {
       this.domain = id.substring(at + 1);
     }
     this.publicBaseUrl = application.getPublicBaseUrl();
-    this.attributes = NameValuePair.toMap(application.getAttributes());
+    this.attributes = NameValuePair.fromAttributeMap(application.getAttributes());
     this.systemProperties = SystemPropertyData.fromPropertyMap(application.getSystemProperties());
   }
 

@@ -21,7 +21,7 @@ public final class KpiEventHandler implements Ticket.TicketListener {
   @Override
   public boolean isTicketReady(BusMessage message) {
     // Only messages whose type is one of the five kpi marker names are handled.
-    return kpiEventList.contains(message.type);
+    return kpiEventList.contains(message.name);
   }
 
   @Override
@@ -42,11 +42,11 @@ public final class KpiEventHandler implements Ticket.TicketListener {
     if (perfLogger.logFile.length() > 3145728L || !perfLogger.logFile.exists()) {
       // 3145728 is 3 × 1024 × 1024 bytes. Rotation happens before the open check, so the write
       // below goes to the new file.
-      perfLogger.openLogFile(PerfLogger.createLogFile());
+      perfLogger.setLogFile(PerfLogger.defaultLogFile());
     }
-    if (!perfLogger.logHandler.isLogOpen()) {
+    if (!perfLogger.fileAppender.isLogOpen()) {
       // Makes sure the log is open before the info call writes the line.
-      perfLogger.reopenLog();
+      perfLogger.openAppender();
     }
 
     // write the values to the performance log

@@ -52,7 +52,7 @@ public final class SystemPropertyData implements Parcelable {
     this.name = property.getName();
     // value is not final, so holders can replace it after construction.
     this.value = property.getValue();
-    this.childProperties = NameValuePair.toMap(property.getChildProperties());
+    this.childProperties = NameValuePair.fromAttributeMap(property.getChildProperties());
   }
 
   /**

@@ -16,6 +16,6 @@ final class NextClickListener implements OnClickListener {
    }
 
    public final void onClick(View view) {
-      this.tutorial.closePage();
+      this.tutorial.popBackStack();
    }
 }

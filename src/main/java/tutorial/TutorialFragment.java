@@ -7,12 +7,13 @@ import android.view.View.OnClickListener;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.fragments.FragmentBuilder;
 import app.fragments.RootPage;
 import app.main.SelectedItemsEvent;
 import app.profile.wizard.ProfileCreationPresenter;
 import app.settings.UserAccount;
+import app.user.UserProfile;
 import app.ui.DelayedClickListener;
 
 import com.alvavia.android.flowpanama.R;
@@ -48,7 +49,7 @@ public class TutorialFragment extends RootPage<TutorialView> {
          ProfileCreationPresenter.CloseAction closeAction = ProfileCreationPresenter.CloseAction.CLOSE_FRAGMENT;
          int closeActionIndex = closeAction.ordinal();
          factory.putInt("CloseAction", closeActionIndex);
-         TutorialFragment.this.getNavigator().showFragment(factory.build());
+         TutorialFragment.this.getNavigator().navigateTo(factory.build());
       }
    };
    private int index = 0;
@@ -106,7 +107,7 @@ public class TutorialFragment extends RootPage<TutorialView> {
       AnalyticsTracker.getInstance().sendPageview(Screen.TUTORIAL);
    }
 
-   public final r_2 getNavigationState() {
+   public final r_2 getNavigationIcon() {
       return r_2.INACTIVE;
    }
 
@@ -118,8 +119,8 @@ public class TutorialFragment extends RootPage<TutorialView> {
          UserAccount[] accounts = event.items;
          // Requires a session user. Only that user's account in the event decides whether the
          // pages are extended.
-         UserAccount sessionUser = LoginManager.getInstance().getSessionUser();
-         int userId = sessionUser.userId;
+         UserProfile sessionUser = SessionManager2.getInstance().getSessionUser();
+         long userId = sessionUser.userId;
          UserAccount account = UserAccount.findById(accounts, userId);
          if(account != null) {
             boolean ownerOrAdmin = account.isOwnerOrAdmin();
@@ -155,11 +156,11 @@ public class TutorialFragment extends RootPage<TutorialView> {
       // Pages start as the fixed steps. The bus subscription lives from onCreate to onDestroy.
       TutorialStep[] steps = TutorialStep.values();
       this.pages = steps;
-      this.getApplication().messageBus.subscribe(this);
+      this.getApplication().eventBus.subscribe(this);
    }
 
    public void onDestroy() {
-      this.getApplication().messageBus.unsubscribe(this);
+      this.getApplication().eventBus.unsubscribe(this);
       super.onDestroy();
    }
 

@@ -82,8 +82,8 @@ public class TutorialView extends BaseView {
       View root = inflater.inflate(R.layout.tutorial, parent, false);
       ViewPager pager = findPager(root);
       pager.setAdapter(adapter);
-      pager.a();
-      pager.a(this.pageChangeListener);
+      pager.clearOnPageChangeListeners();
+      pager.addOnPageChangeListener(this.pageChangeListener);
       return root;
    }
 

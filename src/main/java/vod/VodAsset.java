@@ -13,7 +13,7 @@ import app.model2.EntityType;
 import app.model2.MediaItem;
 import app.strings.base.VectorUtils;
 import app.util.ParcelUtils;
-import collection.ChannelLookup;
+import lookup.ChannelLookup;
 import restriction.BaseContentRestriction;
 import restriction.RestrictionType;
 
@@ -112,7 +112,7 @@ public class VodAsset implements MediaItem
     }
 
     roles = buildRoles(asset);
-    productIds = VectorUtils.toLongArray(asset.getProductsIds());
+    productIds = VectorUtils.toLongArrayFromUnsigned(asset.getProductsIds());
     partOfSeries = asset.isPartOfSeries();
     seasonNumber = (int) asset.getSeasonNumber();
     episodeNumber = (int) asset.getEpisodeNumber();

@@ -5,12 +5,12 @@ import app.settings.Setting;
 import app.settings.UserAccount;
 import app.settings2.SettingName;
 import app.ui.ResourceIdLookup;
-import app.fragments.ChildController;
+import app.fragments.PageFragment;
 import app.fragments.FragmentBuilder;
 import app.fragments.MasterListFragment;
 import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
-import account.AccountUpdateEvent;
+import app.profile.AccountUpdateEvent;
 import settings.parcel.SettingGroupParcel;
 import settings2.ListItemFactory;
 
@@ -52,16 +52,16 @@ public class AccountSettingsListFragment extends MasterListFragment<SettingsList
     */
    @Handler
    public void handleMessage(AccountUpdateEvent event) {
-      this.user = event.user;
+      this.user = event.account;
    }
 
    public void onAttach(Activity activity) {
       super.onAttach(activity);
-      this.getApplication().messageBus.subscribe(this);
+      this.getApplication().eventBus.subscribe(this);
    }
 
    public void onDetach() {
-      this.getApplication().messageBus.unsubscribe(this);
+      this.getApplication().eventBus.unsubscribe(this);
       super.onDetach();
    }
 
@@ -89,23 +89,23 @@ public class AccountSettingsListFragment extends MasterListFragment<SettingsList
         this();
       }
 
-      protected final ChildController createDetailsFragment(Adapter adapter, int position) {
+      protected final PageFragment createDetailsFragment(Adapter adapter, int position) {
          // Items are SettingGroups because SettingListAdapter returns them from getItem.
          SettingGroup group = (SettingGroup)adapter.getItem(position);
          AccountSettingsListFragment fragment = AccountSettingsListFragment.this;
          SettingName name = SettingName.fromName(group.identity);
          String title = ResourceIdLookup.getLocalizedString(fragment.getApplication(), name).toString();
-         ListItemFactory.Builder titled = (new ListItemFactory.Builder()).setTitle(title);
+         ListItemFactory.Builder titled = (new ListItemFactory.Builder()).withDetailsName(title);
          UserAccount user = fragment.user;
-         ListItemFactory.Builder withUser = titled.setUser(user);
+         ListItemFactory.Builder withUser = titled.withUser(user);
          // user must be non-null here; its settings are what the group's children are resolved
          // against.
          Setting[] userSettings = fragment.user.settings;
-         ListItemFactory.Builder withSettings = withUser.setSettings(userSettings);
+         ListItemFactory.Builder withSettings = withUser.withSettings(userSettings);
          // Wrapping the group means the details side resolves its children, not the group itself.
          SettingGroupParcel groupParcel = new SettingGroupParcel(group);
-         ListItemFactory.Builder withGroup = withSettings.setGroup(groupParcel);
-         return (ChildController)withGroup.build();
+         ListItemFactory.Builder withGroup = withSettings.withSettingsComposer(groupParcel);
+         return (PageFragment)withGroup.build();
       }
    }
 

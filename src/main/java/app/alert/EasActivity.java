@@ -21,7 +21,7 @@ public abstract class EasActivity extends NavigationActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// Window features must be requested before any content is set, so this runs ahead of
 		// super.onCreate.
-		requestFeature(1);
+		supportRequestWindowFeature(1);
 		// Full-screen window
 		Window window = getWindow();
 		window.setFlags(1024, 1024);

@@ -72,7 +72,7 @@ public enum AnalyticsTracker {
         message.putString("ChannelName", channel);
         message.putString("ContentRestrictions", restrictionReasonsString);
         // Every event is handed to MessageBridge through registerMapper.
-        MessageBridge.getInstance().registerMapper(message);
+        MessageBridge.sendMessage(message);
     }
 
     public final void sendError(String frontEndMessage, String backEndMessage,
@@ -85,7 +85,7 @@ public enum AnalyticsTracker {
         message.putString("BackEndMessage", backEndMessage);
         // operation.name() becomes the ErrorType value, so a null operation throws.
         message.putString("ErrorType", operation.name());
-        MessageBridge.getInstance().registerMapper(message);
+        MessageBridge.sendMessage(message);
     }
 
     public final void sendLogout() {
@@ -93,7 +93,7 @@ public enum AnalyticsTracker {
             return;
         }
         BusMessage message = new BusMessage("Logout");
-        MessageBridge.getInstance().registerMapper(message);
+        MessageBridge.sendMessage(message);
     }
 
     public final void sendCoreUIVODActive() {
@@ -101,7 +101,7 @@ public enum AnalyticsTracker {
             return;
         }
         BusMessage message = new BusMessage("CoreUIVODActive");
-        MessageBridge.getInstance().registerMapper(message);
+        MessageBridge.sendMessage(message);
     }
 
     public final void sendPlaybackError(long mediaTime, ErrorType error, String errorDescription) {
@@ -114,7 +114,7 @@ public enum AnalyticsTracker {
         message.putString("Type", error.code);
         message.putInt("Reason", 0);
         message.putString("ErrorDescription", errorDescription);
-        MessageBridge.getInstance().registerMapper(message);
+        MessageBridge.sendMessage(message);
     }
 
     public final void sendTileClick(EntityType entityType, long id) {
@@ -124,7 +124,7 @@ public enum AnalyticsTracker {
         BusMessage message = new BusMessage("TileClick");
         message.putLong("EntityID", id);
         message.putString("EntityType", entityType.name());
-        MessageBridge.getInstance().registerMapper(message);
+        MessageBridge.sendMessage(message);
     }
 
     public final void sendEntityInformation(
@@ -153,7 +153,7 @@ public enum AnalyticsTracker {
         message.putString("EPGDigits", epgDigits);
         message.putString("RecordingId", recordingId);
         message.putString("SubscriptionType", subscriptionType);
-        MessageBridge.getInstance().registerMapper(message);
+        MessageBridge.sendMessage(message);
     }
 
     public final void sendPageview(Screen screen) {
@@ -163,7 +163,7 @@ public enum AnalyticsTracker {
         BusMessage message = new BusMessage("Pageview");
         // screen must be non-null, since its screenName is read directly.
         message.putString("PageName", screen.screenName);
-        MessageBridge.getInstance().registerMapper(message);
+        MessageBridge.sendMessage(message);
     }
 
     public final void sendSearch(Screen screen, String searchTerm) {
@@ -173,7 +173,7 @@ public enum AnalyticsTracker {
         BusMessage message = new BusMessage("Search");
         message.putString("PageName", screen.screenName);
         message.putString("SearchTerm", searchTerm);
-        MessageBridge.getInstance().registerMapper(message);
+        MessageBridge.sendMessage(message);
     }
 
     public final void sendSearchSelection(Screen screen, String searchTerm,
@@ -186,7 +186,7 @@ public enum AnalyticsTracker {
         message.putString("SearchTerm", searchTerm);
         message.putString("EntityType", entityType.name());
         message.putLong("EntityID", id);
-        MessageBridge.getInstance().registerMapper(message);
+        MessageBridge.sendMessage(message);
     }
 
     public final void sendOpen3rdPartyApp(String appName) {
@@ -195,7 +195,7 @@ public enum AnalyticsTracker {
         }
         BusMessage message = new BusMessage("Open3rdPartyApp");
         message.putString("AppName", appName);
-        MessageBridge.getInstance().registerMapper(message);
+        MessageBridge.sendMessage(message);
     }
 
     /**
@@ -210,7 +210,7 @@ public enum AnalyticsTracker {
         message.putString("userType", userType.name());
         message.putString("encrypted_user_id", encryptedUserId);
         message.putString("encrypted_subscription", encryptedSubscription);
-        MessageBridge.getInstance().registerMapper(message);
+        MessageBridge.sendMessage(message);
     }
 
 }

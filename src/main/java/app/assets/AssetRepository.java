@@ -368,7 +368,7 @@ public final class AssetRepository extends ServiceModule implements Library {
         callback.onRangeLoaded(categoryId, limit, assets.toArray(items));
       } else {
         // The error is reported to analytics before the listener is told.
-        AnalyticsTracker.getInstance().sendError(summary.detail.code, "",
+        AnalyticsTracker.getInstance().sendError(summary.detail.message, "",
             ServiceOperation.ASSET_GET_ASSET_LIST);
         callback.onRangeError(categoryId, summary);
       }
@@ -419,7 +419,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       if (summary.isSuccess()) {
         callback.onTracksLoaded(categories);
       } else {
-        AnalyticsTracker.getInstance().sendError(summary.detail.code, "",
+        AnalyticsTracker.getInstance().sendError(summary.detail.message, "",
             ServiceOperation.ASSET_FILTER_CATEGORIES);
         callback.onTracksError(summary);
       }

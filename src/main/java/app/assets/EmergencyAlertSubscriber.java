@@ -250,7 +250,7 @@ public final class EmergencyAlertSubscriber extends ServiceModule
                 final Resource.Builder resource = new Resource.Builder(name, storage, source);
                 // Downloads only resources without a dereferenced URI, and only when the verifier
                 // wants them for this info.
-                if (!source.hasDerefUri() && callback.shouldFetchResources(infoBuilder.build())) {
+                if (!source.hasDerefUri() && callback.isRelevant(infoBuilder.build())) {
                     final File file = new File(resource.getPath());
                     // An older file under the same name is removed before the download writes it.
                     if (file.exists())
@@ -344,7 +344,7 @@ public final class EmergencyAlertSubscriber extends ServiceModule
                 final HashMap<String, AlertInfo2> infos2        = AlertInfo2.toMap(infoArray);
                 final AlertMessage                     message2      = new AlertMessage(token2, sender, dateSent, status, msgType, source, scope, restriction, codes, note, infos2);
                 final AlertNotification                notificationItem = new AlertNotification(notice, message2);
-                sync.onAlert(notificationItem);
+                sync.onNotification(notificationItem);
             } else {
                 final String hack = "Unrecognized method name:  '" + methodName + "':  discarding";
                 AppLog.warn(hack);

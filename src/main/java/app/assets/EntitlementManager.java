@@ -69,8 +69,8 @@ public final class EntitlementManager extends ServiceModule implements Feed
 
 	@Override
 	public final void fetchFeed(
-		final long catalogId,
 		final long offerId,
+		final long catalogId,
 		final String transactionId,
 		FeedItemListener purchaseCallback)
 	{
@@ -119,7 +119,7 @@ public final class EntitlementManager extends ServiceModule implements Feed
 		public final void onCancelEntitlementFailed(Result result)
 		{
 
-			final ResultSummary summary = ResultMapper.wrapAndLog(result,
+			final ResultSummary summary = ResultReporter.wrapAndLog(result,
 				ServiceOperation.ENTITLEMENT_CANCEL_PPV);
 
 			// The Handler posts unregister() to the looper of the thread that built the callback,
@@ -130,6 +130,7 @@ public final class EntitlementManager extends ServiceModule implements Feed
 				public void run()
 				{
 					unregister();
+					cancelCallback.onFeedCancelError(summary);
 				}
 			});
 		}
@@ -141,15 +142,21 @@ public final class EntitlementManager extends ServiceModule implements Feed
 
 			final CancellationTokenHolder tokenHolder = new CancellationTokenHolder(offerCancellationToken);
 
-			handler.post(new Runnable()
-			{
-				@Override
-				public void run()
-				{
-					unregister();
-				}
-			});
+			// The cancel is confirmed with its token; the confirm result ends the request.
+			MintEntitlements.beginCancelEntitlementConfirm(
+				BigInteger.valueOf(entitlementId), "", tokenHolder.getCancellationToken(), this);
+		}
 
+		@Override
+		public final void onCancelEntitlementConfirmFailed(Result result)
+		{
+			onCancelEntitlementFailed(result);
+		}
+
+		@Override
+		public final void onCancelEntitlementConfirmSucceeded()
+		{
+			onCancelEntitlementSucceeded();
 		}
 
 		@Override
@@ -161,6 +168,7 @@ public final class EntitlementManager extends ServiceModule implements Feed
 				public void run()
 				{
 					unregister();
+					cancelCallback.onFeedCancelled();
 				}
 			});
 		}
@@ -224,14 +232,14 @@ public final class EntitlementManager extends ServiceModule implements Feed
 
 				// Purchasing takes two steps. First an offer token is requested, and only if that
 				// succeeds is the purchase confirmed with the token's purchase token.
-				summary = ResultMapper.wrapAndLog(MintEntitlements.purchaseOfferToken(bOfferId,
+				summary = ResultReporter.wrapAndLog(MintEntitlements.purchaseOfferToken(bOfferId,
 						bCatalogId, offerToken),
 					ServiceOperation.ENTITLEMENT_PURCHASE_PPV);
 
 				if (summary.isSuccess())
 				{
 					Entitlement entitlement = new Entitlement();
-					summary = ResultMapper.wrapAndLog(
+					summary = ResultReporter.wrapAndLog(
 						MintEntitlements.purchaseOfferConfirm(bOfferId, bCatalogId,
 							transactionId, offerToken.getPurchaseToken(), entitlement),
 						ServiceOperation.ENTITLEMENT_PURCHASE_PPV);
@@ -295,7 +303,7 @@ public final class EntitlementManager extends ServiceModule implements Feed
 		{
 			PurchaseVector response = new PurchaseVector();
 			ResultSummary summary =
-				ResultMapper.wrapAndLog(MintEntitlements.getPurchases(response),
+				ResultReporter.wrapAndLog(MintEntitlements.getPurchases(response),
 					ServiceOperation.ENTITLEMENT_GET_PPV_LIST);
 
 			if (summary.isSuccess())

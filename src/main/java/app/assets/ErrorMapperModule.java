@@ -31,7 +31,7 @@ public final class ErrorMapperModule extends ServiceModule implements DeviceHand
         this.mapper = new ErrorMapper(context);
         final BaseApplication application = (BaseApplication) context.getApplicationContext();
         final ErrorMapper errorMapper = this.mapper;
-        final String url = application.frontEndConfig.urls.errorMapperUrl;
+        final String url = application.frontEndConfig.externalLinks.errorCodeMapperUrl;
         // A null or empty URL leaves the new mapper with no mappings.
         if (url != null) {
             if (url.length() == 0)
@@ -42,19 +42,19 @@ public final class ErrorMapperModule extends ServiceModule implements DeviceHand
             String content = null;
             if (url.equals(savedUrl)) {
                 // reuse the cached mapping while its tag still matches the URL
-                if (preferences.getString("HTTPTag", "").equals(ErrorMapper.computeTag(url)))
-                    content = FileUtils.readToString(errorMapper.getCacheFile());
+                if (preferences.getString("HTTPTag", "").equals(ErrorMapper.fetchEtag(url)))
+                    content = FileUtils.readFile(errorMapper.cachePath());
                 // A missing or unreadable cache file falls back to a network fetch.
                 if (content == null)
-                    content = errorMapper.fetch(url, preferences);
+                    content = errorMapper.download(url, preferences);
             } else {
                 // A changed URL always fetches, ignoring any cached content.
-                content = errorMapper.fetch(url, preferences);
+                content = errorMapper.download(url, preferences);
             }
             if (content != null) {
                 // The parsed root must be a map; its entries are merged into the new mapper.
-                final Map map = (Map) ValueParser.parse(content, ErrorMapParser.State.ROOT);
-                errorMapper.mappings.putAll(map);
+                final Map map = (Map) ValueParser.parse(content, ErrorMapParser.ParseState.ROOT);
+                errorMapper.cache.putAll(map);
             }
         }
     }

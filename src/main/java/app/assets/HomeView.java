@@ -31,6 +31,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import services.SessionManager2;
 
 /**
  * Implements the Renderer interface on top of the Mint console SDK's profile and group calls.
@@ -66,7 +67,7 @@ public final class HomeView extends ServiceModule implements Renderer {
     public final void renderPair(final AccountInfo accountInfo, final UserRole userGroupMetadata, final RendererSessionListener callback) {
         // The target group is always the session user's group, so a session user must exist before
         // this is called.
-        final long myId = SessionManager2.getInstance().getSessionUser().groupId;
+        final long myId = SessionManager2.getInstance().getSessionUser().profileId;
         final AddToGroupCallback addToGroupCallback =
                 new AddToGroupCallback(myId, accountInfo, userGroupMetadata, callback);
         // The SDK takes ids as BigInteger. BigInteger.valueOf widens the long without loss, for
@@ -101,7 +102,7 @@ public final class HomeView extends ServiceModule implements Renderer {
     public final void stopRender(final long id, final RendererStopListener callback) {
         // The user is removed from the session user's group, so a session user must exist before
         // this is called.
-        final long myId = SessionManager2.getInstance().getSessionUser().groupId;
+        final long myId = SessionManager2.getInstance().getSessionUser().profileId;
         final RemoveFromGroupCallback removeFromGroupCallback =
                 new RemoveFromGroupCallback(myId, id, callback);
         MintGroup.beginRemoveUserFromGroup(BigInteger.valueOf(id), BigInteger.valueOf(myId),
@@ -235,7 +236,7 @@ public final class HomeView extends ServiceModule implements Renderer {
         public final void onUpdateUserFailed(final Result result) {
             // The result is wrapped and logged right away on the SDK callback thread. Only the
             // summary is posted to the listener.
-            final ResultSummary summary = ResultMapper.wrapAndLog(result, ServiceOperation.ULC_SET_USER_AVATAR_URL);
+            final ResultSummary summary = ResultReporter.wrapAndLog(result, ServiceOperation.ULC_SET_USER_AVATAR_URL);
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -296,7 +297,7 @@ public final class HomeView extends ServiceModule implements Renderer {
 
         @Override
         public final void onAddUserToGroupFailed(final Result result) {
-            final ResultSummary summary = ResultMapper.wrapAndLog(result, ServiceOperation.ULC_ADD_USER_TO_GROUP);
+            final ResultSummary summary = ResultReporter.wrapAndLog(result, ServiceOperation.ULC_ADD_USER_TO_GROUP);
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -341,7 +342,7 @@ public final class HomeView extends ServiceModule implements Renderer {
             // the finished StepActionBase crosses to the Handler thread.
             final StepAction sa = getStepAction();
             final StepActionBase sab = StepActionBase
-                    .fromAction(sa, application == null ? AppConfig.DEFAULT : application.frontEndConfig);
+                    .fromAction(sa, application == null ? AppConfig.instance : application.frontEndConfig);
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -353,7 +354,7 @@ public final class HomeView extends ServiceModule implements Renderer {
 
         @Override
         public final void onUpdateUserFailed(final Result result) {
-            final ResultSummary summary = ResultMapper.wrapAndLog(result, ServiceOperation.ULC_SET_USER_PROFILE_PIN);
+            final ResultSummary summary = ResultReporter.wrapAndLog(result, ServiceOperation.ULC_SET_USER_PROFILE_PIN);
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -394,7 +395,7 @@ public final class HomeView extends ServiceModule implements Renderer {
 
         @Override
         public final void onUpdateUserFailed(final Result result) {
-            final ResultSummary summary = ResultMapper.wrapAndLog(result, ServiceOperation.ULC_SET_USER_ATTRIBUTE);
+            final ResultSummary summary = ResultReporter.wrapAndLog(result, ServiceOperation.ULC_SET_USER_ATTRIBUTE);
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -434,7 +435,7 @@ public final class HomeView extends ServiceModule implements Renderer {
 
         @Override
         public final void onRemoveUserFromGroupFailed(final Result result) {
-            final ResultSummary summary = ResultMapper.wrapAndLog(result, ServiceOperation.ULC_REMOVE_USER_FROM_GROUP);
+            final ResultSummary summary = ResultReporter.wrapAndLog(result, ServiceOperation.ULC_REMOVE_USER_FROM_GROUP);
             post(new Runnable() {
                 @Override
                 public void run() {

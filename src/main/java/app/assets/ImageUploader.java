@@ -175,7 +175,7 @@ final class ImageUploader extends ServiceModule implements ImageLoader
 				}
 				// On success retrieveUrl is already set, and this summary decides whether
 				// onPostExecute reports it.
-				summary = ResultMapper.wrapAndHandleAuth(result);
+				summary = ResultReporter.wrapAndHandleAuth(result);
 			}
 
 			return summary;

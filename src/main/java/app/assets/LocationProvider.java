@@ -212,8 +212,7 @@ public final class LocationProvider extends ServiceModule implements AccountSele
 			else
 			{
 				reported = true;
-				// GeoPoint takes longitude before latitude here.
-				GeoPoint point = new GeoPoint(location.getLongitude(), location.getLatitude());
+				GeoPoint point = new GeoPoint(location.getLatitude(), location.getLongitude());
 				callback.onLocationReceived(point);
 			}
 

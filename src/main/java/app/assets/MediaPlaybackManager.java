@@ -21,8 +21,8 @@ import app.analytics.ChangeReason;
 import app.analytics.EntityType;
 import app.analytics.ServiceOperation;
 import app.analytics.StreamType2;
-import api.AssetLookup;
 import app.network.Downloader;
+import app.network.Library;
 import app.network.Playlist;
 import app.config.BaseApplication;
 import callbacks.PlaybackCallback;
@@ -45,7 +45,6 @@ import app.content.AssetFactory;
 import app.content.AssetItem;
 import app.content.ContentItem;
 import app.content.ProgramFactory;
-import reporting.RecordingContent;
 import app.content.RecordingFactory;
 import app.content.StartCauseKeys;
 import app.model.ResultSummary;
@@ -109,6 +108,14 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
         return session;
     }
 
+    /**
+     * The first of the genres for analytics, or "" when there is none.
+     */
+    private static String firstOf(String[] genres)
+    {
+        return genres == null || genres.length == 0 ? "" : genres[0];
+    }
+
     public static MediaPlaybackManager getInstance()
     {
         return instance;
@@ -134,7 +141,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
         PlaybackSessionCallback session = openSession(callback, identity, new ChannelMediaDescription(channel, program, programInfo, false), startCause);
         if(session == null) return;
 
-        AnalyticsTracker.getInstance().sendEntityInformation(identity.type.feature, content.id, content.title, programInfo.name, content.genre, content.rating, content.language, "", content.provider, "", content.seriesTitle, content.episodeNumber, content.seasonTitle, content.roviProgramId, "", getSubscriptionType());
+        AnalyticsTracker.getInstance().sendEntityInformation(identity.type.feature, program.programId, program.title, programInfo.description, program.episodeTitle, program.seasonNumber, program.episodeNumber, firstOf(programInfo.genres), program.rating, "", channel.fullName, 0, channel.displayName, channel.number, "", getSubscriptionType());
 
         MintMediaPlayerInfo.beginOpenMediaPlayerByScheduleId(BigInteger.valueOf(program.scheduleId), session);
     }
@@ -147,15 +154,15 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     public TypedContentRef startDownloadForItemId(final long assetId, final ChangeReason startCause, final PlaybackCallback callback)
     {
         callback.showLoading();
-        AssetRepository.getInstance().loadAsset(assetId, new AssetLookup.AssetListener()
+        AssetRepository.getInstance().loadLibraryItem(assetId, new Library.LibraryItemListener()
         {
-            public void onAssetError(ResultSummary error)
+            public void onItemError(ResultSummary error)
             {
                 callback.hideLoading();
                 callback.onErrorAsset(error);
             }
 
-            public void onAssetLoaded(VodAsset asset)
+            public void onItemLoaded(VodAsset asset)
             {
                 callback.hideLoading();
                 startDownloadForItemOptions(asset, startCause, true, callback);
@@ -243,7 +250,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     {
         // Gather some information for reporting.
         RecordingFactory recordingFactory = new RecordingFactory(context, recording, program, channel);
-        final RecordingContent content = recordingFactory.build();
+        final app.content.RecordingItem content = recordingFactory.build();
         final String programId = recording.getRoviProgramId();
         final TypedContentRef identity = new TypedContentRef(ContentKind.RECORDING, recording.id, programId);
 
@@ -252,9 +259,9 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
         // received onOpenFailed.
         if(session == null) return identity;
 
-        AnalyticsTracker.getInstance().sendEntityInformation(identity.type.feature, recording.id, program.title, programInfo.name, content.genre, content.rating, content.language, "", content.provider, "", "", 0, "", programId, Long.toString(recording.recordingId), getSubscriptionType());
+        AnalyticsTracker.getInstance().sendEntityInformation(identity.type.feature, recording.id, program.title, programInfo.description, program.episodeTitle, program.seasonNumber, program.episodeNumber, firstOf(programInfo.genres), program.rating, "", channel.fullName, 0, channel.displayName, channel.number, Long.toString(recording.id), getSubscriptionType());
 
-        MintMediaPlayerInfo.beginOpenMediaPlayerByRecordingId(BigInteger.valueOf(recording.recordingId), session);
+        MintMediaPlayerInfo.beginOpenMediaPlayerByRecordingId(BigInteger.valueOf(recording.id), session);
 
         return identity;
     }
@@ -264,14 +271,14 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     {
         AssetFactory assetFactory = new AssetFactory(context, asset);
         final AssetItem item = assetFactory.build();
-        final TypedContentRef identity = new TypedContentRef(ContentKind.VOD_PREVIEW, asset.id, asset.programmeId);
+        final TypedContentRef identity = new TypedContentRef(ContentKind.VOD_PREVIEW, asset.assetId, asset.programmeId);
 
         PlaybackSessionCallback session = openSession(callback, identity, new AssetMediaDescription(asset), startCause);
         if(session == null) return identity;
 
-        AnalyticsTracker.getInstance().sendEntityInformation(identity.type.feature, item.id, item.title, asset.category, item.genre, item.rating, item.language, "", item.provider, "", "", 0, "", "", "", getSubscriptionType());
+        AnalyticsTracker.getInstance().sendEntityInformation(identity.type.feature, asset.assetId, asset.title, asset.description, asset.episodeTitle, asset.seasonNumber, asset.episodeNumber, firstOf(asset.genres), asset.ratingValue, "", "", 0, "", "", "", getSubscriptionType());
 
-        MintMediaPlayerInfo.beginOpenMediaPlayerByPreviewAssetId(BigInteger.valueOf(asset.id), session);
+        MintMediaPlayerInfo.beginOpenMediaPlayerByPreviewAssetId(BigInteger.valueOf(asset.assetId), session);
 
         return identity;
     }
@@ -281,7 +288,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     {
         AssetFactory assetFactory = new AssetFactory(context, asset);
         final AssetItem item = assetFactory.build();
-        final long itemId = asset.id;
+        final long itemId = asset.assetId;
 
         // A non-empty name from getLibraryItemName counts as an advisory. Instead of playing, the
         // details are handed to callback.onAdvisory and no session is opened.
@@ -315,9 +322,9 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
         PlaybackSessionCallback session = openSession(callback, identity, new AssetMediaDescription(asset), startCause);
         if(session == null) return identity;
 
-        AnalyticsTracker.getInstance().sendEntityInformation(identity.type.feature, item.id, item.title, asset.category, item.genre, item.rating, item.language, "", item.provider, "", "", 0, "", "", "", getSubscriptionType());
+        AnalyticsTracker.getInstance().sendEntityInformation(identity.type.feature, asset.assetId, asset.title, asset.description, asset.episodeTitle, asset.seasonNumber, asset.episodeNumber, firstOf(asset.genres), asset.ratingValue, "", "", 0, "", "", "", getSubscriptionType());
 
-        MintMediaPlayerInfo.beginOpenMediaPlayerByAssetId(BigInteger.valueOf(item.id), session);
+        MintMediaPlayerInfo.beginOpenMediaPlayerByAssetId(BigInteger.valueOf(item.assetId), session);
 
         return identity;
     }
@@ -359,7 +366,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     {
         ContentItem content = new ProgramFactory(context, program, channel).build();
         long scheduleId = program.scheduleId;
-        String reference = content.getContentReference();
+        String reference = content.getExtra();
         // A program on now is a restart, and one already aired is a catch-up; both open by
         // schedule id.
         ContentKind kind = program.isOnNow() ? ContentKind.RESTART_PROGRAM : ContentKind.CATCH_UP_PROGRAM;
@@ -368,7 +375,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
         PlaybackSessionCallback session = openSession(callback, identity, new ChannelMediaDescription(channel, program, programInfo, true), startCause);
         if(session == null) return identity;
 
-        AnalyticsTracker.getInstance().sendEntityInformation(identity.type.feature, content.id, content.title, "", content.genre, content.rating, content.language, "", content.provider, "", content.seriesTitle, content.episodeNumber, content.seasonTitle, content.roviProgramId, "", getSubscriptionType());
+        AnalyticsTracker.getInstance().sendEntityInformation(identity.type.feature, program.programId, program.title, programInfo.description, program.episodeTitle, program.seasonNumber, program.episodeNumber, firstOf(programInfo.genres), program.rating, "", channel.fullName, 0, channel.displayName, channel.number, "", getSubscriptionType());
 
         MintMediaPlayerInfo.beginOpenMediaPlayerByScheduleId(BigInteger.valueOf(program.scheduleId), session);
 
@@ -593,14 +600,13 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
                         if(tracker.enabled)
                         {
                             BusMessage message = new BusMessage("PlaybackRequested");
-                            message.put("EntityType", entityType.name());
-                            message.put("StreamType", streamType.value);
-                            message.put("StartCause", startCause.name());
-                            message.put("EntityID", entityId);
-                            message.put("Timestamp", timestamp);
-                            message.put("SubscriptionType", subscriptionType);
-                            EventDispatcher.getInstance();
-                            EventDispatcher.dispatch(message);
+                            message.putString("EntityType", entityType.name());
+                            message.putString("StreamType", streamType.label);
+                            message.putString("StartCause", startCause.name());
+                            message.putLong("EntityID", entityId);
+                            message.putLong("Timestamp", timestamp);
+                            message.putString("SubscriptionType", subscriptionType);
+                            MessageBridge.sendMessage(message);
                         }
                     }
 
@@ -608,7 +614,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
                     parameters = VectorUtils.toMap(playbackInfo.getPairs());
 
                     BaseApplication application = (BaseApplication) context.getApplicationContext();
-                    Bundle extras = application.moduleRegistry.buildBundle(parameters, allowTSTV);
+                    Bundle extras = application.moduleRegistry.buildLaunchBundle(parameters, allowTSTV);
 
                     // Check for invalid playback parameters received from server.
                     if(parameters == null)
@@ -620,7 +626,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
                     {
                         extras.putParcelable("MediaIdentity", identity);
                         extras.putParcelable("MediaDescription", description);
-                        extras.putString("LicenseServerUrl", ApplicationState.getInstance().getService("com.alvavia.mint.videos").getSetting("com.alvavia.mint.videos.license.widevine").value);
+                        extras.putString("LicenseServerUrl", SystemSettings.getInstance().getService("com.alvavia.mint.videos").getAttribute("com.alvavia.mint.videos.license.widevine"));
                     }
 
                     if(extras == null)

@@ -59,10 +59,10 @@ public final class MessageBridge extends ServiceModule implements Ticket {
     public static boolean sendMessage(BusMessage message) {
         final Message MintMessage;
         // With no params map, the message is sent by name alone.
-        if (message.params == null) {
+        if (message.parameters == null) {
             MintMessage = new Message(message.name);
         } else {
-            Map<String, String> payload = message.params;
+            Map<String, String> payload = message.parameters;
             final StringMap params = new StringMap();
             for (String key : payload.keySet()) {
                 String value = payload.get(key);

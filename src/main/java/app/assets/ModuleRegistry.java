@@ -3,6 +3,7 @@ package app.assets;
 import android.content.Context;
 
 import java.util.ArrayList;
+import services.SessionManager2;
 
 /**
  * Registry (list) of service modules to attach to the application context.
@@ -22,7 +23,7 @@ public final class ModuleRegistry {
     private ModuleRegistry() {
         // Connection
         modules.add(AppInfoManager.getInstance());
-        modules.add(LoginManager.getInstance());
+        modules.add(SessionManager2.getInstance());
         modules.add(ConnectivityWatcher.getInstance());
         modules.add(SubscriptionCache.getInstance());
         modules.add(SessionService.getInstance());
@@ -32,7 +33,7 @@ public final class ModuleRegistry {
         modules.add(MediaPlaybackManager.getInstance());
         modules.add(SettingsManager.getInstance());
         modules.add(SystemSettings.getInstance());
-        modules.add(ProfileSync.getInstance());
+        modules.add(HomeView.getInstance());
         modules.add(EntitlementManager.getInstance());
         modules.add(EmergencyAlertSubscriber.getInstance());
         modules.add(SearchService.getInstance());

@@ -10,6 +10,7 @@ import app.model.ResultSummary;
 import app.util.StringUtils;
 
 import java.util.Map;
+import services.SessionManager2;
 
 /**
  * Static helpers that turn a framework Result into a ResultSummary using ErrorMapperModule's
@@ -26,7 +27,7 @@ public final class ResultReporter {
         ResultSummary response = wrapResult(result);
         if (!response.isSuccess()) {
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-            String message = response.error.message;
+            String message = response.detail.message;
             tracker.sendError(message, "", operation);
         }
         return response;
@@ -34,11 +35,11 @@ public final class ResultReporter {
 
     public static ResultSummary wrapAndHandleAuth(Result result) {
         ResultSummary wrapper = wrapResult(result);
-        // AuthenticationInfoRequired triggers requireAuthentication. The summary is still returned
+        // AuthenticationInfoRequired tells the logout listeners. The summary is still returned
         // unchanged.
-        if (wrapper.errorCode == ResultCode.AuthenticationInfoRequired) {
+        if (wrapper.code == ResultCode.AuthenticationInfoRequired) {
             SessionManager2 sessionManager = SessionManager2.getInstance();
-            sessionManager.requireAuthentication();
+            sessionManager.notifyListeners();
         }
         return wrapper;
     }
@@ -50,7 +51,7 @@ public final class ResultReporter {
              Map<String, String> debugMap = wrapper.debugInfo;
              // The error message, a line separator and the map's toString, e.g. "msg" + separator
              // + "{k=v}". debugInfo must be non-null on failure.
-             String errorMessage = wrapper.error.message + StringUtils.LINE_SEPARATOR + debugMap.toString();
+             String errorMessage = wrapper.detail.message + StringUtils.LINE_SEPARATOR + debugMap.toString();
              AnalyticsTracker tracker = AnalyticsTracker.getInstance();
              tracker.sendError(errorMessage, "", operation);
         }

@@ -148,7 +148,7 @@ public final class SearchService extends ServiceModule implements Catalog {
     public final void loadCatalogPlaylist(final EntityRef ref, final Catalog.CatalogPlaylistListener callback) {
         // The number of recommendations requested for an entity is fixed at 4.
         final int limit = 4;
-        final String type = ref.type.code;
+        final String type = ref.type.value;
         final BigInteger id = BigInteger.valueOf(ref.id);
         final EntityIdentifier nativeQuery = new EntityIdentifier(type, id);
         final RecommendationsCallback cb = new RecommendationsCallback(limit, callback);

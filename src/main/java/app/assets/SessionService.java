@@ -16,6 +16,7 @@ import com.alvavia.mint.console.framework.login.DigestAuthentification;
 import com.alvavia.mint.console.framework.login.MintLogin;
 import com.alvavia.mint.console.framework.result.Result;
 import com.alvavia.mint.console.framework.result.ResultCode;
+import services.SessionManager2;
 
 /**
  * Singleton that copies the native login session's cookies into the WebView cookie store and
@@ -104,7 +105,7 @@ public class SessionService extends ServiceModule implements Profile {
         // Login listeners are notified, then the success check below returns, so existing cookies
         // are left alone.
         if (ResultSummary.hasCode(result, ResultCode.AuthenticationInfoRequired)) {
-            LoginManager.getInstance().notifyListeners();
+            SessionManager2.getInstance().notifyListeners();
         }
 
         if (!ResultSummary.isSuccess(result)) {

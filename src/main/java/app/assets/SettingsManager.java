@@ -29,6 +29,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import services.SessionManager2;
 
 /**
  * Singleton that forwards user and setting requests to MintSettings and MintProfile and posts the results back on the main thread.
@@ -56,7 +57,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 	}
 	static UserProfile getSession()
 	{
-		return SessionManager2.getInstance().getCurrentUser();
+		return SessionManager2.getInstance().getSessionUser();
 	}
 	
 	@Override
@@ -246,7 +247,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 		public final void onUpdateSettingFailed(Result result)
 		{
 			// The result is mapped before posting, so the runnable captures only the summary.
-			final ResultSummary summary = ResultMapper.mapResult(result, ServiceOperation.SETTING_UPDATE_SETTING);
+			final ResultSummary summary = ResultReporter.wrapAndReport(result, ServiceOperation.SETTING_UPDATE_SETTING);
             
             handler.post(new Runnable()
 			{
@@ -265,7 +266,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
             final SessionManager2 session2 = SessionManager2.getInstance();
             // The session is refreshed before the listener hears of the success, so the listener
             // runs against updated data.
-            session2.refresh();
+            session2.loadCurrentUser();
             
             handler.post(new Runnable()
 			{
@@ -329,7 +330,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 		@Override
 		public final void onDeleteUserFailed(Result result)
 		{
-			final ResultSummary summary = ResultMapper.mapResult(result, ServiceOperation.SETTING_DELETE_USER);
+			final ResultSummary summary = ResultReporter.wrapAndReport(result, ServiceOperation.SETTING_DELETE_USER);
             
             handler.post(new Runnable()
 			{
@@ -369,7 +370,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 		@Override
 		public final void onGetUsersFailed(Result result)
 		{
-			final ResultSummary summary = ResultMapper.mapResult(result, ServiceOperation.SETTING_GET_USER_LIST);
+			final ResultSummary summary = ResultReporter.wrapAndReport(result, ServiceOperation.SETTING_GET_USER_LIST);
             
             handler.post(new Runnable()
 			{
@@ -413,7 +414,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 		@Override
 		public final void onGetUserFailed(Result result)
 		{
-			final ResultSummary summary = ResultMapper.mapResult(result, ServiceOperation.SETTING_GET_USER);
+			final ResultSummary summary = ResultReporter.wrapAndReport(result, ServiceOperation.SETTING_GET_USER);
             
             handler.post(new Runnable()
 			{

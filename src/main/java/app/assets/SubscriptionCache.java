@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import services.SessionManager2;
 
 public final class SubscriptionCache extends ServiceModule implements Settings2
 {
@@ -241,7 +242,7 @@ public final class SubscriptionCache extends ServiceModule implements Settings2
             	// Runs on the main thread, so both arrays are replaced there.
             	subscriptions = result;
             	// Filters against whichever user is current when the fetch completes.
-            	visibleSubscriptions = filterSubscriptions(SessionManager2.getInstance().getCurrentUser(), subscriptions);
+            	visibleSubscriptions = filterSubscriptions(SessionManager2.getInstance().getSessionUser(), subscriptions);
                 
             	handler.postDelayed(refreshTask, 10 * 60 * 1000L);
             }
@@ -296,7 +297,7 @@ public final class SubscriptionCache extends ServiceModule implements Settings2
         {
         	// Authentication is requested, but the method still returns whatever the vector holds,
         	// possibly nothing.
-        	SessionManager2.getInstance().requestAuthentication();
+        	SessionManager2.getInstance().notifyListeners();
         }
         
         int count = (int)vector.size();

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import services.SessionManager2;
 
 public final class SystemSettings extends ServiceModule implements ServiceManager
 {
@@ -49,7 +50,7 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
         
 		// Tries the exact name first, then the name with the country suffix. For example, "x" with
 		// country "US" becomes "x.us".
-		return info != null ? info : applications.get(name + SystemSettings.getUserSuffix(SessionManager2.getInstance().getCurrentUser()));
+		return info != null ? info : applications.get(name + SystemSettings.getUserSuffix(SessionManager2.getInstance().getSessionUser()));
 	}
 	
 	@Override
@@ -74,7 +75,7 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
 			
 			try
 			{
-				perfLogger.appender.close();
+				perfLogger.fileAppender.close();
 			}
 			catch (IOException e)
 			{
@@ -111,9 +112,9 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
         
         kpiHandler = new KpiEventHandler();
         
-        MetricsRegistry metrics = MetricsRegistry.getInstance();
+        MessageBridge metrics = MessageBridge.getInstance();
         
-        metrics.register(kpiHandler);
+        metrics.registerMapper(kpiHandler);
         PerfLogger.getInstance().trimOldLogs();
 	}
     
@@ -121,7 +122,7 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
 	public final ResultSummary getServiceError()
 	{
 		ApplicationList applicationList = new ApplicationList();
-		ResultSummary summary = ResultMapper.mapResult(MintSystem.getApplications(applicationList), ServiceOperation.CORE_GET_APPLICATIONS);
+		ResultSummary summary = ResultReporter.wrapAndReport(MintSystem.getApplications(applicationList), ServiceOperation.CORE_GET_APPLICATIONS);
 		// The map is cleared before success is checked, so after a failed call getService returns
 		// null for every name.
 		applications.clear();
@@ -194,7 +195,7 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
 	{
 		return new CategorizedItem[]
 		{
-	        new StaticTextSetting("About", SettingName.settingNameAboutVersion, ActionBinder.getInstance().getVersion())
+	        new StaticTextSetting("About", SettingName.settingNameAboutVersion, AppInfoManager.getInstance().getHost())
 		};
 	}
 	@Override

@@ -33,12 +33,12 @@ import com.alvavia.android.flowpanama.R;
     View view = this.view;
     if (view == null) return;
     ImageCropEditorView cropEditor = findCropEditor(view);
-    cropEditor.orientation = cropEditor.orientation.rotatedCcw();
+    cropEditor.rotation = cropEditor.rotation.previous();
     // After turning, zoom resets to 1 about the image centre. For example, left 100 and width 400
     // give x 300. The transform is then applied and the view redrawn.
-    cropEditor.zoom(1.0F, cropEditor.imageLeft + cropEditor.imageWidth / 2,
-        cropEditor.imageTop + cropEditor.imageHeight / 2);
-    cropEditor.applyTransform();
+    cropEditor.scaleAt(1.0F, cropEditor.contentLeft + cropEditor.contentWidth / 2,
+        cropEditor.contentTop + cropEditor.contentHeight / 2);
+    cropEditor.clampToBounds();
     cropEditor.invalidate();
   }
 
@@ -46,10 +46,10 @@ import com.alvavia.android.flowpanama.R;
     View view = this.view;
     if (view == null) return;
     ImageCropEditorView cropEditor = findCropEditor(view);
-    cropEditor.orientation = cropEditor.orientation.rotatedCw();
-    cropEditor.zoom(1.0F, cropEditor.imageLeft + cropEditor.imageWidth / 2,
-        cropEditor.imageTop + cropEditor.imageHeight / 2);
-    cropEditor.applyTransform();
+    cropEditor.rotation = cropEditor.rotation.next();
+    cropEditor.scaleAt(1.0F, cropEditor.contentLeft + cropEditor.contentWidth / 2,
+        cropEditor.contentTop + cropEditor.contentHeight / 2);
+    cropEditor.clampToBounds();
     cropEditor.invalidate();
   }
 

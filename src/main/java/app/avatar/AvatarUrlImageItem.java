@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.alvavia.alternativeui.view.CircleImageView;
 import com.alvavia.android.flowpanama.R;
 
-import app.image.ImageRequest2;
+import app.image.UrlImageSource;
 import app.image.TaggedImageViewTarget;
 
 import com.alvavia.mintui.application.bitmapservice.BitmapService;
@@ -28,12 +28,12 @@ public class AvatarUrlImageItem extends AvatarItem {
     // The root of the IMAGE layout is itself the CircleImageView, so this cast depends on that
     // layout.
     CircleImageView image = (CircleImageView) convertView;
-    ImageRequest2 request = new ImageRequest2(url);
+    UrlImageSource request = new UrlImageSource(url);
     ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
     TaggedImageViewTarget target = new TaggedImageViewTarget(image, request);
     // The load is sized to the view's layout params. When loadBitmap returns false, the default
     // avatar drawable is set instead.
-    if (!imageService.loadBitmap(request, layoutParams.width, layoutParams.height, target)) {
+    if (!imageService.load(request, layoutParams.width, layoutParams.height, target)) {
       image.setImageResource(R.drawable.img_avatar);
     }
   }

@@ -89,7 +89,7 @@ public class CategoryBrowseFragment extends NavigableFragment<VodCategoryView> {
 	private final View.OnClickListener backClickListener = new View.OnClickListener() {
 		@Override
 		public final void onClick(View view) {
-			getParentNavigator().goBack();
+			getRootNavigationManager().goBack();
 		}
 	};
 
@@ -121,7 +121,7 @@ public class CategoryBrowseFragment extends NavigableFragment<VodCategoryView> {
 		viewInterface.populateRows(hierarchyRootName, categoryArray);
 
 		String categoryTag = VodGridFragment.cacheKey(category);
-		backHandler.popTo(categoryTag);
+		backHandler.popToTag(categoryTag);
 	}
 
 	private static final String[] sortLabels = { "A-Z", "Z-A" };
@@ -279,7 +279,7 @@ public class CategoryBrowseFragment extends NavigableFragment<VodCategoryView> {
 			new Category2[categoryStack.size()]);
 		viewInterface.populateRows(hierarchyRootName, categoryArray);
 
-		viewInterface.showContent();
+		viewInterface.showTabList();
 	}
 
 

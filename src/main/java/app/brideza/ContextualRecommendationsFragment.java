@@ -41,7 +41,7 @@ public class ContextualRecommendationsFragment extends EntityBrowseFragment {
     }
 
     @Override
-    public final boolean addTitle(Context context, ToolbarHelper toolbarHelper) {
+    public final boolean configureToolbar(Context context, ToolbarHelper toolbarHelper) {
         toolbarHelper.setTitle(genre);
         return true;
     }
@@ -52,13 +52,13 @@ public class ContextualRecommendationsFragment extends EntityBrowseFragment {
 
         String token = genre;
         BaseVodGridFragment fragment = new GenreAssetGridFragment.GenreAssetGridFragmentFactory()
-                .putString("Genre", token)
-                .putString("EntityType", entityType)
+                .putString2("Genre", token)
+                .putString2("EntityType", entityType)
                 .build();
         // Same key that GenreAssetGridFragment builds, so each genre gets its own screen entry.
         String key = GenreAssetGridFragment.keyFor(token);
 
-        screenSwitcher.show(fragment, key);
+        backHandler.showOnly(fragment, key);
     }
 
     public static final class ContextualRecommendationsFactory extends FragmentBuilder<ContextualRecommendationsFragment> {

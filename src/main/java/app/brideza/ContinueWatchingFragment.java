@@ -31,10 +31,10 @@ public class ContinueWatchingFragment extends NavigableFragment<VodCategoryView>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseVodGridFragment fragment = new ContinueWatchingGridFragment.ContinueWatchingGridFragmentFactory()
-                .putString("EntityType", entityType)
+                .putString2("EntityType", entityType)
                 .build();
         // Keyed by the grid's class name, so this screen always maps to a single grid entry.
-        screenSwitcher.show(fragment, ContinueWatchingGridFragment.getClassName());
+        backHandler.showOnly(fragment, ContinueWatchingGridFragment.getClassName());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ContinueWatchingFragment extends NavigableFragment<VodCategoryView>
     }
 
     @Override
-    public final boolean addTitle(Context context, ToolbarHelper toolbarHelper) {
+    public final boolean configureToolbar(Context context, ToolbarHelper toolbarHelper) {
         toolbarHelper.setTitleResource(R.string.vod_title_continue_watching);
         return true;
     }

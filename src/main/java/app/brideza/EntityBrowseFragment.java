@@ -27,6 +27,6 @@ public class EntityBrowseFragment extends NavigableFragment<VodCategoryView> {
 		super.onViewCreated(view, savedInstanceState);
 
 		// Nothing is loaded here, so the content shows at once.
-		viewInterface.showContent();
+		viewInterface.showTabList();
 	}
 }

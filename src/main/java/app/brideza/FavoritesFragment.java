@@ -30,10 +30,10 @@ public class FavoritesFragment extends NavigableFragment<VodCategoryView> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseVodGridFragment fragment = new FavoritesGridFragment.FavoritesGridFragmentFactory()
-                .putString("EntityType", entityType)
+                .putString2("EntityType", entityType)
                 .build();
         // Keyed by the grid's class name, so this screen always maps to a single grid entry.
-        screenSwitcher.show(fragment, FavoritesGridFragment.getClassName());
+        backHandler.showOnly(fragment, FavoritesGridFragment.getClassName());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class FavoritesFragment extends NavigableFragment<VodCategoryView> {
     }
 
     @Override
-    public final boolean addTitle(Context context, ToolbarHelper toolbarHelper) {
+    public final boolean configureToolbar(Context context, ToolbarHelper toolbarHelper) {
         toolbarHelper.setTitleResource(R.string.vod_title_favorites);
         return true;
     }

@@ -31,10 +31,10 @@ public class RecentlyWatchedFragment extends NavigableFragment<VodCategoryView> 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseVodGridFragment fragment = new RecentlyWatchedGridFragment.RecentlyWatchedGridFragmentFactory()
-                .putString("EntityType", entityType)
+                .putString2("EntityType", entityType)
                 .build();
         // Keyed by the grid's class name, so this screen always maps to a single grid entry.
-        screenSwitcher.show(fragment, RecentlyWatchedGridFragment.getClassName());
+        backHandler.showOnly(fragment, RecentlyWatchedGridFragment.getClassName());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class RecentlyWatchedFragment extends NavigableFragment<VodCategoryView> 
     }
 
     @Override
-    public final boolean addTitle(Context context, ToolbarHelper toolbarHelper) {
+    public final boolean configureToolbar(Context context, ToolbarHelper toolbarHelper) {
         toolbarHelper.setTitleResource(R.string.vod_title_recently_watched);
         return true;
     }

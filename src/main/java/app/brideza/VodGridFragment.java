@@ -111,7 +111,7 @@ public class VodGridFragment extends BaseSearchFragment<VodGridView> {
 	@Override
 	protected final void playAsset(VodAsset asset) {
 		ContentDetailsActivity.ActivityBuilder details = new ContentDetailsActivity.ActivityBuilder();
-		contentLoader.showDetails(asset, getRootNavigationManager(), details);
+		contentLoader.unblockOverlapping(asset, getRootNavigationManager(), details);
 	}
 
 	private final View.OnClickListener tileClickListener = new View.OnClickListener() {
@@ -189,7 +189,7 @@ public class VodGridFragment extends BaseSearchFragment<VodGridView> {
 
 			// The view may be gone after it is destroyed; the update is then dropped.
 			if (view != null) {
-				VodGridView.gridAdapter(view).setItems(position, assets, front, back);
+				VodGridView.gridAdapter(view).setPage(position, assets, front, back);
 			}
 		}
 

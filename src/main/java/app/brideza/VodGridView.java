@@ -54,6 +54,6 @@ public class VodGridView extends ViewAnimatorBase {
 		}
 
 		// Items are set from position 0.
-		gridAdapter(animator).setItems(0, assets, front, back);
+		gridAdapter(animator).setPage(0, assets, front, back);
 	}
 }

@@ -1,6 +1,6 @@
 package app.catalog;
 
-import app.content.ContentSource;
+import actions.Action;
 
 /**
  * Defines an actual item of content.
@@ -9,12 +9,12 @@ public final class ContentItem extends NamedItem {
 	/**
 	 * The object that will deliver the content.
 	 */
-	public ContentSource owner;
+	public Action owner;
 
 	/**
 	 * The identifier becomes the inherited type; owner stays reassignable afterwards.
 	 */
-	public ContentItem(String name, Identifier identifier, ContentSource owner) {
+	public ContentItem(String name, Identifier identifier, Action owner) {
 		super(name, identifier);
 		this.owner = owner;
 	}

@@ -24,7 +24,7 @@ public final class ChallengeInfo {
 	 * "parentalPIN".
 	 */
 	public ChallengeInfo(AppConfig config, LocalChallenge challenge) {
-		challengeId = challenge.getId();
+		challengeId = challenge.getId().longValue();
 		stringId = challenge.getStringId();
 		type = challenge.getType();
 		

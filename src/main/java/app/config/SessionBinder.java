@@ -45,7 +45,7 @@ public final class SessionBinder {
                             for (Object obj : UserSessionService.collectFieldsOfType(service, CookieSource.class)) {
                                 cookies = (CookieSource) obj;
                                 if (cookies != null)
-                                    cookies.onSessionBound();
+                                    cookies.load();
                             }
                         }
                         return binder;

@@ -20,6 +20,9 @@ public final class Features {
 		epgPoster = data.epgPoster;
 		recordingLibraryManagement = data.recordingLibraryManagement;
 		accessibilityIndicatorsHidden = data.accessibilityIndicatorsHidden;
+		disablePurchaseSupport = data.disablePurchaseSupport;
+		seriesWatchLater = data.seriesWatchLater;
+		downloadsEnabled = data.downloadsEnabled;
 		
 		profilePinDisabled = data.profilePinDisabled;
 	}
@@ -67,6 +70,15 @@ public final class Features {
 		
 		@SerializedName("profilePinDisabled")
 		boolean profilePinDisabled;
+		
+		@SerializedName("disablePurchaseSupport")
+		boolean disablePurchaseSupport;
+		
+		@SerializedName("seriesWatchLater")
+		boolean seriesWatchLater;
+		
+		@SerializedName("downloadsEnabled")
+		boolean downloadsEnabled;
 	}
 	
 	public final boolean recommendationsEpgGeneral;
@@ -81,6 +93,10 @@ public final class Features {
 	public final boolean epgPoster;
 	public final boolean recordingLibraryManagement;
 	public final boolean accessibilityIndicatorsHidden;
+	public final boolean disablePurchaseSupport;
+	public final boolean seriesWatchLater;
+	/** A programme chosen in the guide starts playing at once instead of opening its details. */
+	public final boolean downloadsEnabled;
 	
 	
 	private final boolean profilePinDisabled;

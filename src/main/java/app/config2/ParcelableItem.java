@@ -32,10 +32,11 @@ public interface ParcelableItem extends Parcelable {
 	        if (json.isJsonObject()) {
 	            final JsonObject j_root = json.getAsJsonObject();
 	            final JsonElement id = j_root.get("identity");
-	            stdRoot.add(new SettingGroup.GroupItemBuilder());
+	            final SettingGroup.GroupItemBuilder rootBuilder = new SettingGroup.GroupItemBuilder();
+	            stdRoot.add(rootBuilder);
 
 	            if (id != null) {
-	                stdRoot.get(0).identity = id.getAsString();
+	                rootBuilder.identity = id.getAsString();
 	            }
 
 	            final JsonArray elements = j_root.get("elements").getAsJsonArray();
@@ -90,8 +91,9 @@ public interface ParcelableItem extends Parcelable {
                     }
 	            }
 
-	            SettingGroup.GroupItemBuilder b = stdRoot.get(0);
-	            return b.build();
+	            // The root's slot was popped with its last element, so it is built from its own
+	            // reference.
+	            return rootBuilder.build();
 	        } else if (json.isJsonPrimitive()){
 	            return new SettingItem(json.getAsString());
 	        }

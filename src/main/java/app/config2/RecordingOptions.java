@@ -51,7 +51,7 @@ public final class RecordingOptions {
 
         List<RecordingRule> result = new ArrayList<>();
         for (RecordingRule rule: rules) {
-            if (app.pvr.model.RecordingType.indexOf(supportedTypes, rule.type) != -1) {
+            if (app.pvr.model.RecordingType.indexOfType(supportedTypes, rule.type) != -1) {
                 result.add(rule);
             }
         }

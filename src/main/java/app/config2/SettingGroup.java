@@ -2,7 +2,7 @@ package app.config2;
 
 import android.os.Parcel;
 
-import app.factory.Factory;
+import app.parser.Factory;
 import app.util.ParcelUtils;
 
 import java.util.ArrayList;

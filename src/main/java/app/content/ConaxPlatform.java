@@ -72,9 +72,9 @@ public final class ConaxPlatform extends PlatformAdapter {
 	@Override
 	public String getDeviceType(final Context context) {
 		if (DisplayUtils.isTablet(context)) {
-			return "AndroidMobile";
+			return "AndroidTablet";
 		}
-		return "AndroidTablet";
+		return "AndroidMobile";
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.assets.AssetRepository;
+import app.config.TabletChecker;
 import app.contentdetails.ContentDetailsAdapter;
 import app.contentdetails.CastAndCrewItem;
 import app.contentdetails.GenresItem;
@@ -79,7 +80,7 @@ public final class ContentDetailsPresenter extends DetailsPresenter {
 
     // Phone layout gets preview playback and per-item purchase; tablet layout gets the guide and
     // subscription purchase. List order is the order of refresh, attach, detach and release.
-    if (!config.settings.useTabletLayout) {
+    if (!TabletChecker.getInstance().isTablet(activity)) {
       list.add(new PlayPreviewPresenter(view, activity, contentParams, hostListener));
       purchasePresenter = new PpvPurchasePresenter(view, activity, contentParams, navigationHost);
     } else {
@@ -102,14 +103,14 @@ public final class ContentDetailsPresenter extends DetailsPresenter {
   }
 
   /**
-   * Quick fill from the asset passed in, shown before full details arrive. The description set
-   * here is the run time; showDetailsInfo later replaces it with asset.description.
+   * Quick fill from the asset passed in, shown before full details arrive: poster, run time,
+   * rating and episode numbers.
    */
   private void showBriefInfo() {
     VodAsset asset = contentParams.asset;
 
-    viewInterface.setHeroImage(asset.getImageSource());
-    viewInterface.setDescription(asset.runTime);
+    viewInterface.setPosterImage(asset.getImageSource());
+    viewInterface.setDate(asset.runTime);
     viewInterface.setAdditionalInfo(asset.ratingValue);
 
     if (asset.partOfSeries) {
@@ -157,8 +158,8 @@ public final class ContentDetailsPresenter extends DetailsPresenter {
   }
 
   @Override
-  protected final boolean hasRecommendations() {
-    return config.settings.showRecommendations;
+  public final boolean hasRecommendations() {
+    return config.features.recommendationsVodRelated;
   }
 
   /**
@@ -168,7 +169,7 @@ public final class ContentDetailsPresenter extends DetailsPresenter {
     VodAsset current = contentParams.current;
 
     if (current == null) {
-      viewInterface.showMessage(R.string.content_details_message_fetching_vod_details);
+      viewInterface.setSeasonNumber(R.string.content_details_message_fetching_vod_details);
       AssetRepository.getInstance().loadLibraryItem(contentParams.asset.assetId, fetchAssetDetailsListener);
     } else {
       showDetailsInfo(current);
@@ -208,7 +209,7 @@ public final class ContentDetailsPresenter extends DetailsPresenter {
   }
 
   /**
-   * Each adapter block is skipped when getDetailsAdapter returns null. notifyDataSetChanged fires
+   * Each adapter block is skipped when getAdapter2 returns null. notifyDataSetChanged fires
    * only when a row really changed.
    */
   final void showDetailsInfo(VodAsset asset) {
@@ -219,12 +220,12 @@ public final class ContentDetailsPresenter extends DetailsPresenter {
 
     // Release year: only notify the adapter when the text actually changed
     int releaseYear = asset.releaseYear;
-    ContentDetailsAdapter yearAdapter = viewInterface.getDetailsAdapter();
+    ContentDetailsAdapter yearAdapter = viewInterface.getAdapter2();
     if (yearAdapter != null) {
       String releaseYearText = Integer.toString(releaseYear);
-      YearDurationItem yearItem = yearAdapter.getYearDurationItem();
+      YearDurationItem yearItem = yearAdapter.ensureYearDuration();
       boolean yearChanged;
-      if (StringUtils.areEqual(releaseYearText, yearItem.year)) {
+      if (StringUtils.equalsSafe(releaseYearText, yearItem.year)) {
         yearChanged = false;
       } else {
         yearItem.year = releaseYearText;
@@ -237,23 +238,23 @@ public final class ContentDetailsPresenter extends DetailsPresenter {
 
     // Genres: added when missing, removed when the asset has none
     String[] genres = asset.genres;
-    ContentDetailsAdapter genresAdapter = viewInterface.getDetailsAdapter();
+    ContentDetailsAdapter genresAdapter = viewInterface.getAdapter2();
     if (genresAdapter != null) {
-      int genresKey = ContentDetailsAdapter.getItemKey(ItemKind.GENRES);
-      int genresIndex = genresAdapter.items.indexOfKey(genresKey);
+      int genresKey = ContentDetailsAdapter.sectionKey(ItemKind.GENRES);
+      int genresIndex = genresAdapter.sections.indexOfKey(genresKey);
       int genresCount = genres.length;
       boolean genresChanged;
       // No row and no genres: nothing. Empty genres: row removed. Existing row: kept as is, even
       // if the genre list differs. Otherwise the row is added.
       if (genresIndex >= 0 || genresCount != 0) {
         if (genresCount == 0) {
-          genresAdapter.items.remove(genresKey);
+          genresAdapter.sections.remove(genresKey);
           genresChanged = true;
         } else if (genresIndex >= 0) {
           genresChanged = false;
         } else {
           GenresItem genresItem = new GenresItem(genres);
-          genresAdapter.items.put(genresKey, genresItem);
+          genresAdapter.sections.put(genresKey, genresItem);
           genresChanged = true;
         }
       } else {
@@ -266,22 +267,22 @@ public final class ContentDetailsPresenter extends DetailsPresenter {
 
     // Cast and crew: a title row followed by the cast row
     CastMember[] roles = asset.roles;
-    ContentDetailsAdapter castAdapter = viewInterface.getDetailsAdapter();
+    ContentDetailsAdapter castAdapter = viewInterface.getAdapter2();
     if (castAdapter != null) {
       // Cast uses two consecutive keys, castKey for the title and castKey + 1 for the cast row;
       // they are always added and removed together. An existing row is not rebuilt when roles
       // change.
-      int castKey = ContentDetailsAdapter.getItemKey(ItemKind.CAST_AND_CREW);
-      int castIndex = castAdapter.items.indexOfKey(castKey);
+      int castKey = ContentDetailsAdapter.sectionKey(ItemKind.CAST_AND_CREW);
+      int castIndex = castAdapter.sections.indexOfKey(castKey);
       int rolesCount = roles.length;
       boolean castChanged = true;
       if (castIndex >= 0 || rolesCount != 0) {
         if (rolesCount == 0) {
-          castAdapter.items.remove(castKey);
-          castAdapter.items.remove(castKey + 1);
+          castAdapter.sections.remove(castKey);
+          castAdapter.sections.remove(castKey + 1);
         } else if (castIndex < 0) {
-          castAdapter.items.put(castKey, new TitleItem(R.string.content_details_title_cast_and_crew));
-          castAdapter.items.put(castKey + 1, new CastAndCrewItem(castAdapter.context, roles));
+          castAdapter.sections.put(castKey, new TitleItem(R.string.content_details_title_cast_and_crew));
+          castAdapter.sections.put(castKey + 1, new CastAndCrewItem(castAdapter.bitmapService, roles));
         } else {
           castChanged = false;
         }

@@ -3,7 +3,7 @@ package app.content2;
 import android.app.Activity;
 import android.view.View;
 
-import app.MainApplication;
+import app.MintApplication;
 import app.assets.AssetRepository;
 import app.contentdetails.DetailAction;
 import app.details.ContentDetailsView;
@@ -18,7 +18,7 @@ import com.alvavia.android.flowpanama.R;
  * progress indicator.
  */
 final class FavoritePresenter extends AssetPresenter {
-    final MainApplication app;
+    final MintApplication app;
     /**
      * Null means the state is derived from asset.favorite on the next setFavorite.
      */
@@ -65,7 +65,7 @@ final class FavoritePresenter extends AssetPresenter {
 
     public FavoritePresenter(ContentDetailsView viewInterface, Activity activity, final AssetState assetState) {
         super(viewInterface, activity, assetState);
-        app = (MainApplication) activity.getApplicationContext();
+        app = (MintApplication) activity.getApplicationContext();
     }
 
     void setFavorite(FavoriteState state) {
@@ -100,11 +100,11 @@ final class FavoritePresenter extends AssetPresenter {
     }
 
     void showAddingState() {
-        viewInterface.showProgress(DetailAction.ADDING_TO_WATCH_LATER);
+        viewInterface.showActionButton(DetailAction.ADDING_TO_WATCH_LATER);
     }
 
     void showRemovingState() {
-        viewInterface.showProgress(DetailAction.REMOVING_FROM_WATCH_LATER);
+        viewInterface.showActionButton(DetailAction.REMOVING_FROM_WATCH_LATER);
     }
 
     void showAddAction() {

@@ -6,7 +6,7 @@ import android.view.View;
 import app.analytics.AnalyticsTracker;
 import app.analytics.ChangeReason;
 import app.analytics.EntityType;
-import app.MainApplication;
+import app.MintApplication;
 import app.assets.MediaPlaybackManager;
 import app.config.BaseApplication;
 import app.contentdetails.DetailAction;
@@ -73,10 +73,10 @@ final class PlayPreviewPresenter extends AssetActionPresenter {
         }
     };
 
-    PlayPreviewPresenter(ContentDetailsView viewInterface, Activity activity, final AssetState assetState, RootNavigationManager.Host vodPurchase) {
+    PlayPreviewPresenter(ContentDetailsView viewInterface, Activity activity, final AssetState assetState, RootNavigationManager.RootNavigationHost vodPurchase) {
         super(viewInterface, activity, assetState);
-        BaseApplication application = (MainApplication) activity.getApplication();
-        PlayerController controller = application.moduleRegistry.createPlayerController(activity);
+        BaseApplication application = (MintApplication) activity.getApplication();
+        PlayerController controller = application.moduleRegistry.createPlayer(activity);
         playback = new PlaybackFragment(viewInterface, vodPurchase, controller, activity) {
             @Override
             protected void onSourceReady(TypedContentRef contentRef, boolean canDownload) {
@@ -117,7 +117,7 @@ final class PlayPreviewPresenter extends AssetActionPresenter {
 
     @Override
     public void release() {
-        MainApplication application = (MainApplication) activity.getApplication();
+        MintApplication application = (MintApplication) activity.getApplication();
         application.eventBus.unsubscribe(this);
         playback.play();
         // Reports zero progress for the item last started by loadVod or loadPreview.
@@ -182,8 +182,8 @@ final class PlayPreviewPresenter extends AssetActionPresenter {
         mode = PlaybackType.VOD;
         PlaybackCallbacks callbacks = new PlaybackCallbacks(viewInterface, playback, mode) {
             @Override
-            public void showDrmError(ResultSummary result) {
-                super.showDrmError(result);
+            public void onErrorAsset(ResultSummary result) {
+                super.onErrorAsset(result);
                 // A DRM failure brings back the play button so the user can retry.
                 viewInterface.addActionButton(DetailAction.PLAY_ASSET, playClickListener);
             }
@@ -199,8 +199,8 @@ final class PlayPreviewPresenter extends AssetActionPresenter {
         mode = PlaybackType.VOD_PREVIEW;
         PlaybackCallbacks callbacks = new PlaybackCallbacks(viewInterface, playback, mode) {
             @Override
-            public void showTimeoutError(ResultSummary result) {
-                super.showTimeoutError(result);
+            public void onErrorPreview(ResultSummary result) {
+                super.onErrorPreview(result);
                 // A timeout brings back the preview button so the user can retry.
                 viewInterface.addActionButton(DetailAction.PREVIEW_ASSET, previewClickListener);
             }

@@ -13,7 +13,7 @@ import vod.VodAsset;
  * purchasable.
  */
 final class PpvPurchasePresenter extends VodPurchasePresenter {
-    PpvPurchasePresenter(ContentDetailsView viewInterface, Activity activity, AssetState assetState, NestedNavigationManager.Host vodPurchase) {
+    PpvPurchasePresenter(ContentDetailsView viewInterface, Activity activity, AssetState assetState, NestedNavigationManager.NestedNavigationHost vodPurchase) {
         super(viewInterface, activity, assetState, vodPurchase);
     }
 

@@ -34,7 +34,7 @@ public final class RemotePlaybackController extends RemotePlayItem {
         message.putLong("EntityID", entityId);
 
         MessageBridge.getInstance();
-        MessageBridge.registerMapper(message);
+        MessageBridge.sendMessage(message);
       }
 
       viewInterface.showToast(Toast.LENGTH_LONG, R.string.content_details_success_message_asset_remote_playback_initiation,
@@ -55,7 +55,7 @@ public final class RemotePlaybackController extends RemotePlayItem {
   }
 
   @Override
-  protected final boolean canShowRemote() {
+  public final boolean canShowRemote() {
     VodAsset content = contentDetails;
 
     // With no asset yet the remote option is offered; after that, only while
@@ -69,7 +69,7 @@ public final class RemotePlaybackController extends RemotePlayItem {
   }
 
   @Override
-  protected final void startPlayback(DeviceInfo device) {
+  public final void startPlayback(DeviceInfo device) {
     RemoteController remoteController = RemoteController.getInstance();
     remoteController.requestRemoteRange(device.runtimeId,
       contentDetails.assetId, remotePlaybackListener);

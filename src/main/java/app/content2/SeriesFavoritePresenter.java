@@ -3,7 +3,7 @@ package app.content2;
 import android.app.Activity;
 import android.view.View;
 
-import app.MainApplication;
+import app.MintApplication;
 import app.assets.AssetRepository;
 import app.contentdetails.DetailAction;
 import app.details.ContentDetailsView;
@@ -21,7 +21,7 @@ import com.alvavia.android.flowpanama.R;
 final class SeriesFavoritePresenter extends AssetPresenter {
     private final View.OnClickListener addClickListener;
     private final View.OnClickListener removeClickListener;
-    final MainApplication app;
+    final MintApplication app;
 
     private SeriesFavoriteState pendingFavorite = null;
 
@@ -29,7 +29,7 @@ final class SeriesFavoritePresenter extends AssetPresenter {
         super(viewInterface, activity, assetState);
         addClickListener = new SeriesAddClickListener(this);
         removeClickListener = new SeriesRemoveClickListener(this);
-        app = (MainApplication) activity.getApplicationContext();
+        app = (MintApplication) activity.getApplicationContext();
     }
 
     void setFavorite(SeriesFavoriteState state) {
@@ -72,11 +72,11 @@ final class SeriesFavoritePresenter extends AssetPresenter {
     }
 
     void showAddingState() {
-        viewInterface.showProgress(DetailAction.ADDING_SERIES_TO_WATCH_LATER);
+        viewInterface.showActionButton(DetailAction.ADDING_SERIES_TO_WATCH_LATER);
     }
 
     void showRemovingState() {
-        viewInterface.showProgress(DetailAction.REMOVING_SERIES_FROM_WATCH_LATER);
+        viewInterface.showActionButton(DetailAction.REMOVING_SERIES_FROM_WATCH_LATER);
     }
 
     void showAddAction() {

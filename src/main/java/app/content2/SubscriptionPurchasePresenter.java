@@ -12,7 +12,7 @@ import vod.VodAsset;
  * Uses showActionButton rather than addActionButton, and never removes the purchase button itself.
  */
 final class SubscriptionPurchasePresenter extends VodPurchasePresenter {
-    SubscriptionPurchasePresenter(ContentDetailsView viewInterface, Activity activity, AssetState assetState, NestedNavigationManager.Host vodPurchase) {
+    SubscriptionPurchasePresenter(ContentDetailsView viewInterface, Activity activity, AssetState assetState, NestedNavigationManager.NestedNavigationHost vodPurchase) {
         super(viewInterface, activity, assetState, vodPurchase);
     }
 

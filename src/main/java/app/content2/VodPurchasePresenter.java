@@ -3,7 +3,7 @@ package app.content2;
 import android.app.Activity;
 import android.view.View;
 
-import app.MainApplication;
+import app.MintApplication;
 import app.assets.EntitlementManager;
 import app.assets.SubscriptionCache;
 import app.config2.Upsell;
@@ -26,8 +26,8 @@ import net.engio.mbassy.listener.Handler;
  * successful feed publishes PurchaseCompleted.
  */
 abstract class VodPurchasePresenter extends AssetPresenter {
-    final MainApplication app;
-    final NestedNavigationManager.Host vodPurchase;
+    final MintApplication app;
+    final NestedNavigationManager.NestedNavigationHost vodPurchase;
 
     private VodPurchaseState state = VodPurchaseState.DEFAULT;
 
@@ -37,7 +37,7 @@ abstract class VodPurchasePresenter extends AssetPresenter {
             Upsell upsell = config.upsell;
             // A configured upsell client replaces the purchase screen with a message.
             if (upsell != null && upsell.client != null) {
-                viewInterface.showMessage(R.string.content_details_title_vod_order_info,
+                viewInterface.showDialog(R.string.content_details_title_vod_order_info,
                         R.string.content_details_message_vod_purchase_suggestion, new Object[]{upsell.client});
                 return;
             }
@@ -45,11 +45,11 @@ abstract class VodPurchasePresenter extends AssetPresenter {
             if (asset == null) return;
             AssetFragment.Builder builder = new AssetFragment.Builder();
             AssetFragment fragment = builder.putParcelable("Asset", asset).build();
-            vodPurchase.getNavigator().open(fragment);
+            vodPurchase.getNestedNavigationManager().navigateTo(fragment);
             // The geo-IP notice is shown after the fragment opens, not instead of it.
             NetworkContentRestriction r = BaseContentRestriction.findOfType(asset.contentRestrictions, NetworkContentRestriction.class);
             if (r != null && r.isRestricted(app)) {
-                viewInterface.showMessage(R.string.vod_purchase_notification_title_geo_ip_blocked,
+                viewInterface.showDialog(R.string.vod_purchase_notification_title_geo_ip_blocked,
                         R.string.vod_purchase_notification_message_geo_ip_blocked, new Object[0]);
             }
         }
@@ -73,9 +73,9 @@ abstract class VodPurchasePresenter extends AssetPresenter {
 
     private final ProfileFeature vodFeature;
 
-    VodPurchasePresenter(ContentDetailsView viewInterface, Activity activity, AssetState assetState, NestedNavigationManager.Host vodPurchase) {
+    VodPurchasePresenter(ContentDetailsView viewInterface, Activity activity, AssetState assetState, NestedNavigationManager.NestedNavigationHost vodPurchase) {
         super(viewInterface, activity, assetState);
-        this.app = (MainApplication) activity.getApplication();
+        this.app = (MintApplication) activity.getApplication();
         this.vodPurchase = vodPurchase;
         // Looked up once by key; its id is sent with every purchase request.
         vodFeature = SubscriptionCache.getInstance().getSettingsGroup("com.alvavia.mint.videos.subscription.VideoOnDemandFeature");
@@ -92,7 +92,7 @@ abstract class VodPurchasePresenter extends AssetPresenter {
         VodAsset asset = event.asset;
         // Compares against the opening asset; requests for other assets are ignored.
         if (asset.assetId != assetState.asset.assetId) return;
-        String offerId = asset.purchaseInfo.offerId;
+        long offerId = asset.purchaseInfo.offerId;
         EntitlementManager.getInstance().fetchFeed(offerId, vodFeature.id, event.pin, purchaseListener);
         setState(VodPurchaseState.PURCHASING);
     }

@@ -13,12 +13,12 @@ import com.alvavia.android.flowpanama.R;
  */
 public final class ActionButtonItem extends ViewItem {
 
-    public final ActionBinder            actions;
+    public final DetailAction            actions;
 
     public final View.OnClickListener onClick;
 
     public ActionButtonItem(
-        final ActionBinder actions, final View.OnClickListener onClick
+        final DetailAction actions, final View.OnClickListener onClick
     ) {
         super(2);
         this.actions = actions;
@@ -27,18 +27,18 @@ public final class ActionButtonItem extends ViewItem {
 
     @Override
     final void bind(final View view) {
-        actions.bindButton(view);
+        actions.show(view);
 
         final ImageView actionIcon = (ImageView) view.findViewById(R.id.ActionIcon);
-        actions.bindIcon(actionIcon);
+        actions.applyIcon(actionIcon);
 
         final TextView actionLabel = (TextView) view.findViewById(R.id.ActionDescription);
-        actions.bindLabel(actionLabel);
+        actions.applyText(actionLabel);
 
         final ProgressBar actionProgress = (ProgressBar) view.findViewById(R.id.ActionProgress);
-        actions.bindProgress(actionProgress);
+        actions.applyProgress(actionProgress);
 
-        // Set last, so onClick replaces any click listener bindButton may have set.
+        // Set last, so onClick replaces any click listener show may have set.
         view.setOnClickListener(onClick);
     }
 }

@@ -16,7 +16,7 @@ public final class AvailableOnItem extends DetailItem {
     
     @Override final void bind(View view, ViewGroup parent) {
         // The root view is the list. Its adapter is set only when it has none.
-        AdapterView<?> list = (AdapterView<?>)view;
+        AdapterView list = (AdapterView)view;
         if (list.getAdapter() == null)
             list.setAdapter(new DeviceTypeAdapter(devices2));
     }

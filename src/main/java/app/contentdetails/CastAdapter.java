@@ -57,7 +57,7 @@ final class CastAdapter extends BaseAdapter {
             new TaggedPlaceholderImageViewTarget(personImage, R.drawable.img_avatar, image);
         // The load is requested on every bind, recycled rows included, so each row asks for its
         // current person's image.
-        bitmapService.loadIntoTarget(image, lp.width, lp.height, target);
+        bitmapService.load(image, lp.width, lp.height, target);
         
         TextView nameRole = (TextView)view.findViewById(R.id.NameRole);
         String name = person.firstName + " " + person.lastName;

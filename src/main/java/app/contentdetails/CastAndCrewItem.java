@@ -21,7 +21,7 @@ public final class CastAndCrewItem extends DetailItem {
     
     @Override final void bind(View view, ViewGroup parent) {
         // The adapter is created only once per list. A list that already has one keeps it.
-        AdapterView<?> list = (AdapterView<?>)view.findViewById(R.id.List);
+        AdapterView list = (AdapterView)view.findViewById(R.id.List);
         if (list.getAdapter() == null)
             list.setAdapter(new CastAdapter(bitmapService, people));
     }

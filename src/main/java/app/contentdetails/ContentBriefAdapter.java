@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.alvavia.android.flowpanama.R;
-import com.alvavia.mintui.application.bitmapservice.ImageLoader;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 import app.epg.ChannelItem;
 import app.epg.view.ContentItemType;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 
 /**
@@ -19,12 +19,12 @@ import app.model2.MediaItem;
  */
 public final class ContentBriefAdapter extends BaseAdapter {
 
-    private final ImageLoader          imageLoader;
+    private final BitmapService          imageLoader;
     private final ChannelLookup<ChannelItem> provider;
     private final MediaItem[]         briefs;
 
     public ContentBriefAdapter(
-        final ImageLoader imageLoader,
+        final BitmapService imageLoader,
         final ChannelLookup<ChannelItem> provider,
         final MediaItem[] briefs
     ) {

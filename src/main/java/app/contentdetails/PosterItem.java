@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ViewAnimator;
 
 import com.alvavia.android.flowpanama.R;
-import com.alvavia.mintui.application.bitmapservice.ImageLoader;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 import app.image.ImageScaleType;
 import app.image.ImageSource;
@@ -24,7 +24,7 @@ import app.image.ViewBackgroundTarget;
  */
 public final class PosterItem extends DetailItem {
 
-    private final ImageLoader   imageLoader;
+    private final BitmapService   imageLoader;
 
     public ScaleMode            scaleMode = ScaleMode.FULL;
 
@@ -36,7 +36,7 @@ public final class PosterItem extends DetailItem {
 
     public ViewItem             state;
 
-    PosterItem(final ImageLoader imageLoader) {
+    PosterItem(final BitmapService imageLoader) {
         super(DetailLayout.POSTER);
         this.imageLoader = imageLoader;
     }

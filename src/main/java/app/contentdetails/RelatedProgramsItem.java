@@ -8,7 +8,7 @@ import com.alvavia.android.flowpanama.R;
 import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 import app.epg.ChannelItem;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 
 /**
@@ -32,7 +32,7 @@ public final class RelatedProgramsItem extends DetailItem {
     }
     
     @Override final void bind(View view, ViewGroup parent) {
-        AdapterView<?> list = (AdapterView<?>)view
+        AdapterView list = (AdapterView)view
             .findViewById(R.id.List);
         // The listener is set on every bind. The adapter is created only when the list has none,
         // so a list that already has one keeps it.

@@ -43,7 +43,7 @@ public final class TimeChannelItem extends DetailItem {
             LogoLoadCallback c = new LogoLoadCallback(channelLogo, channelName);
             // A false result means no image will come, so the name is shown as text instead. A
             // true result leaves the swap to LogoLoadCallback.
-            boolean noImage = !bitmapService.loadImage(this.channelLogo, lp.width, lp.height, ImageScaleType.FIT_CENTER, c);
+            boolean noImage = !bitmapService.load(this.channelLogo, lp.width, lp.height, ImageScaleType.FIT_CENTER, c);
             if (noImage) {
                 channelName.setVisibility(View.VISIBLE);
                 channelName.setText(this.channelName);

@@ -47,7 +47,7 @@ public class ContentDetailsActivity extends ClickableFragment<GeneralDetailsFrag
      * Delegates so that generic ItemPresenter callers store content under the same key.
      */
     @Override
-    public final ItemPresenter withContent(MediaItem paramMediaItem)
+    public final ItemPresenter withItem(MediaItem paramMediaItem)
     {
       return setContent(paramMediaItem);
     }

@@ -106,7 +106,7 @@ public class ContentDetailsFragment extends PageFragment<ContentDetailsView>
     }
 
     @Override
-    public final ItemPresenter withContent(MediaItem paramMediaItem)
+    public final ItemPresenter withItem(MediaItem paramMediaItem)
     {
       return setContent(paramMediaItem);
     }

@@ -36,7 +36,7 @@ import app.epg.HdLevel;
 import app.errormap.ErrorMessage;
 import app.fragments.BaseView;
 import app.image.ImageSource;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model.DeviceType;
 import app.model2.MediaItem;
 import app.player.PlayerController;
@@ -197,7 +197,7 @@ public class ContentDetailsView extends BaseView implements PlayerCallback, List
   }
 
   @Override
-  public final void setController(PlayerController paramPlayerController)
+  public final void attach(PlayerController paramPlayerController)
   {
     ContentDetailsAdapter localContentDetailsAdapter = this.getAdapter2();
     if (localContentDetailsAdapter == null)
@@ -253,10 +253,10 @@ public class ContentDetailsView extends BaseView implements PlayerCallback, List
     boolean needsRefresh = false;
     // A null image always triggers a refresh and clears the poster image. The mode is forced back
     // to FULL.
-    if ((image == null) || (!image.equals(posterItem.image)) || (posterItem.imageMode != PosterItem.ImageMode.FULL))
+    if ((image == null) || (!image.equals(posterItem.image)) || (posterItem.scaleMode != PosterItem.ScaleMode.FULL))
     {
       posterItem.image = image;
-      posterItem.imageMode = PosterItem.ImageMode.FULL;
+      posterItem.scaleMode = PosterItem.ScaleMode.FULL;
       needsRefresh = true;
     }
     if (needsRefresh)
@@ -286,7 +286,7 @@ public class ContentDetailsView extends BaseView implements PlayerCallback, List
     ContentDetailsAdapter localContentDetailsAdapter = this.getAdapter2();
     if (localContentDetailsAdapter == null)
       return;
-    String str = this.currencyFormat.forCurrency(currencyCode).format(price);
+    String str = this.currencyFormat.getCurrencyFormat(currencyCode).format(price);
     int i = ContentDetailsAdapter.sectionKey(ItemKind.PRICE);
     boolean needsRefresh = false;
     // Only the first price is shown. Call removePrice first to show a different one.
@@ -350,7 +350,7 @@ public class ContentDetailsView extends BaseView implements PlayerCallback, List
     }
     else
     {
-      boolean headerChanged = localContentDetailsAdapter.ensureRelatedProgramsHeader().setProgressState(ProgressState.DEFAULT);
+      boolean headerChanged = localContentDetailsAdapter.ensureRelatedPrograms().setProgressState(ProgressState.DEFAULT);
       int i = ContentDetailsAdapter.sectionKey(ItemKind.RELATED_PROGRAMS);
       // The list lives one key past the section key. An existing list is kept rather than replaced
       // with the new results, so a refresh then depends only on whether the header's state
@@ -522,7 +522,7 @@ public class ContentDetailsView extends BaseView implements PlayerCallback, List
       return;
     // Loading sets the header to progress and drops the old list, so that the next showResults
     // inserts fresh items.
-    boolean needsRefresh = localContentDetailsAdapter.ensureRelatedProgramsHeader().setProgressState(ProgressState.PROGRESS);
+    boolean needsRefresh = localContentDetailsAdapter.ensureRelatedPrograms().setProgressState(ProgressState.PROGRESS);
     int i = ContentDetailsAdapter.sectionKey(ItemKind.RELATED_PROGRAMS);
     if (localContentDetailsAdapter.sections.indexOfKey(i + 1) >= 0)
     {
@@ -534,14 +534,14 @@ public class ContentDetailsView extends BaseView implements PlayerCallback, List
   }
 
   @Override
-  public final void showPlaceholder()
+  public final void detach()
   {
     ContentDetailsAdapter localContentDetailsAdapter = this.getAdapter2();
     if (localContentDetailsAdapter == null)
       return;
     PosterItem posterItem = localContentDetailsAdapter.ensurePoster();
-    // setController attaches video only when the poster state is a PlayerItem. This must therefore
-    // run before setController.
+    // attach adds the video only when the poster state is a PlayerItem. This must therefore run
+    // before attach.
     boolean needsRefresh = !(posterItem.state instanceof PlayerItem);
     if (needsRefresh)
       posterItem.state = new PlayerItem();

@@ -74,7 +74,7 @@ public abstract class DetailsPresenter {
 
     protected void onDetailsFetched() {
         // Recommendations start only once the view's adapter exists.
-        if (viewInterface.adapter != null) {
+        if (viewInterface.getAdapter2() != null) {
             initializeRecommendations();
         }
     }
@@ -92,7 +92,7 @@ public abstract class DetailsPresenter {
     }
 
     private void initializeRecommendations() {
-        EntityType entityType = content.getEntityType();
+        EntityType entityType = content.getResource();
         long id = content.getId();
 
         final ItemSearchController contentController = this.recommendationController;

@@ -7,10 +7,10 @@ import android.view.View;
 
 import app.assets.RemoteController;
 import app.contentdetails.DetailAction;
-import app.dialog2.StyledDialog;
+import app.dialog2.AlertDialog;
 import app.model.DeviceType;
 import app.model.ResultSummary;
-import app.network.DeviceRemote;
+import app.network.RemoteControl;
 import device.DeviceInfo;
 
 import com.alvavia.android.flowpanama.R;
@@ -26,7 +26,7 @@ public abstract class RemotePlayItem extends BaseDetailsHelper {
      */
     DeviceInfo[] devices;
     
-    private final DeviceRemote.RemoteDevicesListener devicesListener = new DeviceRemote.RemoteDevicesListener() {
+    private final RemoteControl.RemoteDevicesListener devicesListener = new RemoteControl.RemoteDevicesListener() {
         @Override public final void onRemoteDevicesError(ResultSummary summary) {
             // An empty array rather than null, so updateRemoteButton can read its length and
             // refreshRemote does not subscribe again.
@@ -85,7 +85,7 @@ public abstract class RemotePlayItem extends BaseDetailsHelper {
             // With no context no dialog can be built, so the click does nothing.
             if (c == null)
                 return;
-            new StyledDialog.Builder(c)
+            new AlertDialog.Builder(c)
                 .setTitle(R.string.content_details_label_remote_device_play)
                 .setIcon(R.drawable.ic_dialog_info_vector)
                 .setItems(deviceNames, clickListener)

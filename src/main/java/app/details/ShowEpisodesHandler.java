@@ -34,7 +34,7 @@ final class ShowEpisodesHandler extends BaseDetailsHelper {
                 SeriesFragment series = (SeriesFragment) new SeriesFragment.SeriesFragmentFactory()
                         .putParcelable("Content", content)
                         .build();
-                detailsCallback.getNavigationManager().showFragment(series);
+                detailsCallback.getNestedNavigationManager().navigateTo(series);
             }
         };
         this.detailsCallback = paramNestedNavigationHost;
@@ -46,8 +46,8 @@ final class ShowEpisodesHandler extends BaseDetailsHelper {
      * It is never removed here.
      */
     final void showEpisodes() {
-        boolean episodesEnabled = this.config.features.episodesEnabled;
-        if (this.content.isSeries() && episodesEnabled)
+        boolean episodesEnabled = this.config.features.episodesListView;
+        if (this.content.isEnabled() && episodesEnabled)
             this.viewInterface.addActionButton(DetailAction.EPISODES, this.clickListener);
     }
 }

@@ -17,7 +17,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
 import app.assets.RemoteController;
 import app.assets.RuntimeController;
-import app.dialog2.MessageDialog;
+import app.dialog2.AlertDialog;
 import app.details.AvailableOnDevice;
 import app.fragments.FragmentBuilder;
 import app.fragments.PageFragment;
@@ -135,7 +135,7 @@ public class DeviceDetailsPresenter extends PageFragment<DeviceDetailsView> {
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     super.onCreateOptionsMenu(menu, inflater);
-    String currentGuid = getApplication().deviceIdentity.getDeviceGuid(getContext());
+    String currentGuid = getApplication().moduleRegistry.getInstanceId(getContext());
     inflater.inflate(R.menu.setting_details, menu);
 
     DeviceType deviceType = device.deviceType;
@@ -164,7 +164,7 @@ public class DeviceDetailsPresenter extends PageFragment<DeviceDetailsView> {
 
       // Without a context no dialog is shown, yet the click is still consumed.
       if (context != null) {
-        MessageDialog.Builder builder = new MessageDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         builder.setDeleteConfirmationTitle(displayName)
           .setMessageFormat(R.string.setting_delete_user_confirmation_dialog_message, displayName)
@@ -192,7 +192,7 @@ public class DeviceDetailsPresenter extends PageFragment<DeviceDetailsView> {
     TextView deviceTypeView = (TextView) rootView.findViewById(R.id.DeviceType);
     Context context = rootView.getContext();
     // The type label comes from AvailableOnDevice, so it matches the labels on content pages.
-    deviceTypeView.setText(AvailableOnDevice.forDeviceType(device.deviceType).getLabel(context));
+    deviceTypeView.setText(AvailableOnDevice.fromDevice(device.deviceType).getLabel(context));
 
     DeviceDetailsView detailsView = (DeviceDetailsView) this.viewInterface;
     ((EditText) detailsView.view.findViewById(R.id.DeviceNameEditText)).setOnEditorActionListener(editorActionListener);

@@ -36,7 +36,7 @@ public final class DeviceListPresenter extends MasterListFragment<DeviceListView
       int selectedItem = viewInterface.listView.getCheckedItemPosition();
 
       remoteDevicesList = deviceList;
-      String currentDeviceGuid = getApplication().deviceIdentity.getDeviceGuid(getContext());
+      String currentDeviceGuid = getApplication().moduleRegistry.getInstanceId(getContext());
 
       // Child 2 shows the list, 1 the empty message, 0 the state shown before results arrive.
       viewInterface.showState(2);

@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.logging.AppLog;
-import app.resources.Resources2;
 
 import com.alvavia.android.flowpanama.R;
 
@@ -29,7 +28,7 @@ public class CustomAlertDialog extends Dialog {
     private AlertParams params;
 
     protected CustomAlertDialog(Context context) {
-        this(context, Resources2.StyleIds.Theme_AlternativeUI_AlertDialog);
+        this(context, R.style.Theme_AlternativeUI_AlertDialog);
     }
 
     protected CustomAlertDialog(Context context, int themeResId) {
@@ -73,7 +72,7 @@ public class CustomAlertDialog extends Dialog {
 
     protected void addMessage(LinearLayout contentLayout, CharSequence message) {
         final Context context = contentLayout.getContext();
-        final TextView messageTextView = (TextView)LayoutInflater.from(context).inflate(Resources2.LayoutIds.alertdialog_message, contentLayout, false);
+        final TextView messageTextView = (TextView)LayoutInflater.from(context).inflate(R.layout.alertdialog_message, contentLayout, false);
         messageTextView.setText(message);
         contentLayout.addView(messageTextView);
     }
@@ -96,7 +95,7 @@ public class CustomAlertDialog extends Dialog {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // A dialog made without a builder has no params and gets no content from this class.
@@ -137,14 +136,14 @@ public class CustomAlertDialog extends Dialog {
             // by it.
             final Context contextThemeWrapper = contentLayout.getContext();
             final ListView listView = (ListView)LayoutInflater.from(contextThemeWrapper).inflate(
-                    Resources2.LayoutIds.alertdialog_list,
+                    R.layout.alertdialog_list,
                     contentLayout,
                     false);
 
             final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
                     contextThemeWrapper,
-                    Resources2.LayoutIds.alertdialog_list_item,
-                    Resources2.WidgetIds.Text,
+                    R.layout.alertdialog_list_item,
+                    R.id.Text,
                     items);
             listView.setAdapter(adapter);
 
@@ -196,23 +195,23 @@ public class CustomAlertDialog extends Dialog {
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
                 // add positive button
-                addButton(buttonLayout, positiveButton, Resources2.LayoutIds.alertdialog_button_positive);
+                addButton(buttonLayout, positiveButton, R.layout.alertdialog_button_positive);
 
                 // add neutral button
-                addButton(buttonLayout, neutralButton, Resources2.LayoutIds.alertdialog_button_neutral);
+                addButton(buttonLayout, neutralButton, R.layout.alertdialog_button_neutral);
 
                 // add negative button
-                addButton(buttonLayout, negativeButton, Resources2.LayoutIds.alertdialog_button_negative);
+                addButton(buttonLayout, negativeButton, R.layout.alertdialog_button_negative);
             } else {
 
                 // add negative button
-                addButton(buttonLayout, negativeButton, Resources2.LayoutIds.alertdialog_button_negative);
+                addButton(buttonLayout, negativeButton, R.layout.alertdialog_button_negative);
 
                 // add neutral button
-                addButton(buttonLayout, neutralButton, Resources2.LayoutIds.alertdialog_button_neutral);
+                addButton(buttonLayout, neutralButton, R.layout.alertdialog_button_neutral);
 
                 // add positive button
-                addButton(buttonLayout, positiveButton, Resources2.LayoutIds.alertdialog_button_positive);
+                addButton(buttonLayout, positiveButton, R.layout.alertdialog_button_positive);
             }
         }
 
@@ -307,7 +306,7 @@ public class CustomAlertDialog extends Dialog {
             return setIcon(context.getResources().getDrawable(resourceId));
         }
 
-        public Builder setTitle2(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             params.title = title;
             return this;
         }
@@ -317,8 +316,12 @@ public class CustomAlertDialog extends Dialog {
             return this;
         }
 
-        public Builder setTitle2(int resourceId) {
-            return setTitle2(context.getText(resourceId));
+        public Builder setMessage(int resourceId) {
+            return setMessage(context.getText(resourceId));
+        }
+
+        public Builder setTitle(int resourceId) {
+            return setTitle(context.getText(resourceId));
         }
 
         /**
@@ -379,12 +382,12 @@ public class CustomAlertDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelable2(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public CustomAlertDialog instantiate(Context context, int theme) {
+        protected CustomAlertDialog instantiate(Context context, int theme) {
             return theme == -1 ? new CustomAlertDialog(context) : new CustomAlertDialog(context, theme);
         }
 
@@ -420,7 +423,7 @@ public class CustomAlertDialog extends Dialog {
 
         public final Builder setDeleteConfirmationTitle(Object... rest) {
             // The arguments fill the placeholders of the title resource.
-            return setTitle2(context.getString(R.string.setting_delete_user_confirmation_dialog_title, rest));
+            return setTitle(context.getString(R.string.setting_delete_user_confirmation_dialog_title, rest));
         }
 
     }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.resources.Resources2;
 
 import com.alvavia.android.flowpanama.R;
 
@@ -27,10 +26,10 @@ public class CustomProgressDialog extends CustomAlertDialog {
     @Override
     protected final void addMessage(LinearLayout contentLayout, CharSequence message) {
         final Context context = contentLayout.getContext();
-        final View view = LayoutInflater.from(context).inflate(Resources2.LayoutIds.progressdialog_message, contentLayout, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.progressdialog_message, contentLayout, false);
         contentLayout.addView(view);
 
-        final ProgressBar progressBar = (ProgressBar)view.findViewById(Resources2.WidgetIds.Progress);
+        final ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.Progress);
         // -1 means indeterminate; any other value becomes the bar's maximum.
         if(maxProgress == -1) {
             progressBar.setIndeterminate(true);
@@ -38,7 +37,7 @@ public class CustomProgressDialog extends CustomAlertDialog {
             progressBar.setIndeterminate(false);
             progressBar.setMax(maxProgress);
         }
-        final TextView messageTextView = (TextView)view.findViewById(Resources2.WidgetIds.Message);
+        final TextView messageTextView = (TextView)view.findViewById(R.id.Message);
         messageTextView.setText(message);
     }
 
@@ -50,11 +49,11 @@ public class CustomProgressDialog extends CustomAlertDialog {
         public int maxProgress = -1;
 
         public Builder(Context context) {
-            super(context, Resources2.StyleIds.Theme_AlternativeUI_ProgressDialog_Intermediate);
+            super(context, R.style.Theme_AlternativeUI_ProgressDialog_Intermediate);
         }
 
         @Override
-        public CustomAlertDialog instantiate(Context context, int theme) {
+        protected CustomAlertDialog instantiate(Context context, int theme) {
             return new CustomProgressDialog(context, theme);
         }
 
@@ -77,8 +76,9 @@ public class CustomProgressDialog extends CustomAlertDialog {
             return this;
         }
 
-        public final Builder setTitleText(CharSequence text) {
-            super.setTitle2(text);
+        @Override
+        public final Builder setTitle(CharSequence text) {
+            super.setTitle(text);
             return this;
         }
 
@@ -87,9 +87,41 @@ public class CustomProgressDialog extends CustomAlertDialog {
             return this;
         }
 
-        public final Builder setTitleResource(int resourceId) {
-            super.setTitle2(resourceId);
+        @Override
+        public final Builder setTitle(int resourceId) {
+            super.setTitle(resourceId);
             return this;
+        }
+
+        public final Builder setProgressTitle(int resourceId) {
+            return setTitle(resourceId);
+        }
+
+        public final Builder setProgressMessage(int resourceId) {
+            return setMessageFormatted(resourceId);
+        }
+
+        /**
+         * The short text (such as "please wait") goes in the title; the message follows it.
+         */
+        public final Builder setMessageResource(int resourceId) {
+            return setTitle(resourceId);
+        }
+
+        public final Builder setMessageFormatted(int resourceId, Object... data) {
+            return setMessage(resourceId, data);
+        }
+
+        /**
+         * The bar shows no amount, only activity.
+         */
+        public final Builder setIndeterminate() {
+            maxProgress = -1;
+            return this;
+        }
+
+        public final <T extends CustomAlertDialog> T build() {
+            return create();
         }
 
     }

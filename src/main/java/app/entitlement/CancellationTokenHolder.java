@@ -13,4 +13,8 @@ public final class CancellationTokenHolder {
     cancellationToken = token.getCancellationToken();
   }
 
+  public String getCancellationToken() {
+    return cancellationToken;
+  }
+
 }

@@ -10,6 +10,7 @@ import app.model.NameValuePair;
 import app.model.PaddedImageSource;
 import restriction.BaseContentRestriction;
 import restriction.RestrictionType;
+import lookup.ChannelLookup;
 
 import com.alvavia.mint.console.framework.epg.Channel;
 import com.alvavia.mint.console.framework.epg.ChannelsVector;
@@ -54,11 +55,11 @@ public class ChannelItem implements Parcelable {
         };
 
         // Keyed by channel id
-        public static k.e_2<ChannelItem> toLookup(ChannelItem[] items) {
+        public static ChannelLookup<ChannelItem> toLookup(ChannelItem[] items) {
           if (items == null) return null;
-          k.e_2<ChannelItem> lookup = new k.e_2<>(items.length);
+          ChannelLookup<ChannelItem> lookup = new ChannelLookup<>(items.length);
           for (ChannelItem item : items)
-            lookup.a(item.id, item);
+            lookup.put(item.id, item);
           return lookup;
         }
 
@@ -73,12 +74,12 @@ public class ChannelItem implements Parcelable {
           return items;
         }
 
-        public static ChannelItem[] toArray(k.e_2<ChannelItem> lookup) {
+        public static ChannelItem[] toArray(ChannelLookup<ChannelItem> lookup) {
           if (lookup == null) return null;
-          int count = lookup.a();
+          int count = lookup.size();
           ChannelItem[] items = new ChannelItem[count];
           for (int i = 0; i < count; i++)
-            items[i] = lookup.b(i);
+            items[i] = lookup.valueAt(i);
           return items;
         }
 

@@ -1,7 +1,7 @@
 package app.epg2;
 
 import app.analytics.ServiceOperation;
-import app.assets.ResultMapper;
+import app.assets.ResultReporter;
 import app.epg.ChannelGuide;
 import app.epg.ChannelItem;
 import app.model.ResultSummary;
@@ -32,7 +32,7 @@ final class ChannelsCallback extends BaseCallback {
   public final void onGetChannelsFailed(Result result) {
     // The result is wrapped and logged before posting; only listener delivery is moved to the main
     // thread.
-    final ResultSummary summary = ResultMapper.wrapAndLog(result, ServiceOperation.EPG_GET_CHANNELS);
+    final ResultSummary summary = ResultReporter.wrapAndLog(result, ServiceOperation.EPG_GET_CHANNELS);
     handler.post(
         new Runnable() {
           @Override

@@ -5,7 +5,7 @@ import app.epg.EpgWindow;
 import app.epg.RatingSystem2;
 import app.model.ResultSummary;
 
-import com.alvavia.mint.application.usersessionservice.SessionBinder;
+import com.alvavia.mint.application.usersessionservice.SessionServices;
 import com.alvavia.mint.application.usersessionservice.SessionServiceComponent;
 import com.alvavia.mint.application.usersessionservice.UserSessionService;
 import com.alvavia.mint.console.framework.epg.MintEPG;
@@ -19,14 +19,14 @@ import java.math.BigInteger;
  */
 public final class EpgController extends SessionServiceComponent implements ChannelGuide {
 
-  public EpgController(UserSessionService service, SessionBinder binder) {
+  public EpgController(UserSessionService service, SessionServices binder) {
     super(service, binder);
   }
 
   @Override
   public final EpgWindow getWindow() {
     // The session's data is only used while this binder is the active one.
-    EpgProvider cache = service.activeBinder != binder ? null : service.preferences;
+    EpgProvider cache = service.binder != binder ? null : service.preferences;
     return cache == null ? new EpgWindow() : cache.epgCache;
   }
 
@@ -82,7 +82,7 @@ public final class EpgController extends SessionServiceComponent implements Chan
   @Override
   public final RatingSystem2[] getTabs() {
     // Same active-binder rule as getWindow; otherwise no tabs.
-    RatingSystemsLoader loader = service.activeBinder != binder ? null : service.sessionCache;
+    RatingSystemsLoader loader = service.binder != binder ? null : service.sessionCache;
     return loader == null ? new RatingSystem2[0] : loader.ratingSystems;
   }
 }

@@ -2,7 +2,7 @@ package app.epg2;
 
 import app.assets.SystemSettings;
 import app.epg.EpgWindow;
-import app.session.CookieSource;
+import app.cookie.CookieSource;
 
 import com.alvavia.mint.console.framework.epg.EPGConfiguration;
 import com.alvavia.mint.console.framework.epg.MintEPG;

@@ -1,7 +1,7 @@
 package app.epg2;
 
 import app.analytics.ServiceOperation;
-import app.assets.ResultMapper;
+import app.assets.ResultReporter;
 import app.epg.ChannelGuide;
 import app.model.ResultSummary;
 
@@ -34,7 +34,7 @@ final class FavoriteCallback extends BaseCallback {
   @Override
   public final void onSetChannelFavoriteFailed(Result result) {
     final ResultSummary summary =
-        ResultMapper.wrapAndLog(result, ServiceOperation.EPG_SET_CHANNEL_FAVORITE);
+        ResultReporter.wrapAndLog(result, ServiceOperation.EPG_SET_CHANNEL_FAVORITE);
     handler.post(
         new Runnable() {
           @Override

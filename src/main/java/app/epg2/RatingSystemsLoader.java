@@ -2,7 +2,7 @@ package app.epg2;
 
 import app.epg.RatingSystem2;
 import app.model.ResultSummary;
-import app.session.CookieSource;
+import app.cookie.CookieSource;
 
 import com.alvavia.mint.console.framework.epg.MintEPG;
 import com.alvavia.mint.console.framework.epg.RatingSystemVector;

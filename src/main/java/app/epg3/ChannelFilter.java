@@ -34,7 +34,7 @@ public enum ChannelFilter {
         public boolean matches(ChannelItem channel) {
             // Watchable needs a subscription and neither a lock nor a restriction; the favorite
             // flag plays no part.
-            return channel.subscribed && !channel.locked && !channel.restricted;
+            return channel.subscribed && !channel.restrictedForUser && !channel.restrictedHere;
         }
     };
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import android.widget.TextView;
 
 import com.alvavia.android.flowpanama.R;
 import com.alvavia.mintui.widget.wheelscroller.WheelView;
-
-import d.i_2;
 
 import wheel.ArrayWheelAdapter;
 import wheel.NumericWheelAdapter;
@@ -31,7 +30,7 @@ import java.util.Locale;
  * and the given number of days after it. Minutes are offered in steps of
  * the segment length (default is 30 minutes).
  */
-public final class DatePickerDialog extends i_2 {
+public final class DatePickerDialog extends DialogFragment {
     WheelView hourWheel;
     WheelView minuteWheel;
     WheelView dayWheel;
@@ -309,7 +308,7 @@ public final class DatePickerDialog extends i_2 {
         }
 
         @Override
-        protected CharSequence getItemText(int index) {
+        public CharSequence getItemText(int index) {
             return "";
         }
     }

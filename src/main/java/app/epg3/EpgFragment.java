@@ -2,7 +2,7 @@ package app.epg3;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
-import app.data.EpgWindowSource;
+import app.MintApplication;
 import app.epg.EpgWindow;
 import app.fragments.RootNavigationManager;
 import app.fragments.RootPage;
@@ -48,7 +48,7 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
 
         if(navManager != null) {
             fragment.getApplication();
-            EpgWindow epgWindow = EpgWindowSource.getInstance().getEpgWindow();
+            EpgWindow epgWindow = MintApplication.getChannelGuide().getWindow();
             final EpgView viewInterface = (EpgView) fragment.viewInterface;
             Calendar now = Calendar.getInstance();
             DatePickerDialog.DateSelectListener listener = fragment.dateListener;
@@ -79,9 +79,9 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
                     }
                 };
                 DatePickerDialog datePicker = viewInterface.datePicker;
-                if (navManager.fragmentManager != null) {
+                if (navManager.currentBackStack != null) {
                     String tag = datePicker.getClass().getName();
-                    datePicker.show(navManager.fragmentManager, tag);
+                    datePicker.show(navManager.currentBackStack, tag);
                 }
             }
         }
@@ -116,8 +116,8 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
         if (null == filterParam) {
             // the first configured default filter, "all" if none is marked
             app.config2.ChannelFilter defaultFilter = null;
-            for (app.config2.ChannelFilter configFilter : getConfig().channelFilters) {
-                if (configFilter.isDefault) {
+            for (app.config2.ChannelFilter configFilter : getConfig().channelsFilter) {
+                if (configFilter.enabled) {
                     defaultFilter = configFilter;
                     break;
                 }
@@ -141,7 +141,7 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
             AnalyticsTracker.getInstance().sendSearch(searchHistory, query);
 
             RootPage searchFragment;
-            if(getConfig().search.enableUnifiedResults) {
+            if(getConfig().features.unifiedSearch) {
                 searchFragment = (RootPage) new SearchUnifiedPresenter.SearchUnifiedPresenterFactory().putString2("SearchRequest", query)
                         .putString2("PrimaryEntityType", "epg")
                         .build();
@@ -192,14 +192,14 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
             return;
         }
 
-        ActionBar actionBar = getActionBarActivity().d().a();
+        ActionBar actionBar = getActionBarActivity().getSupportActionBar();
 
         // Without an action bar the search item is dropped instead of getting a SearchView.
         if (null == actionBar) {
             menu.removeItem(R.id.menu_epg_search);
         }
         else {
-            Context context = actionBar.c();
+            Context context = actionBar.getThemedContext();
             SearchView searchView = new SearchView(context);
             searchView.setQueryHint(context.getString(R.string.epg_menu_search_hint));
             MenuItem searchItem = menu.findItem(R.id.menu_epg_search);
@@ -209,7 +209,7 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
         // hide the filters that are not configured
         SubMenu filterMenu = menu.findItem(R.id.menu_epg_filter).getSubMenu();
         ChannelFilter[] filters = ChannelFilter.values();
-        app.config2.ChannelFilter[] configFilters = getApplication().config.channelFilters;
+        app.config2.ChannelFilter[] configFilters = getApplication().frontEndConfig.channelsFilter;
         // A filter stays in the menu only if the configuration lists a filter with the same name.
         // The order in the configuration does not matter.
         for (ChannelFilter option : filters) {

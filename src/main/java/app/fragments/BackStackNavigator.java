@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.support.v7.app.r_2;
 
-import app.support.FragmentManager;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Root navigation manager that also keeps the toolbar's navigation icon and title in step with the
@@ -54,12 +54,12 @@ public final class BackStackNavigator extends RootNavigationManager {
 
 	/**
 	 * With an empty stack this sets the home icon and a blank title. Otherwise the icon comes from
-	 * the top page when back is possible, and the title from the topmost page whose applyTitle
+	 * the top page when back is possible, and the title from the topmost page whose configureToolbar
 	 * returns true. If no page returns true, the title is left unchanged.
 	 */
 	final void updateTitle(final boolean navIcon) {
 		if (fragmentManager2 == null) return;
-		final int count = fragmentManager2.d();
+		final int count = fragmentManager2.getBackStackEntryCount();
 		if (count == 0) { // top frame
 			navState.setNavigationIcon(r_2.HOME, navIcon);
 			navState.setTitle("");
@@ -78,7 +78,7 @@ public final class BackStackNavigator extends RootNavigationManager {
 		for (int i = count - 1; i >= 0; i--) {
 			// find the topmost page in the stack that sets a title
 			final RootPage frame = (RootPage)fragmentAt(i);
-			if (frame != null && frame.applyTitle(context, navState)) return;
+			if (frame != null && frame.configureToolbar(context, navState)) return;
 		}
 	}	
 

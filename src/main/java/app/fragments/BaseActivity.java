@@ -3,7 +3,7 @@ package app.fragments;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.q_2;
 import android.support.v7.widget.Toolbar;
 import android.view.Window;
@@ -16,7 +16,7 @@ import com.alvavia.android.flowpanama.R;
 /**
  * Base activity that hosts the back-stack navigator, the toolbar state and permission requests.
  */
-public abstract class BaseActivity extends e_2
+public abstract class BaseActivity extends AppCompatActivity
 		implements ToolbarHelper.ToolbarHost, PermissionRequester.PermissionHost,
 		BackStackNavigator.BackStackListener {
 	
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends e_2
 	}
 
 	@Override
-	public final RootNavigationManager getNavigationManager() {
+	public final RootNavigationManager getRootNavigationManager() {
 		return backStack;
 	}
 
@@ -72,33 +72,33 @@ public abstract class BaseActivity extends e_2
 	}
 
 	@Override
-	public void onCreate(final Bundle savedInstanceState) {
+	protected void onCreate(final Bundle savedInstanceState) {
 		// initialize activity window flags
-		c(Window.FEATURE_INDETERMINATE_PROGRESS);
+		supportRequestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		super.onCreate(savedInstanceState);
 		// With no window background, the layout must cover the whole window.
 		getWindow().setBackgroundDrawable(null);
 		setContentView(R.layout.activity_main);
 		// initialize fragment manager
 		final Toolbar toolbar = (Toolbar)findViewById(R.id.Toolbar);
-		d().a(toolbar);
+		getDelegate().setSupportActionBar(toolbar);
 		// Attached only after setContentView, because the container id belongs to that layout.
-		backStack.attach(b_(), R.id.FragmentAnchor);
+		backStack.attach(getSupportFragmentManager(), R.id.FragmentAnchor);
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		// Detaches the navigator, then drops the toolbar helper's references to this activity,
 		// before super.onDestroy.
 		backStack.detach();
 		navState.activity = null;
 		navState.toolbarAnimator = null;
-		navState.navigationHost = null;
+		navState.navigationIconHost = null;
 		super.onDestroy();
 	}
 	
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		AnalyticsTracker.getInstance().onStop();
 		// Marked not resumed here; onResume calls flushPending after super.onResume.
 		backStack.resumed = false;
@@ -106,7 +106,7 @@ public abstract class BaseActivity extends e_2
 	}
 	
 	@Override
-	public void onPostCreate(final Bundle savedInstanceState) {
+	protected void onPostCreate(final Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// initialize action bar views
 		final Toolbar toolbar = (Toolbar)findViewById(R.id.Toolbar);
@@ -119,7 +119,7 @@ public abstract class BaseActivity extends e_2
 				? null : new ToolbarProgressAnimator(progressView);
 		// Assumes the toolbar's navigation icon is a q_2. Any other drawable type throws
 		// ClassCastException, and a null icon stays null.
-		navState.navigationHost = (toolbar == null) ? null
+		navState.navigationIconHost = (toolbar == null) ? null
 				: (q_2)toolbar.getNavigationIcon();
 	}
 	
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends e_2
 	}
 	
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 
 		backStack.flushPending();

@@ -3,7 +3,7 @@ package app.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import app.MintApplication;
 import app.config.BaseApplication;
 import app.config2.AppConfig;
-import app.dialogs.DialogListener;
-import app.support.Fragment;
-import app.support.FragmentActivity;
+import app.listeners.DialogListener;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -63,7 +63,7 @@ public abstract class BaseFragment<V extends BaseView> extends Fragment
 		} catch (NoSuchMethodException ex) {
 			final String message = "No default constructor for " + viewClass.getName() + " class";
 			throw new IllegalArgumentException(message, ex);
-		} catch (InstantiationException ex) {
+		} catch (java.lang.InstantiationException ex) {
 			final String message = "Class " + viewClass.getName() + " cannot be instantiated";
 			throw new IllegalArgumentException(message, ex);
 		} catch (IllegalAccessException ex) {
@@ -75,10 +75,10 @@ public abstract class BaseFragment<V extends BaseView> extends Fragment
 		}
 	}
 
-	public void extractParams(final Bundle params) {}
+	protected void extractParams(final Bundle params) {}
 
-	protected final e_2 getActionBarActivity() {
-		return (e_2)getActivity();
+	protected final AppCompatActivity getActionBarActivity() {
+		return (AppCompatActivity)getActivity();
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public abstract class BaseFragment<V extends BaseView> extends Fragment
 
 	public void invalidateOptionsMenu() {
 		final FragmentActivity activity = getActivity();
-		if (activity != null) activity.b();
+		if (activity != null) activity.supportInvalidateOptionsMenu();
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public abstract class BaseFragment<V extends BaseView> extends Fragment
 		super.onAttach(activity);
 		// Assumes a MintApplication; getApplication returns null before onAttach.
 		this.application = (MintApplication)activity.getApplication();
-		this.config = application.config;
+		this.config = application.frontEndConfig;
 	}
 
 	public boolean onBackPressed() {
@@ -154,10 +154,10 @@ public abstract class BaseFragment<V extends BaseView> extends Fragment
 		final DialogHelper dialogInterface = this.dialogInterface;
 		final Context context = dialogInterface.fragment.getContext();
 		// Dialogs queued while paused are shown on resume, then the whole queue is cleared.
-		for (DialogListener listener: dialogInterface.pendingDialogs) {
-			listener.show(context);
+		for (DialogListener listener: dialogInterface.pendingActions) {
+			listener.execute(context);
 		}
-		dialogInterface.pendingDialogs.clear();
+		dialogInterface.pendingActions.clear();
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public abstract class BaseView {
 		Toast.makeText(context, text, duration).show();
 	}
 
-	public abstract View createView(final LayoutInflater inflater, final ViewGroup root, final Bundle args);
+	protected abstract View createView(final LayoutInflater inflater, final ViewGroup root, final Bundle args);
 
 	/**
 	 * createView runs before config is replaced, so subclasses still see the shared config inside
@@ -85,7 +85,7 @@ public abstract class BaseView {
 		view = createView(inflater, root, args);
 		// Assumes the application object is a MintApplication; any other application class throws
 		// ClassCastException here.
-		config = ((MintApplication)inflater.getContext().getApplicationContext()).config;
+		config = ((MintApplication)inflater.getContext().getApplicationContext()).frontEndConfig;
 		return view;
 	}
 
@@ -96,7 +96,7 @@ public abstract class BaseView {
 		config = AppConfig.instance;
 	}
 
-	public void onViewReleased() {}
+	protected void onViewReleased() {}
 
 	public final void showDialog(final int title, final int message, final Object... args) {
 		final Context context = getContext();

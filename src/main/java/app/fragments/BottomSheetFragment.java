@@ -38,7 +38,7 @@ public abstract class BottomSheetFragment<V extends BaseView> extends BottomShee
 		} catch (NoSuchMethodException ex) {
 			final String text = "No default constructor for " + type.getName() + " class";
 			throw new IllegalArgumentException(text, ex);
-		} catch (InstantiationException ex) {
+		} catch (java.lang.InstantiationException ex) {
 			final String text = "Class " + type.getName() + " cannot be instantiated";
 			throw new IllegalArgumentException(text, ex);
 		} catch (IllegalAccessException ex) {
@@ -50,7 +50,7 @@ public abstract class BottomSheetFragment<V extends BaseView> extends BottomShee
 		}
 	}
 
-	public void extractParams(final Bundle params) {}
+	protected void extractParams(final Bundle params) {}
 
 	public abstract void onStartDialog();
 

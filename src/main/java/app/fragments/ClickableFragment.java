@@ -13,7 +13,7 @@ public abstract class ClickableFragment<V extends FragmentView> extends Navigabl
         super(viewInterface);
     }
 
-    public abstract PageFragment createFragment();
+    protected abstract PageFragment createFragment();
 
     //-----------
 
@@ -22,7 +22,7 @@ public abstract class ClickableFragment<V extends FragmentView> extends Navigabl
         super.onCreate(savedInstanceState);
 
         PageFragment fragment = createFragment();
-        childControllers.attach(fragment);
+        backHandler.showOnlyByTag(fragment);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class DialogHelper {
 
     //-----------
 
-    public final void showMessage(int titleId, int messageId, Object... formatArgs) {
+    public final void showProgress(int titleId, int messageId, Object... formatArgs) {
         if (dialog != null) return; // one dialog at a time
 
         final var context = fragment.getContext();
@@ -45,7 +45,7 @@ public final class DialogHelper {
         action.execute(context);
     }
 
-    public final void dismissDialog() {
+    public final void dismiss() {
         // Any ShowMessageAction matches the pending one, so this cancels a deferred message even
         // when no dialog exists yet.
         pendingActions.remove(new ShowMessageAction());

@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
  * Collects arguments into a Bundle and creates the fragment reflectively. The fragment class must
  * have a public no-argument constructor, because getConstructor() finds only public ones.
  */
-public class FragmentBuilder<F extends d.j_2> {
+public class FragmentBuilder<F extends android.support.v4.app.Fragment> {
     protected FragmentBuilder(Class<F> fragmentClass) {
         this.fragmentClass = fragmentClass;
         this.arguments = new Bundle();

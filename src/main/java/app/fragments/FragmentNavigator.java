@@ -10,7 +10,7 @@ import java.util.List;
  * Drives a fragment container through the manager given to attach(). Navigation calls return false
  * while detached. Before flushPending() they are queued, return false now, and run later.
  */
-public class FragmentNavigator<F extends d.j_2> {
+public class FragmentNavigator<F extends android.support.v4.app.Fragment> {
 
 		/**
 		 * This Handler is bound to the constructing thread's Looper. onFragmentShown is posted
@@ -18,15 +18,15 @@ public class FragmentNavigator<F extends d.j_2> {
 		 */
 		private final Handler handler = new Handler();
 
-        private d.o_2 fragmentManager;
+        private android.support.v4.app.FragmentManager fragmentManager;
         private int containerId;
 
         protected final F fragmentAt(int index) {
-                final var entry = fragmentManager.b(index);
-                return (F) fragmentManager.a(entry.e());
+                final var entry = fragmentManager.getBackStackEntryAt(index);
+                return (F) fragmentManager.findFragmentByTag(entry.getName());
         }
 
-        public void attach(d.o_2 fragmentManager, int containerId) {
+        public void attach(android.support.v4.app.FragmentManager fragmentManager, int containerId) {
                 this.fragmentManager = fragmentManager;
                 this.containerId = containerId;
         }
@@ -72,10 +72,38 @@ public class FragmentNavigator<F extends d.j_2> {
 
         //-----------
 
+        /**
+         * Shows the fragment over the current top, under its default tag; see showOver.
+         */
+        public final boolean push(F fragment) {
+                return showOverByTag(fragment);
+        }
+
+        public final boolean push(F fragment, String tag) {
+                return showOver(fragment, tag);
+        }
+
+        public final boolean navigateTo(F fragment) {
+                return showOverByTag(fragment);
+        }
+
+        /**
+         * Makes the fragment the only entry of the stack; see showOnly.
+         */
+        public final boolean showRoot(F fragment, String tag) {
+                return showOnly(fragment, tag);
+        }
+
+        public final boolean goBack() {
+                return popBackStack();
+        }
+
+        //-----------
+
         public final boolean onBackPressed2() {
                 if (fragmentManager == null) return false;
 
-                final int count = fragmentManager.d();
+                final int count = fragmentManager.getBackStackEntryCount();
                 if (count == 0) return false;
 
                 // A deferred press is reported as unhandled now, so the caller may also act on it.
@@ -98,7 +126,7 @@ public class FragmentNavigator<F extends d.j_2> {
 
         //-----------
 
-        protected static final class BackPressRunnable<F extends d.j_2> implements Runnable {
+        protected static final class BackPressRunnable<F extends android.support.v4.app.Fragment> implements Runnable {
                 private final FragmentNavigator<F> nav;
 
                 public BackPressRunnable(FragmentNavigator<F> nav) {
@@ -116,7 +144,7 @@ public class FragmentNavigator<F extends d.j_2> {
         public final boolean canGoBack2() {
                 // With more than one entry, going back is always possible. With exactly one, the
                 // answer comes from that fragment's canGoBack().
-                final var count = fragmentManager.d();
+                final var count = fragmentManager.getBackStackEntryCount();
                 if (count > 1) return true;
                 if (count == 0) return false;
 
@@ -131,7 +159,7 @@ public class FragmentNavigator<F extends d.j_2> {
         public boolean popBackStack() {
 	        if (fragmentManager == null) return false;
 
-	        if (fragmentManager.d() <= 1) {
+	        if (fragmentManager.getBackStackEntryCount() <= 1) {
 		        return false; // the root fragment is never popped
 	        }
 
@@ -140,12 +168,12 @@ public class FragmentNavigator<F extends d.j_2> {
 		        return false;
 	        }
 
-	        fragmentManager.b();
+	        fragmentManager.popBackStack();
 
 			// The top is read when this posted task runs, not now. If the count is 0 by then,
 			// onFragmentShown receives null.
 			handler.post(() -> {
-				final var count = fragmentManager.d();
+				final var count = fragmentManager.getBackStackEntryCount();
 				var f = (count == 0) ? null : fragmentAt(count - 1);
 				onFragmentShown(f);
 			});
@@ -155,7 +183,7 @@ public class FragmentNavigator<F extends d.j_2> {
 
         //-----------
 
-        protected static final class PopBackRunnable<F extends d.j_2> implements Runnable {
+        protected static final class PopBackRunnable<F extends android.support.v4.app.Fragment> implements Runnable {
                 private final FragmentNavigator<F> nav;
 
                 public PopBackRunnable(FragmentNavigator<F> nav) {
@@ -174,7 +202,7 @@ public class FragmentNavigator<F extends d.j_2> {
                 if (fragmentManager == null) return false;
 
                 // Unlike popBackStack, this proceeds when there is a single entry.
-                if (fragmentManager.d() == 0) return false;
+                if (fragmentManager.getBackStackEntryCount() == 0) return false;
 
 		        if (!resumed) {
 		                postWhenResumed(new PopToRootRunnable(this));
@@ -182,13 +210,13 @@ public class FragmentNavigator<F extends d.j_2> {
 		        }
 
 		        // pop the whole back stack
-		        fragmentManager.a(null, 1);
+		        fragmentManager.popBackStack(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		        return true;
 		}
 
         //-----------
 
-        protected static final class PopToRootRunnable<F extends d.j_2> implements Runnable {
+        protected static final class PopToRootRunnable<F extends android.support.v4.app.Fragment> implements Runnable {
                 private final FragmentNavigator<F> nav;
 
                 public PopToRootRunnable(FragmentNavigator<F> nav) {
@@ -231,11 +259,11 @@ public class FragmentNavigator<F extends d.j_2> {
 
 	        // b() is called only when the count is positive; with a count of 0, only the
 	        // transaction below runs.
-	        if (fragmentManager.d() > 0) {
-		        fragmentManager.b();
+	        if (fragmentManager.getBackStackEntryCount() > 0) {
+		        fragmentManager.popBackStack();
 	        }
 
-			fragmentManager.a().a(containerId, fragment, tag).a(tag).a();
+			fragmentManager.beginTransaction().add(containerId, fragment, tag).addToBackStack(tag).commit();
 
 			handler.post(() -> onFragmentShown(fragment));
 
@@ -250,7 +278,7 @@ public class FragmentNavigator<F extends d.j_2> {
 
         //-----------
 
-        protected static final class ShowRunnable<F extends d.j_2> implements Runnable {
+        protected static final class ShowRunnable<F extends android.support.v4.app.Fragment> implements Runnable {
             private final FragmentNavigator<F> nav;
             private final F fragment;
             private final String tag;
@@ -277,49 +305,49 @@ public class FragmentNavigator<F extends d.j_2> {
          */
         public enum TransactionType {
             ONLY {
-                @Override public final <F extends d.j_2> boolean applyDefaultTag(FragmentNavigator<F> nav, F fragment) {
+                @Override public final <F extends android.support.v4.app.Fragment> boolean applyDefaultTag(FragmentNavigator<F> nav, F fragment) {
                     return nav.showOnlyByTag(fragment);
                 }
 
                 @Override
-                final <F extends d.j_2> boolean apply(FragmentNavigator<F> nav, F fragment, String tag) {
+                final <F extends android.support.v4.app.Fragment> boolean apply(FragmentNavigator<F> nav, F fragment, String tag) {
                     return nav.showOnly(fragment, tag);
                 }
 
             }, OVER {
-                @Override public final <F extends d.j_2> boolean applyDefaultTag(FragmentNavigator<F> nav, F fragment) {
+                @Override public final <F extends android.support.v4.app.Fragment> boolean applyDefaultTag(FragmentNavigator<F> nav, F fragment) {
                     return nav.showOverByTag(fragment);
                 }
 
                 @Override
-                final <F extends d.j_2> boolean apply(FragmentNavigator<F> nav, F fragment, String tag) {
+                final <F extends android.support.v4.app.Fragment> boolean apply(FragmentNavigator<F> nav, F fragment, String tag) {
                     return nav.showOver(fragment, tag);
                 }
 
             }, OVERLAP {
-                @Override public final <F extends d.j_2> boolean applyDefaultTag(FragmentNavigator<F> nav, F fragment) {
+                @Override public final <F extends android.support.v4.app.Fragment> boolean applyDefaultTag(FragmentNavigator<F> nav, F fragment) {
                     return nav.showOverlapByTag(fragment);
                 }
 
                 @Override
-                final <F extends d.j_2> boolean apply(FragmentNavigator<F> nav, F fragment, String tag) {
+                final <F extends android.support.v4.app.Fragment> boolean apply(FragmentNavigator<F> nav, F fragment, String tag) {
                     return nav.showOverlap(fragment, tag);
                 }
 
             }, SUBSTITUTE_TOP {
-                @Override public final <F extends d.j_2> boolean applyDefaultTag(FragmentNavigator<F> nav, F fragment) {
+                @Override public final <F extends android.support.v4.app.Fragment> boolean applyDefaultTag(FragmentNavigator<F> nav, F fragment) {
                     return nav.substituteTopByTag(fragment);
                 }
 
                 @Override
-                final <F extends d.j_2> boolean apply(FragmentNavigator<F> nav, F fragment, String tag) {
+                final <F extends android.support.v4.app.Fragment> boolean apply(FragmentNavigator<F> nav, F fragment, String tag) {
                     return nav.substituteTop(fragment, tag);
                 }
             };
 
-            abstract <F extends d.j_2> boolean apply(FragmentNavigator<F> nav, F fragment, String tag);
+            abstract <F extends android.support.v4.app.Fragment> boolean apply(FragmentNavigator<F> nav, F fragment, String tag);
 
-            public abstract <F extends d.j_2> boolean applyDefaultTag(FragmentNavigator<F> nav, F fragment);
+            public abstract <F extends android.support.v4.app.Fragment> boolean applyDefaultTag(FragmentNavigator<F> nav, F fragment);
         }
 
         //-----------
@@ -341,12 +369,12 @@ public class FragmentNavigator<F extends d.j_2> {
 	        }
 
 	        // pop the whole back stack
-	        fragmentManager.a(null, 1);
+	        fragmentManager.popBackStack(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-			fragmentManager.a()
-					.a(containerId, fragment, tag)
-					.a(tag)
-					.a();
+			fragmentManager.beginTransaction()
+					.add(containerId, fragment, tag)
+					.addToBackStack(tag)
+					.commit();
 
 			handler.post(() -> onFragmentShown(fragment));
 
@@ -368,7 +396,7 @@ public class FragmentNavigator<F extends d.j_2> {
 
             // The count check comes before the resumed check, so showing over an empty container
             // throws even when the call would otherwise be queued.
-            final int count = fragmentManager.d();
+            final int count = fragmentManager.getBackStackEntryCount();
             if (count == 0) {
                 throw new IllegalArgumentException("This method is supposed to be used to show a fragment over another one");
             }
@@ -381,7 +409,7 @@ public class FragmentNavigator<F extends d.j_2> {
             // The top fragment is read when this runs, not when the call was queued.
             final var lastFragment = fragmentAt(count - 1);
 
-            fragmentManager.a().a(lastFragment).a(containerId, fragment, tag).a(tag).a();
+            fragmentManager.beginTransaction().hide(lastFragment).add(containerId, fragment, tag).addToBackStack(tag).commit();
 
             handler.post(() -> onFragmentShown(fragment));
 
@@ -401,7 +429,7 @@ public class FragmentNavigator<F extends d.j_2> {
 		        throw new IllegalArgumentException("Null or empty tag is not allowed.");
 	        }
 
-	        if (fragmentManager.d() == 0) {
+	        if (fragmentManager.getBackStackEntryCount() == 0) {
 		        throw new IllegalArgumentException("This method is supposed to be used to show a fragment over another one");
 	        }
 
@@ -412,9 +440,9 @@ public class FragmentNavigator<F extends d.j_2> {
 
 	        // Unlike showOver, no call is made on the current top fragment; only the new fragment
 	        // is added.
-	        fragmentManager.a()
-			        .a(containerId, fragment, tag)
-			        .a(tag).a();
+	        fragmentManager.beginTransaction()
+			        .add(containerId, fragment, tag)
+			        .addToBackStack(tag).commit();
 
 			handler.post(() -> onFragmentShown(fragment));
 

@@ -26,7 +26,7 @@ public abstract class ListViewWrapper extends BaseView {
         listView.setOnItemClickListener(itemClickListener);
     }
 
-    public abstract AdapterView findAdapterView(View rootView);
+    protected abstract AdapterView findAdapterView(View rootView);
 
     public final AdapterView getAdapterView() {
         return (view == null) ? null : findAdapterView(view);

@@ -47,7 +47,7 @@ public abstract class MasterListFragment<V extends ListViewWrapper> extends Page
 
     //-----------
 
-    public abstract ListItemClickListener createOnListClickListener();
+    protected abstract ListItemClickListener createOnListClickListener();
 
     protected void showDetailsFragment(PageFragment detailsFragment) {
 
@@ -84,7 +84,7 @@ public abstract class MasterListFragment<V extends ListViewWrapper> extends Page
             fragmentNavigationManager.popToRoot();
         }
         else {
-            fragmentNavigationManager.popBackTo(FRAGMENT_TAG_LIST);
+            fragmentNavigationManager.popToTag(FRAGMENT_TAG_LIST);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class MasterListFragment<V extends ListViewWrapper> extends Page
 
         //-----------
 
-        public abstract PageFragment createDetailsFragment(Adapter adapter, int position);
+        protected abstract PageFragment createDetailsFragment(Adapter adapter, int position);
 
         //-----------
 

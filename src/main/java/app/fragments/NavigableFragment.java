@@ -6,8 +6,8 @@ import android.content.res.Configuration;
 
 import app.config.TabletChecker;
 import app.logging.AppLog;
-import app.support.Fragment;
-import app.support.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import java.lang.reflect.Field;
 
@@ -20,11 +20,11 @@ public abstract class NavigableFragment<V extends ViewController> extends Contai
 
 	protected final NestedNavigationManager backHandler = new NestedNavigationManager(this);
 
-	private final FragmentManager.BackStackCallback childCallback = new FragmentManager.BackStackCallback() {
+	private final FragmentManager.OnBackStackChangedListener childCallback = new FragmentManager.OnBackStackChangedListener() {
 
 		@Override
-		public final void a() {
-			final RootNavigationManager manager = getNavigationManager();
+		public final void onBackStackChanged() {
+			final RootNavigationManager manager = getRootNavigationManager();
 			if (!(manager instanceof BackStackNavigator)) return;
 			((BackStackNavigator)manager).updateTitle(false);
 		}
@@ -35,7 +35,7 @@ public abstract class NavigableFragment<V extends ViewController> extends Contai
 	}
 
 	@Override
-	public boolean applyTitle(final Context context, final ToolbarHelper state) {
+	public boolean configureToolbar(final Context context, final ToolbarHelper state) {
 		final String title1 = getTitle2(context);
 		final String title2 = backHandler.getTitle(context);
 		final boolean isTablet = TabletChecker.getInstance().isTablet(context);
@@ -57,31 +57,31 @@ public abstract class NavigableFragment<V extends ViewController> extends Contai
 	}
 
 	@Override
-	public final NestedNavigationManager getBackHandler() {
+	public final NestedNavigationManager getNestedNavigationManager() {
 		return backHandler;
 	}
 
-	public String getTitle2(final Context context) {
+	protected String getTitle2(final Context context) {
 		return null;
 	}
 
 	@Override
 	public boolean canGoBack() {
-		return backHandler.canGoBack();
+		return backHandler.canGoBack2();
 	}
 
 	@Override
-	public final void onEnter() {
+	public final void prepareShow() {
 		viewInterface.onEnter();
 	}
 
 	@Override
-	public final void onRestore() {
+	public final void prepareTransaction() {
 		viewInterface.onRestore();
 	}
 
 	@Override
-	public final void onLeave() {
+	public final void onPopBackStack() {
 		viewInterface.onLeave();
 	}
 
@@ -90,7 +90,7 @@ public abstract class NavigableFragment<V extends ViewController> extends Contai
 		super.onAttach(activity);
 		// initialize fragment manager
 		final FragmentManager manager = getChildFragmentManager();
-		manager.a(childCallback);
+		manager.addOnBackStackChangedListener(childCallback);
 		// Asked during onAttach, before createView, so getAnchorId must not rely on the view.
 		final int container = viewInterface.getAnchorId(activity);
 		backHandler.attach(manager, container);
@@ -98,7 +98,7 @@ public abstract class NavigableFragment<V extends ViewController> extends Contai
 
 	@Override
 	public boolean onBackPressed() {
-		return backHandler.onBackPressed();
+		return backHandler.onBackPressed2();
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public abstract class NavigableFragment<V extends ViewController> extends Contai
 	@Override
 	public void onDetach() {
 		// The callback and the nested handler are detached before super.onDetach.
-		getChildFragmentManager().b(childCallback);
+		getChildFragmentManager().removeOnBackStackChangedListener(childCallback);
 		backHandler.detach();
 		super.onDetach();
 		try {
@@ -135,7 +135,7 @@ public abstract class NavigableFragment<V extends ViewController> extends Contai
 	@Override
 	public void onResume() {
 		super.onResume();
-		backHandler.resume();
+		backHandler.flushPending();
 	}
 
 }

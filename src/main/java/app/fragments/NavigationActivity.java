@@ -3,7 +3,7 @@ package app.fragments;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 
 import app.MintApplication;
 import app.analytics.AnalyticsTracker;
@@ -12,7 +12,7 @@ import app.analytics.AnalyticsTracker;
  * Activity with a plain RootNavigationManager and no toolbar handling. The subclass supplies the
  * container id.
  */
-public abstract class NavigationActivity extends e_2
+public abstract class NavigationActivity extends AppCompatActivity
 		implements PermissionRequester.PermissionHost, RootNavigationManager.RootNavigationHost {
 	
 	protected final RootNavigationManager backStack = new RootNavigationManager();
@@ -24,14 +24,14 @@ public abstract class NavigationActivity extends e_2
 	}
 
 	@Override
-	public final RootNavigationManager getNavigationManager() {
+	public final RootNavigationManager getRootNavigationManager() {
 		return backStack;
 	}
 	
 	/**
 	 * The returned id is passed to attach as the fragment container in onCreate.
 	 */
-	public abstract int getLayoutId();
+	protected abstract int getLayoutId();
 
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -55,21 +55,21 @@ public abstract class NavigationActivity extends e_2
 	}
 
 	@Override
-	public void onCreate(final Bundle savedInstanceState) {
+	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// initialize fragment manager
-		backStack.attach(b_(), getLayoutId());
+		backStack.attach(getSupportFragmentManager(), getLayoutId());
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		// The navigator is detached before super.onDestroy.
 		backStack.detach();
 		super.onDestroy();
 	}
 	
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		AnalyticsTracker.getInstance().onStop();
 		// Marked not resumed here; onResume calls flushPending after super.onResume.
 		backStack.resumed = false;
@@ -84,7 +84,7 @@ public abstract class NavigationActivity extends e_2
 	}
 	
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 
 		backStack.flushPending();

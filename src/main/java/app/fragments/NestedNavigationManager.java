@@ -3,8 +3,8 @@ package app.fragments;
 import android.content.Context;
 import android.os.Handler;
 
-import d.j_2;
-import d.o_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Navigator for pages nested in a host fragment. It tells the host before each transaction and
@@ -17,7 +17,7 @@ public final class NestedNavigationManager extends FragmentNavigator {
     /**
      * Set in attach and cleared in detach. Methods that read it return early while it is null.
      */
-    o_2 currentBackStack;
+    FragmentManager currentBackStack;
 
     public NestedNavigationManager(NestedNavigationHost host) {
         this.handler = new Handler();
@@ -28,7 +28,7 @@ public final class NestedNavigationManager extends FragmentNavigator {
         if (currentBackStack == null) return null;
 
         // Searches from the top down, so the topmost page that returns a non-null title wins.
-        for (int i = currentBackStack.d() - 1; i >= 0; i--) {
+        for (int i = currentBackStack.getBackStackEntryCount() - 1; i >= 0; i--) {
             PageFragment pageFragment = (PageFragment) fragmentAt(i);
             if (pageFragment == null) continue;
 
@@ -42,7 +42,7 @@ public final class NestedNavigationManager extends FragmentNavigator {
     }
 
     @Override
-    public final void attach(o_2 fragmentManager, int containerId) {
+    public final void attach(FragmentManager fragmentManager, int containerId) {
         super.attach(fragmentManager, containerId);
         this.currentBackStack = fragmentManager;
     }
@@ -61,7 +61,7 @@ public final class NestedNavigationManager extends FragmentNavigator {
     }
 
     @Override
-    protected final void onFragmentShown(j_2 fragment) {
+    protected final void onFragmentShown(Fragment fragment) {
         onFragmentShown((PageFragment) fragment);
     }
 
@@ -69,17 +69,17 @@ public final class NestedNavigationManager extends FragmentNavigator {
         if (currentBackStack == null) return;
 
         int index = -1;
-        o_2 fragmentManager = currentBackStack;
+        FragmentManager fragmentManager = currentBackStack;
         // Searching from the top means the highest matching entry is chosen when tags repeat.
-        for (int i = fragmentManager.d() - 1; i >= 0; i--) {
-            o_2.a_2 entry = fragmentManager.b(i);
-            if (entry.e().equals(tag)) {
+        for (int i = fragmentManager.getBackStackEntryCount() - 1; i >= 0; i--) {
+            FragmentManager.BackStackEntry entry = fragmentManager.getBackStackEntryAt(i);
+            if (entry.getName().equals(tag)) {
                 index = i;
                 break;
             }
         }
 
-        int stackSize = currentBackStack.d();
+        int stackSize = currentBackStack.getBackStackEntryCount();
         // Nothing to do when the tag is absent or already on top.
         if (index == -1 || index == stackSize - 1) return;
 
@@ -90,13 +90,13 @@ public final class NestedNavigationManager extends FragmentNavigator {
         } else {
             fragmentAt(index + 1);
             host.onPopBackStack();
-            currentBackStack.a(tag, 0);
+            currentBackStack.popBackStack(tag, 0);
             // The new top is read on a later message, not right after the call. It is then
             // reported through onFragmentShown.
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    int newStackSize = currentBackStack.d();
+                    int newStackSize = currentBackStack.getBackStackEntryCount();
                     PageFragment newTopFragment = (PageFragment) fragmentAt(newStackSize - 1);
                     onFragmentShown(newTopFragment);
                 }
@@ -110,12 +110,12 @@ public final class NestedNavigationManager extends FragmentNavigator {
     }
 
     @Override
-    public final boolean showOnly(j_2 fragment, String tag) {
+    public final boolean showOnly(Fragment fragment, String tag) {
         return showOnly((PageFragment) fragment, tag);
     }
 
     @Override
-    protected final String defaultTagOf(j_2 fragment) {
+    protected final String defaultTagOf(Fragment fragment) {
         PageFragment pageFragment = (PageFragment) fragment;
         // The hash code keeps default tags distinct for two instances of the same page class, e.g.
         // "<base>_12345".
@@ -130,19 +130,19 @@ public final class NestedNavigationManager extends FragmentNavigator {
     }
 
     @Override
-    public final boolean showOver(j_2 fragment, String tag) {
+    public final boolean showOver(Fragment fragment, String tag) {
         return showOver((PageFragment) fragment, tag);
     }
 
     @Override
-    public final boolean showOverlap(j_2 fragment, String tag) {
+    public final boolean showOverlap(Fragment fragment, String tag) {
         PageFragment pageFragment = (PageFragment) fragment;
         host.prepareTransaction();
         return super.showOverlap(pageFragment, tag);
     }
 
     @Override
-    public final boolean substituteTop(j_2 fragment, String tag) {
+    public final boolean substituteTop(Fragment fragment, String tag) {
         PageFragment pageFragment = (PageFragment) fragment;
         host.prepareTransaction();
         return super.substituteTop(pageFragment, tag);
@@ -152,7 +152,7 @@ public final class NestedNavigationManager extends FragmentNavigator {
     public final boolean popBackStack() {
         if (currentBackStack == null) return false;
 
-        int stackSize = currentBackStack.d();
+        int stackSize = currentBackStack.getBackStackEntryCount();
         // host.onPopBackStack runs before the pop, even if the pop below then fails.
         if (stackSize > 0) {
             fragmentAt(stackSize - 1);

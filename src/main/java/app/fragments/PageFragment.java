@@ -51,7 +51,7 @@ public abstract class PageFragment<V extends BaseView> extends BaseFragment<V> {
     protected void invalidateActionBar() {
         ContainerFragment containerFragment = (ContainerFragment) getParentFragment();
         if (containerFragment == null) return;
-        containerFragment.refreshActionBar();
+        containerFragment.refreshToolbar();
     }
 
     public abstract void reportFragmentShownEvent();
@@ -64,7 +64,7 @@ public abstract class PageFragment<V extends BaseView> extends BaseFragment<V> {
         // NullPointerException.
         parent.children.add(this);
         if (hasOptionsMenu()) {
-            parent.getActivity().b();
+            parent.getActivity().supportInvalidateOptionsMenu();
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class PageFragment<V extends BaseView> extends BaseFragment<V> {
         // Mirrors onAttach. Removal and the menu call happen before super.onDetach.
         parent.children.remove(this);
         if (hasOptionsMenu()) {
-            parent.getActivity().b();
+            parent.getActivity().supportInvalidateOptionsMenu();
         }
         super.onDetach();
     }

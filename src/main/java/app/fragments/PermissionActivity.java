@@ -1,10 +1,10 @@
 package app.fragments;
 
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 
 /** Bare activity with permission request/result support.
  */
-public abstract class PermissionActivity extends e_2 implements PermissionRequester.PermissionHost {
+public abstract class PermissionActivity extends AppCompatActivity implements PermissionRequester.PermissionHost {
 	
 	/**
 	 * The parameter of onRequestPermissionsResult has the same name and shadows this field, so

@@ -26,7 +26,7 @@ public final class PermissionRequester {
 
     /**
      * Every permission that can be requested needs an entry here. A denied permission without one
-     * makes the unboxing in onRequestPermissionsResult throw NullPointerException.
+     * makes the unboxing in handlePermissionResult throw NullPointerException.
      */
     private static final Map<String, Integer> permissionDescriptions;
 
@@ -37,7 +37,7 @@ public final class PermissionRequester {
         this.activity = activity;
     }
 
-    final void onRequestPermissionsResult(int requestCode, final String[] permissions, int[] grantResults) {
+    final void handlePermissionResult(int requestCode, final String[] permissions, int[] grantResults) {
         // 1039 is the request code passed by requestPermissions(List)
         if (requestCode != 1039) {
             return;
@@ -101,7 +101,7 @@ public final class PermissionRequester {
     final void requestPermissions(List<String> permissions) {
         final String[] array = new String[permissions.size()];
         permissions.toArray(array);
-        // 1039 must match the check in onRequestPermissionsResult. This is reached only from the M
+        // 1039 must match the check in handlePermissionResult. This is reached only from the M
         // branch or from a result delivered on M, hence the NewApi suppression.
         activity.requestPermissions(array, 1039);
     }
@@ -119,7 +119,7 @@ public final class PermissionRequester {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> deniedPermissions = new ArrayList<>();
             for (String id : permissions) {
-                int checkResult = android.support.v4.content.a_2.a(activity, id);
+                int checkResult = android.support.v4.content.ContextCompat.checkSelfPermission(activity, id);
                 if (checkResult != PackageManager.PERMISSION_GRANTED) {
                     deniedPermissions.add(id);
                 }

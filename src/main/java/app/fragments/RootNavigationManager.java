@@ -3,8 +3,8 @@ package app.fragments;
 import android.os.Handler;
 import android.support.design.widget.BottomSheetDialogFragment;
 
-import d.j_2;
-import d.o_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Navigator for top-level pages. It keeps the top page's options menu in step, hiding it before
@@ -12,7 +12,7 @@ import d.o_2;
  */
 public class RootNavigationManager extends FragmentNavigator {
 
-    public o_2 currentBackStack;
+    public FragmentManager currentBackStack;
     private final Handler handler2 = new Handler();
 
     @Override
@@ -35,7 +35,7 @@ public class RootNavigationManager extends FragmentNavigator {
     }
 
     @Override
-    public void attach(o_2 fragmentManager, int containerId) {
+    public void attach(FragmentManager fragmentManager, int containerId) {
         super.attach(fragmentManager, containerId);
         currentBackStack = fragmentManager;
     }
@@ -48,7 +48,7 @@ public class RootNavigationManager extends FragmentNavigator {
     }
 
     @Override
-    protected void onFragmentShown(j_2 fragment) {
+    protected void onFragmentShown(Fragment fragment) {
         onFragmentShown((RootPage) fragment);
     }
 
@@ -71,14 +71,14 @@ public class RootNavigationManager extends FragmentNavigator {
         }
 
         boolean found = false;
-        int stackSize = currentBackStack.d();
+        int stackSize = currentBackStack.getBackStackEntryCount();
         // With a single entry, the top-tag check above has already handled a match.
         if (stackSize > 1) {
             int topIndex = stackSize - 1;
             int i = topIndex;
             for (; i >= 0; i--) {
-                o_2.a_2 entry = currentBackStack.b(i);
-                if (entry.e().equals(tag)) {
+                FragmentManager.BackStackEntry entry = currentBackStack.getBackStackEntryAt(i);
+                if (entry.getName().equals(tag)) {
                     break;
                 }
             }
@@ -88,14 +88,14 @@ public class RootNavigationManager extends FragmentNavigator {
             if (found) {
                 // pop every entry above the one with the tag
                 for (; i < topIndex; i++) {
-                    currentBackStack.b();
+                    currentBackStack.popBackStack();
                 }
                 // The new top is read on a later message. It is then reported and its menu is
                 // shown.
                 handler2.post(new Runnable() {
                     @Override
                     public void run() {
-                        int stackSize = currentBackStack.d();
+                        int stackSize = currentBackStack.getBackStackEntryCount();
                         RootPage page = (RootPage) fragmentAt(stackSize - 1);
                         onFragmentShown(page);
                         showOptionMenuOfTop();
@@ -113,12 +113,12 @@ public class RootNavigationManager extends FragmentNavigator {
     }
 
     @Override
-    public final boolean showOnly(j_2 fragment, String tag) {
+    public final boolean showOnly(Fragment fragment, String tag) {
         return showOnly((RootPage) fragment, tag);
     }
 
     @Override
-    public final boolean showOver(j_2 fragment, String tag) {
+    public final boolean showOver(Fragment fragment, String tag) {
         RootPage rootPage = (RootPage) fragment;
         // The current top's menu is hidden before another page goes above it. popBackStack shows
         // the new top's menu again.
@@ -127,14 +127,14 @@ public class RootNavigationManager extends FragmentNavigator {
     }
 
     @Override
-    public final boolean showOverlap(j_2 fragment, String tag) {
+    public final boolean showOverlap(Fragment fragment, String tag) {
         RootPage pageFragment = (RootPage) fragment;
         hideOptionMenuOfTop();
         return super.showOverlap(pageFragment, tag);
     }
 
     @Override
-    public final boolean substituteTop(j_2 fragment, String tag) {
+    public final boolean substituteTop(Fragment fragment, String tag) {
         RootPage pageFragment = (RootPage) fragment;
         hideOptionMenuOfTop();
         return super.substituteTop(pageFragment, tag);
@@ -160,7 +160,7 @@ public class RootNavigationManager extends FragmentNavigator {
         // Both menu helpers do nothing while detached, not resumed or on an empty stack.
         if (resumed == false) return;
 
-        int stackSize = currentBackStack.d();
+        int stackSize = currentBackStack.getBackStackEntryCount();
         if (stackSize == 0) return;
 
         RootPage page = (RootPage) fragmentAt(stackSize - 1);
@@ -173,12 +173,12 @@ public class RootNavigationManager extends FragmentNavigator {
         if (currentBackStack == null) return;
         if (resumed == false) return;
 
-        int stackSize = currentBackStack.d();
+        int stackSize = currentBackStack.getBackStackEntryCount();
         if (stackSize == 0) return;
 
-        o_2.a_2 entry = currentBackStack.b(stackSize - 1);
-        String fragmentTag = entry.e();
-        j_2 topFragment = currentBackStack.a(fragmentTag);
+        FragmentManager.BackStackEntry entry = currentBackStack.getBackStackEntryAt(stackSize - 1);
+        String fragmentTag = entry.getName();
+        Fragment topFragment = currentBackStack.findFragmentByTag(fragmentTag);
         // A top fragment that is not a RootPage is left alone.
         if (topFragment instanceof RootPage == false) return;
 
@@ -189,14 +189,14 @@ public class RootNavigationManager extends FragmentNavigator {
     public final String topTag() {
         // Requires an attached manager, since a null currentBackStack throws here. An empty stack
         // returns null.
-        int stackSize = currentBackStack.d();
+        int stackSize = currentBackStack.getBackStackEntryCount();
         if (stackSize == 0) {
             return null;
         }
 
         int topIndex = stackSize - 1;
-        o_2.a_2 entry = currentBackStack.b(topIndex);
-        String topTag = entry.e();
+        FragmentManager.BackStackEntry entry = currentBackStack.getBackStackEntryAt(topIndex);
+        String topTag = entry.getName();
         return topTag;
     }
 

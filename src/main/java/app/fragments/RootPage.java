@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.content.Context;
 
-import d.k_2;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Top-level page. Without an activity or a toolbar host, it falls back to shared static defaults.
@@ -28,6 +28,17 @@ public abstract class RootPage<V extends BaseView> extends BaseFragment<V> {
         return activity.getRootNavigationManager();
     }
 
+    /**
+     * The navigator of the activity, under the names the pages use for it.
+     */
+    public final RootNavigationManager getNavigationManager() {
+        return getRootNavigationManager();
+    }
+
+    public final RootNavigationManager getNavigator() {
+        return getRootNavigationManager();
+    }
+
     public boolean configureToolbar(Context context, ToolbarHelper helper) {
         // Subclasses override this to set up the toolbar. The default does nothing and returns
         // false.
@@ -41,7 +52,7 @@ public abstract class RootPage<V extends BaseView> extends BaseFragment<V> {
     public abstract void onPageShown();
 
     public final void refreshToolbar() {
-        k_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) return;
 
         RootNavigationManager navigationManager = getRootNavigationManager();

@@ -9,7 +9,7 @@ public abstract class SingleListFragment<V extends FragmentView> extends Navigab
         super(viewInterface);
     }
 
-    public abstract MasterListFragment createListFragment();
+    protected abstract MasterListFragment createListFragment();
 
     //-----------
 
@@ -23,13 +23,13 @@ public abstract class SingleListFragment<V extends FragmentView> extends Navigab
         // The list fragment is added under FRAGMENT_TAG_LIST. Outside landscape that tag is also
         // passed to a(String), and in portrait closeCurrentDetailsFragment pops back to the same
         // tag.
-        final var transaction = fragmentManager.a();
-        transaction.a(viewInterface.getContainerId(), listFragment, MasterListFragment.FRAGMENT_TAG_LIST);
+        final var transaction = fragmentManager.beginTransaction();
+        transaction.add(viewInterface.getContainerId(), listFragment, MasterListFragment.FRAGMENT_TAG_LIST);
         {
             if (!ScreenOrientation.isLandscape(getApplication())) {
-                transaction.a(MasterListFragment.FRAGMENT_TAG_LIST);
+                transaction.addToBackStack(MasterListFragment.FRAGMENT_TAG_LIST);
             }
         }
-        transaction.a();
+        transaction.commit();
     }
 }

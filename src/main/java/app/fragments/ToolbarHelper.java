@@ -10,32 +10,32 @@ public final class ToolbarHelper {
 
     public Toolbar toolbar;
     public ToolbarProgressAnimator toolbarAnimator;
-    public android.support.v7.app.e_2 activity;
+    public android.support.v7.app.AppCompatActivity activity;
     android.support.v7.app.q_2 navigationIconHost;
 
     public final void resetToolbar() {
         if (toolbarAnimator == null) return;
         ToolbarProgressAnimator animator = toolbarAnimator;
         // active is cleared even when the toolbar is already at rest.
-        animator.active = false;
+        animator.running = false;
         // scroll the toolbar back to its resting position
-        int offset = -(int) animator.toolbarView.getTranslationY();
+        int offset = -(int) animator.progressView.getTranslationY();
         if (offset != 0) {
             animator.scroller.startScroll(0, offset, 100);
-            animator.cancelPending();
-            animator.updateState();
-            animator.toolbarView.progressAnimation.stop();
+            animator.stop();
+            animator.step();
+            animator.progressView.progressDrawable.stop();
         }
     }
 
     public final void setTitleResource(int resId, Object... params) {
         if (activity == null) return;
-        android.support.v7.app.a_2 actionBar = activity.d().a();
+        android.support.v7.app.ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar == null) return;
 
         // params fill the format specifiers in the string resource.
         String title = activity.getResources().getString(resId, params);
-        actionBar.a(title);
+        actionBar.setTitle(title);
     }
 
     public final void setNavigationIcon(android.support.v7.app.r_2 icon, boolean isNavigationFragment) {
@@ -45,9 +45,9 @@ public final class ToolbarHelper {
 
     public final void setTitle(CharSequence title) {
         if (activity == null) return;
-        android.support.v7.app.a_2 actionBar = activity.d().a();
+        android.support.v7.app.ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar == null) return;
-        actionBar.a(title);
+        actionBar.setTitle(title);
     }
 
     public interface ToolbarHost {

@@ -38,6 +38,17 @@ public final class ToolbarProgressAnimator {
 		handler.removeCallbacks(tick);
 	}
 	
+	/**
+	 * Makes the spinner's arc follow how far the indicator has been pulled in: empty when hidden,
+	 * at most 0.8 of the circle when fully shown.
+	 */
+	public final void syncProgress() {
+		final int progressHeight = progressView.getHeight();
+		if (progressHeight == 0) return;
+		final float pulled = Math.min(1f, Math.max(0f, progressView.getTranslationY() / progressHeight));
+		progressView.progressDrawable.setStartEndTrim(0f, pulled * 0.8f);
+	}
+
 	public final void step() {
 		final int lastY = scroller.currY;
 		scroller.computeScrollOffset();

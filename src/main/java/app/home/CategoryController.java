@@ -15,11 +15,11 @@ abstract class CategoryController {
 
     private final CategoryHost host;
 
-    protected final HomeFragment2 view;
+    protected final HomeView view;
 
     protected final HomeCategory category;
 
-    CategoryController(CategoryHost host, HomeFragment2 view, HomeCategory category) {
+    CategoryController(CategoryHost host, HomeView view, HomeCategory category) {
         this.host = host;
         this.view = view;
         this.category = category;
@@ -36,7 +36,7 @@ abstract class CategoryController {
     }
 
     protected final void openScreen(RootPage page, FragmentNavigator.TransactionType transaction) {
-        transaction.applyDefaultTag(host.getNavigator(), page);
+        transaction.applyDefaultTag(host.getRootNavigationManager(), page);
     }
 
     /**

@@ -16,7 +16,7 @@ interface CategoryHost {
 
     void onCategoryError(CategoryController category, ErrorMessage error, int message);
 
-    RootNavigationManager getNavigator();
+    RootNavigationManager getRootNavigationManager();
 
     ChannelLookup<ChannelItem> getChannels();
 

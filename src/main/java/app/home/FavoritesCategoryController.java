@@ -36,7 +36,7 @@ final class FavoritesCategoryController extends CategoryController {
         public final void onTracksLoaded(long playlistId, ProgramItem[] programs) {
             // A late response after the view is gone is dropped. Items stay null, so the next load
             // fetches again.
-            if (view.getContentView() == null) {
+            if (view.view == null) {
                 return;
             }
             MediaItem[] filtered = filter(programs);
@@ -52,7 +52,7 @@ final class FavoritesCategoryController extends CategoryController {
 
     MediaItem[] items;
 
-    FavoritesCategoryController(CategoryHost host, HomeFragment2 view) {
+    FavoritesCategoryController(CategoryHost host, HomeView view) {
         super(host, view, HomeCategory.MY_FAVORITE_PROGRAMS);
     }
 

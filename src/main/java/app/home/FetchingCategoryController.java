@@ -28,7 +28,7 @@ abstract class FetchingCategoryController extends CategoryController {
         public final void onPlaylistLoaded(MediaItem[] items) {
             // A response that arrives after the view is gone is dropped. Items stay null, so the
             // next load() fetches again.
-            if (view.getContentView() == null) {
+            if (view.view == null) {
                 return;
             }
             items = filter(items);
@@ -42,13 +42,13 @@ abstract class FetchingCategoryController extends CategoryController {
 
     MediaItem[] items;
 
-    FetchingCategoryController(CategoryHost host, HomeFragment2 view, HomeCategory category) {
+    FetchingCategoryController(CategoryHost host, HomeView view, HomeCategory category) {
         super(host, view, category);
     }
 
     @Override
     final boolean load() {
-        if (view.getContentView() == null) {
+        if (view.view == null) {
             // We only process updates when the view exists
             return false;
         }

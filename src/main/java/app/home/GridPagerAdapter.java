@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.epg.ChannelItem;
 import app.epg.view.ContentItemType;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 
 import com.alvavia.android.flowpanama.R;
@@ -89,7 +89,7 @@ public final class GridPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

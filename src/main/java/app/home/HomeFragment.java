@@ -34,7 +34,7 @@ import java.util.HashSet;
  * Home page. Channels load first, then the category controllers load in array order, each waiting
  * for the previous fetch.
  */
-public class HomeFragment extends RootPage<HomeFragment2> implements CategoryHost {
+public class HomeFragment extends RootPage<HomeView> implements CategoryHost {
 
     public static final class HomeFragmentFactory extends FragmentBuilder<HomeFragment> {
 
@@ -45,8 +45,8 @@ public class HomeFragment extends RootPage<HomeFragment2> implements CategoryHos
 
     private final ChannelGuide.Listener channelsListener = new ChannelGuide.Listener() {
         @Override
-        public final void onChannelsError(ResultSummary error) {
-            viewInterface.showError(error.detail, R.string.epg_error_channels_fetching);
+        public final void onProgramLoaded(ResultSummary error) {
+            viewInterface.showError3(error.detail, R.string.epg_error_channels_fetching);
         }
 
         @Override
@@ -61,7 +61,7 @@ public class HomeFragment extends RootPage<HomeFragment2> implements CategoryHos
     private final ItemSelectListener itemClickListener = new ItemSelectListener() {
         @Override
         public final void onItemClicked(MediaItem item) {
-            AnalyticsTracker.getInstance().trackItemSelected(item.getType(), item.getId());
+            AnalyticsTracker.getInstance().sendTileClick(item.getType(), item.getId());
             // Recording folders open a read-only series list sorted by date. Other items go to
             // details through the overlap unblock flow.
             if (item instanceof RecordingFolderItem) {
@@ -74,10 +74,10 @@ public class HomeFragment extends RootPage<HomeFragment2> implements CategoryHos
                         .setSortType(RecordingSort.BY_DATE);
                 builder.putBoolean("IsEditAvailable", false);
                 SeriesRecordingsFragment next = builder.build();
-                getNavigator().navigateTo(next);
+                getRootNavigationManager().navigateTo(next);
             } else {
                 ContentDetailsActivity.ActivityBuilder next = new ContentDetailsActivity.ActivityBuilder();
-                eventBus.unblockOverlapping(item, getNavigator(), next);
+                eventBus.unblockOverlapping(item, getRootNavigationManager(), next);
             }
         }
     };
@@ -104,7 +104,7 @@ public class HomeFragment extends RootPage<HomeFragment2> implements CategoryHos
     private final OverlapUnblockController<RootPage> eventBus = new OverlapUnblockController<RootPage>(this, viewInterface);
 
     public HomeFragment() {
-        super(HomeFragment2.class);
+        super(HomeView.class);
     }
 
     /**
@@ -158,7 +158,7 @@ public class HomeFragment extends RootPage<HomeFragment2> implements CategoryHos
         }
         boolean noItems = !anyHasItems();
         if (categoryNum == total && noItems) {
-            viewInterface.showError(null, R.string.home_error_no_recommendations);
+            viewInterface.showError3(null, R.string.home_error_no_recommendations);
         }
     }
 
@@ -192,7 +192,7 @@ public class HomeFragment extends RootPage<HomeFragment2> implements CategoryHos
         int categoryIndex = categoryIndex(category);
         boolean shownElsewhere = anyHasItems();
         if (areLaterCategoriesLoaded(categoryIndex) && !shownElsewhere) {
-            viewInterface.showError(null, R.string.home_error_no_recommendations);
+            viewInterface.showError3(null, R.string.home_error_no_recommendations);
         }
     }
 
@@ -204,7 +204,7 @@ public class HomeFragment extends RootPage<HomeFragment2> implements CategoryHos
         int categoryIndex = categoryIndex(category);
         boolean shownElsewhere = anyHasItems();
         if (areLaterCategoriesLoaded(categoryIndex) && !shownElsewhere) {
-            viewInterface.showError(error, message);
+            viewInterface.showError3(error, message);
         }
     }
 
@@ -228,7 +228,7 @@ public class HomeFragment extends RootPage<HomeFragment2> implements CategoryHos
     }
 
     @Override
-    public final boolean setupToolbar(Context activity, ToolbarHelper toolbar) {
+    public final boolean configureToolbar(Context activity, ToolbarHelper toolbar) {
         toolbar.setTitleResource(R.string.navigation_title_home);
         return true;
     }
@@ -270,7 +270,7 @@ public class HomeFragment extends RootPage<HomeFragment2> implements CategoryHos
             // we only process updates when we have channels initialized
             viewInterface.showPage(0);
             // rely on channel updates, if they do not come, income events would not be processed as well
-            getApplication().getLegacyStorage().loadChannels(channelsListener);
+            getApplication().getChannelGuide().setListener(channelsListener);
         } else {
             // Re-runs the chain. Categories that already hold items return true at once and are
             // redrawn.
@@ -282,15 +282,15 @@ public class HomeFragment extends RootPage<HomeFragment2> implements CategoryHos
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        HomeFragment2 viewInterface = this.viewInterface;
+        HomeView viewInterface = this.viewInterface;
         BitmapService bitmapService = getApplication().bitmapService;
         ItemSelectListener listener = itemClickListener;
-        View root = viewInterface.root;
+        View root = viewInterface.view;
         // With no root view, no adapter or click listeners are attached.
         if (root != null) {
-            HomeFragment2.ShelfItemListener shelfListener = new HomeFragment2.ShelfItemListener(viewInterface, listener);
-            HomeFragment2.NestedItemClickListener nestedListener = new HomeFragment2.NestedItemClickListener(viewInterface, listener);
-            TitledNestedListList list = HomeFragment2.findList(root);
+            HomeItemClickListener shelfListener = new HomeItemClickListener(viewInterface, listener);
+            HomeNestedItemClickListener nestedListener = new HomeNestedItemClickListener(viewInterface, listener);
+            TitledNestedListList list = HomeView.findCategoryList(root);
             list.setAdapter(new ShelfAdapter(bitmapService, shelfListener));
             list.setOnNestedListItemClickListener(nestedListener);
         }

@@ -21,7 +21,7 @@ import app.home.grid.RandomGridLayout;
 import app.home.grid.ShelfAdapter;
 import app.home.grid.ShelfRow;
 import app.home.grid.VerticalListRow;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 
 import com.alvavia.alternativeui.listview.TitledNestedListList;
@@ -98,7 +98,7 @@ public class HomeView extends BaseView {
             @Override
             final void apply(Context context, ShelfAdapter adapter, HomeCategory category) {
                 if (TabletChecker.getInstance().isTablet(context)) {
-                    adapter.refreshRow(category);
+                    adapter.showPagerLoading(category);
                 } else {
                     adapter.showProgressRow(category);
                 }
@@ -122,7 +122,7 @@ public class HomeView extends BaseView {
                         pagerRow = new PagerWithListRow(category, itemcClickListener, channels, columns, items, rows, new MediaItem[0]);
                     adapter.rows.put(gridSection, pagerRow);
                     adapter.refreshGroups();
-                    gridSlots = pagerRow.pagerItems;
+                    gridSlots = pagerRow.itemsSource;
                 } else {
                     final int section = ShelfAdapter.ordinalOf(category);
                     final ShelfRow row = adapter.rows.get(section);
@@ -142,7 +142,7 @@ public class HomeView extends BaseView {
             @Override
             final void apply(Context context, ShelfAdapter adapter, HomeCategory category) {
                 if (TabletChecker.getInstance().isTablet(context)) {
-                    adapter.refreshRow(category);
+                    adapter.showPagerLoading(category);
                 } else {
                     adapter.showProgressRow(category);
                 }
@@ -156,7 +156,7 @@ public class HomeView extends BaseView {
                     if (row instanceof PagerWithListRow) {
                         final PagerWithListRow pagerRow = (PagerWithListRow) row;
                         // Keep the row while its list part still has items
-                        if (pagerRow.listItems.length != 0) {
+                        if (pagerRow.listItemsSource.length != 0) {
                             final PagerWithListRow newRow = pagerRow.withPagerItems(new MediaItem[0]);
                             adapter.rows.put(section, newRow);
                             adapter.refreshGroups();
@@ -190,7 +190,7 @@ public class HomeView extends BaseView {
                         pagerRow = new PagerWithListRow(gidCategory, null, channels, columns, new MediaItem[0], rows, items);
                     adapter.rows.put(gridSection, pagerRow);
                     adapter.refreshGroups();
-                    gridSlots = pagerRow.listItems;
+                    gridSlots = pagerRow.listItemsSource;
                 } else {
                     final Resources r = context.getResources();
                     final int maxRows = r.getInteger(R.integer.homeListRows);
@@ -236,7 +236,7 @@ public class HomeView extends BaseView {
                     if (row instanceof PagerWithListRow) {
                         final PagerWithListRow pagerRow = (PagerWithListRow) row;
                         // Keep the row while its pager part still has items
-                        if (pagerRow.pagerItems.length != 0) {
+                        if (pagerRow.itemsSource.length != 0) {
                             final PagerWithListRow newRow = pagerRow.withListItems(new MediaItem[0]);
                             adapter.rows.put(pagerSection, newRow);
                             adapter.refreshGroups();

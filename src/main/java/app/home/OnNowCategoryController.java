@@ -20,7 +20,7 @@ final class OnNowCategoryController extends RankedCategoryController {
         }
     };
 
-    public OnNowCategoryController(CategoryHost host, HomeFragment2 view) {
+    public OnNowCategoryController(CategoryHost host, HomeView view) {
         super(host, view, HomeCategory.ON_NOW_HORIZONTAL_LIST);
     }
 

@@ -49,7 +49,7 @@ final class PopularSection extends CategoryController {
         @Override
         public void onClick(View view) {
             // Open category
-            VodNavigationFragment f = new VodNavigationFragment.NavigationFragmentFactory().create();
+            VodNavigationFragment f = new VodNavigationFragment.NavigationFragmentFactory().build();
             openScreen(f, FragmentNavigator.TransactionType.ONLY);
         }
     };

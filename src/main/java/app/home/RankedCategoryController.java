@@ -12,7 +12,7 @@ import java.util.Comparator;
  */
 abstract class RankedCategoryController extends FetchingCategoryController {
 
-    RankedCategoryController(CategoryHost host, HomeFragment2 view, HomeCategory category) {
+    RankedCategoryController(CategoryHost host, HomeView view, HomeCategory category) {
         super(host, view, category);
     }
 

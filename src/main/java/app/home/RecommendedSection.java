@@ -44,7 +44,7 @@ final class RecommendedSection extends CategoryController {
     private final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            VodNavigationFragment f = new VodNavigationFragment.NavigationFragmentFactory().create();
+            VodNavigationFragment f = new VodNavigationFragment.NavigationFragmentFactory().build();
             openScreen(f, FragmentNavigator.TransactionType.ONLY);
         }
     };

@@ -67,7 +67,7 @@ final class RecordingsCategoryController extends CategoryController {
 
     private final RecordingListener.DetailsCallback recordingsCallback = new RecordingListener.DetailsCallback() {
         @Override
-        public final void onError(ResultSummary error) {
+        public final void onDetails(ResultSummary error) {
             view.ensureVodList(category);
             showError(error.detail, R.string.home_error_watch_recordings_fetching);
         }
@@ -78,7 +78,7 @@ final class RecordingsCategoryController extends CategoryController {
             showItems();
             // Live updates are watched only after the first list has been grouped. Errors from
             // watching go to the no-op listener.
-            SessionProvider.getProfile().watchRecordings(updateCallback, errorCallback);
+            SessionProvider.getProfile().moveRecording(updateCallback, errorCallback);
             notifyUpdated();
         }
     };
@@ -89,7 +89,7 @@ final class RecordingsCategoryController extends CategoryController {
 
     private final RecordingListener.ItemsCallback updateCallback = new RecordingListener.ItemsCallback() {
         @Override
-        public final void onItemList(Recording2[] items) {
+        public final void onItems(Recording2[] items) {
             groupRecordings(items);
             showItems();
         }
@@ -99,7 +99,7 @@ final class RecordingsCategoryController extends CategoryController {
 
     private final View.OnClickListener clickListener = new RecordingsClickListener(this);
 
-    RecordingsCategoryController(CategoryHost host, HomeFragment2 view) {
+    RecordingsCategoryController(CategoryHost host, HomeView view) {
         super(host, view, HomeCategory.MY_RECORDINGS);
     }
 
@@ -110,7 +110,7 @@ final class RecordingsCategoryController extends CategoryController {
 
     @Override
     final boolean load() {
-        if (view.getContentView() == null) {
+        if (view.view == null) {
             // We only process updates when the view exists
             return false;
         }
@@ -118,7 +118,7 @@ final class RecordingsCategoryController extends CategoryController {
         // from notifyUpdated.
         if (items == null) {
             view.showVodList(category);
-            SessionProvider.getProfile().loadRecordings(recordingsCallback);
+            SessionProvider.getProfile().sendRecordingList(recordingsCallback);
             return false;
         } else {
             showItems();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.epg.ChannelItem;
 import app.epg.view.ContentItemType;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 import app.packing.GridPacker;
 import app.packing.Placement;
@@ -37,17 +37,17 @@ public final class SlotGridAdapter implements SlotGridView.SlotAdapter {
         GridPacker gridPacker = new GridPacker(rows, columns);
         final int totalBlocks = columns * rows;
         // Keep placing shapes while the grid still has free cells
-        while (gridPacker.usedCells < gridPacker.rows * gridPacker.columns) {
+        while (gridPacker.filledArea < gridPacker.rows * gridPacker.columns) {
             // Receives the free cell count and the total. For example, a 3x4 grid with 5 cells
             // used passes 7 and 12.
-            TileShape shape = shapeChooser.choose(gridPacker.rows * gridPacker.columns - gridPacker.usedCells, totalBlocks);
+            TileShape shape = shapeChooser.choose(gridPacker.rows * gridPacker.columns - gridPacker.filledArea, totalBlocks);
             Placement placement = null;
             // Walks the shape.next() chain until one shape fits; a null shape ends the chain with
             // nothing placed.
             while (placement == null && shape != null) {
                 final int height = shape.getHeight();
                 final int width = shape.getWidth();
-                placement = gridPacker.placeBlock(GridPacker.PlacementMode.NO_INTERSECTION_IRREGULAR, height, width);
+                placement = gridPacker.placeBlock(GridPacker.IntersectionCheck.NO_INTERSECTION_IRREGULAR, height, width);
                 if (placement == null) { // No room for this shape, try the next one
                     shape = shape.next();
                 }

@@ -13,7 +13,7 @@ import app.epg.ChannelItem;
 import app.epg.view.ContentItemType;
 import app.epg.view.TileSize;
 import app.model2.MediaItem;
-import collection.ChannelLookup;
+import lookup.ChannelLookup;
 
 /**
  * Arranges a list of items in a row of equally sized tiles. On creation, an empty row is built. On binding, the row gets

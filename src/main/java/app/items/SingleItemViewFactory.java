@@ -10,7 +10,7 @@ import app.epg.view.ContentItemType;
 import app.model2.MediaItem;
 import app.pvr.model.Recording2;
 import com.alvavia.mintui.application.bitmapservice.BitmapService;
-import collection.ChannelLookup;
+import lookup.ChannelLookup;
 import vod.VodAsset;
 
 import java.util.HashMap;

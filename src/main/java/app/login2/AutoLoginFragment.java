@@ -18,7 +18,7 @@ public class AutoLoginFragment extends BaseView {
      * not been created.
      */
     final View switchToPage(final int page) {
-        final View view = rootView;
+        final View view = this.view;
         final View rc;
 
         if (view == null) {
@@ -38,7 +38,7 @@ public class AutoLoginFragment extends BaseView {
     }
 
     final void setTryAgainListener(final View.OnClickListener onClickListener) {
-        final View view = rootView;
+        final View view = this.view;
 
         if (view == null)
             return;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.fragments.FragmentBuilder;
 import app.fragments.PageFragment;
 import app.logging.AppLog;
@@ -65,7 +65,7 @@ public class LoginFormFragment extends PageFragment<LoginFormView> {
     private final View.OnClickListener forgotPasswordClickListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            final String url = getConfig().loginLinks.forgotPasswordUrl;
+            final String url = getConfig().externalLinks.forgotPasswordUrl;
 
             // Without a forgot password URL the PIN flow is used instead.
             if (url == null || url.length() == 0) {
@@ -79,7 +79,7 @@ public class LoginFormFragment extends PageFragment<LoginFormView> {
     private final View.OnClickListener registerClickListener = new View.OnClickListener() {
         @Override
         public final void onClick(final View v) {
-            final String url = getConfig().loginLinks.registerUrl;
+            final String url = getConfig().externalLinks.registrationUrl;
             // Only attached when registerUrl is non-empty, see onViewCreated.
             LoginWebViewActivity.start(getActivity(), url);
         }
@@ -93,10 +93,10 @@ public class LoginFormFragment extends PageFragment<LoginFormView> {
         @Override
         public void onInfoError(ResultSummary resultSummary) {
             // Close the progress dialog
-            dialogInterface.dismissProgress();
+            dialogInterface.dismiss();
 
             // The password is cleared on every failure so it must be typed again.
-            View view = viewInterface.rootView;
+            View view = viewInterface.view;
 
             if (view != null) {
                 LoginFormView.findPasswordView(view).setText("");
@@ -125,7 +125,7 @@ public class LoginFormFragment extends PageFragment<LoginFormView> {
             }
 
             // All done, close the progress dialog
-            dialogInterface.dismissProgress();
+            dialogInterface.dismiss();
             final LoginCompletedEvent event = new LoginCompletedEvent();
             getApplication().eventBus.publish(event);
         }
@@ -175,7 +175,7 @@ public class LoginFormFragment extends PageFragment<LoginFormView> {
 
         if (doAndroidCrash) {
             final String msg = "Forced android crash start...";
-            AppLog.debug(msg);
+            AppLog.info(msg);
 
             handler.post(new Runnable() {
                 @Override
@@ -190,7 +190,7 @@ public class LoginFormFragment extends PageFragment<LoginFormView> {
             });
         } else if (doNativeCrash) {
             final String msg = "Forced native crash start...";
-            AppLog.debug(msg);
+            AppLog.info(msg);
             ConsoleFramework.crash();
         }
 
@@ -207,7 +207,7 @@ public class LoginFormFragment extends PageFragment<LoginFormView> {
             final Session2.LoginRequest loginRequest = new Session2.LoginRequest(userName, password, userNamePassword.persistent);
             // The result arrives through loginCallback, which dismisses the progress dialog on
             // both error and success.
-            LoginManager.getInstance().loginWithRequest(loginRequest, loginCallback);
+            SessionManager2.getInstance().loginWithRequest(loginRequest, loginCallback);
         }
     }
 
@@ -223,7 +223,7 @@ public class LoginFormFragment extends PageFragment<LoginFormView> {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final View formRoot = viewInterface.rootView;
+        final View formRoot = viewInterface.view;
 
         if (formRoot != null) {
             final TextView passwordView = LoginFormView.findPasswordView(formRoot);
@@ -245,7 +245,7 @@ public class LoginFormFragment extends PageFragment<LoginFormView> {
             formRoot.findViewById(R.id.ForgotPassword).setOnClickListener(forgotPasswordClickListener);
         }
 
-        String registerURL = getConfig().loginLinks.registerUrl;
+        String registerURL = getConfig().externalLinks.registrationUrl;
 
         // The register link is hidden when no register URL is configured.
         if (registerURL == null || registerURL.length() == 0) {

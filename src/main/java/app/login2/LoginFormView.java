@@ -35,7 +35,7 @@ public class LoginFormView extends BaseView {
      * may be empty.
      */
     public final NameValue getCredentials() {
-        final View view = rootView;
+        final View view = this.view;
         final NameValue rc;
 
         if (view == null) {
@@ -53,7 +53,7 @@ public class LoginFormView extends BaseView {
      * A null listener hides the register link; any other listener shows it.
      */
     final void setRegisterListener(final View.OnClickListener listener) {
-        final View view = rootView;
+        final View view = this.view;
 
         if (view == null)
             return;

@@ -102,7 +102,8 @@ public class MyIdFragment extends PageFragment<MyIdFormView> {
 
             // The edited profile replaces its entry in the list and is persisted before the lookup
             // starts.
-            AuthProfile.replaceInList(authInfoList, currentAuthInfo);
+            final int index = AuthProfile.indexOf(authInfoList, currentAuthInfo);
+            if (index != -1) authInfoList[index] = currentAuthInfo;
             AuthProfileKind.saveProfile(getActivity(), currentAuthInfo);
 
             AuthProfile authProfile = currentAuthInfo;
@@ -136,7 +137,7 @@ public class MyIdFragment extends PageFragment<MyIdFormView> {
         View.OnClickListener okClickListener = loginClickListener;
         final MyIdFormView formView = viewInterface;
         final Map<String, AuthField> authFields = currentAuthInfo.fields;
-        final View view = formView.rootView;
+        final View view = formView.view;
 
         if (view == null)
             return;
@@ -160,7 +161,7 @@ public class MyIdFragment extends PageFragment<MyIdFormView> {
             final AuthField authField = sortedFields[i];
             final boolean isLast = i == count - 1;
             final EditText input = (EditText) inflater.inflate(R.layout.login_primary_my_id_form_field, fieldContainer, false);
-            input.setHint(ResourceIdLookup.lookupString(input.getContext(), authField.label));
+            input.setHint(ResourceIdLookup.lookupString(input.getContext(), authField.kind.name()));
             input.setText(authField.value);
 
             final AuthFieldType fieldType = AuthFieldType.forField(authField);
@@ -267,7 +268,7 @@ public class MyIdFragment extends PageFragment<MyIdFormView> {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final View formRoot = viewInterface.rootView;
+        final View formRoot = viewInterface.view;
 
         if (formRoot != null) {
             // Long-pressing the form background switches to the next profile.

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.fragments.FragmentBuilder;
 import app.fragments.PageFragment;
 import app.model.ResultSummary;
@@ -35,13 +35,13 @@ public class TermsAndConditionsFragment extends PageFragment<TermsAndConditionsV
     private final Session2.SessionLoginListener termsCallback = new Session2.SessionLoginListener() {
         @Override
         public void onLoginSuccess() {
-            dialogInterface.dismissProgress();
+            dialogInterface.dismiss();
             getApplication().eventBus.publish(new LoginCompletedEvent());
         }
 
         @Override
         public void onLoginError(ResultSummary resultSummary) {
-            dialogInterface.dismissProgress();
+            dialogInterface.dismiss();
             // On error the page stays open so the terms can be accepted again.
             viewInterface.showError(resultSummary.detail, R.string.login_error_terms_and_conditions_accepting);
         }
@@ -67,14 +67,14 @@ public class TermsAndConditionsFragment extends PageFragment<TermsAndConditionsV
 
     final void acceptTerms() {
         dialogInterface.showProgress(R.string.login_title_terms_and_conditions, R.string.login_terms_and_conditions_progress_message);
-        LoginManager.getInstance().loginSession(termsCallback);
+        SessionManager2.getInstance().loginSession(termsCallback);
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final View termsRoot = viewInterface.rootView;
+        final View termsRoot = viewInterface.view;
 
         if (termsRoot != null) {
             // The client is set before loadUrl so onPageFinished, which enables Accept, is not
@@ -89,7 +89,7 @@ public class TermsAndConditionsFragment extends PageFragment<TermsAndConditionsV
             termsRoot.findViewById(R.id.DeclineButton).setOnClickListener(declineClickListener);
         }
 
-        final LoginManager lm = LoginManager.getInstance();
+        final SessionManager2 lm = SessionManager2.getInstance();
         final String url = lm.getSessionId();
 
         // The string from getSessionId is loaded as the page URL. When it is null or blank nothing

@@ -22,7 +22,7 @@ public class TermsAndConditionsView extends BaseView {
     }
 
     final void setAcceptListener(final View.OnClickListener onClickListener) {
-        final View view = rootView;
+        final View view = this.view;
 
         if (view == null)
             return;

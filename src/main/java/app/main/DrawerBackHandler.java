@@ -1,5 +1,6 @@
 package app.main;
 
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.widget.AdapterView;
@@ -12,8 +13,8 @@ final class DrawerBackHandler {
 	final MenuCallback host;
 	AdapterView.OnItemClickListener itemClickListener;
 
-	DrawerLayout drawer;
-	android.support.v7.app.s_2 toggle;
+	DrawerLayout drawerLayout;
+	android.support.v7.app.ActionBarDrawerToggle toggle;
 	Toolbar toolbar;
 	DockingMenuAdapter navigator;
 
@@ -25,18 +26,18 @@ final class DrawerBackHandler {
 	}
 
 	/**
-	 * Returns false when no drawer is set or d() is false; otherwise calls c() and returns true.
+	 * Returns false when no drawer is set or it is closed; otherwise closes it and returns true.
 	 */
 	final boolean closeDrawerIfOpen() {
-		if (drawer == null) {
+		if (drawerLayout == null) {
 			return false;
 		}
 
-		if (!drawer.d()) {
+		if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
 			return false;
 		}
 
-		drawer.c();
+		drawerLayout.closeDrawer(GravityCompat.START);
 		return true;
 	}
 

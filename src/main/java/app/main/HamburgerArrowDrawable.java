@@ -9,7 +9,7 @@ import android.support.v7.app.q_2;
 import android.support.v7.app.r_2;
 import android.view.View;
 
-import app.graphics.DrawableUtils;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public final class HamburgerArrowDrawable extends q_2 {
 
 			// Leaves a tween alone that already sits on the target values.
 			boolean atTarget = true;
-			for (int index = 0; index < animator.valueCount; index++) {
+			for (int index = 0; index < animator.frameCount; index++) {
 				if (animator.currentValues[index] != targetValues[index]) {
 					atTarget = false;
 					break;
@@ -91,19 +91,19 @@ public final class HamburgerArrowDrawable extends q_2 {
 			}
 
 			if (!atTarget) {
-				animator.handler.removeCallbacks(animator.updateTask);
+				animator.handler.removeCallbacks(animator.updater);
 				long now = System.currentTimeMillis();
 				// Reuse the elapsed time while a running tween keeps the same target key
 				animator.duration = animator.startTime + animator.duration > now
-						&& Arrays.equals(animator.comparisonKey(animator.targetValues), animator.comparisonKey(targetValues))
+						&& Arrays.equals(animator.changedIndices(animator.toValues), animator.changedIndices(targetValues))
 						? now - animator.startTime : 300L;
 				// Current values become the start, so a retarget mid-tween continues from what is
 				// drawn.
 				animator.startTime = now;
-				System.arraycopy(animator.currentValues, 0, animator.startValues, 0, animator.valueCount);
-				System.arraycopy(targetValues, 0, animator.targetValues, 0, animator.valueCount);
+				System.arraycopy(animator.currentValues, 0, animator.fromValues, 0, animator.frameCount);
+				System.arraycopy(targetValues, 0, animator.toValues, 0, animator.frameCount);
 				// Runs one step at once instead of waiting for the next scheduled frame.
-				animator.updateTask.run();
+				animator.updater.run();
 			}
 		}
 	}
@@ -136,10 +136,10 @@ public final class HamburgerArrowDrawable extends q_2 {
 				rtl = true;
 				break;
 			case 3:
-				rtl = DrawableUtils.getLayoutDirection(this) == View.LAYOUT_DIRECTION_LTR;
+				rtl = DrawableCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_LTR;
 				break;
 			default:
-				rtl = DrawableUtils.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL;
+				rtl = DrawableCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL;
 				break;
 		}
 

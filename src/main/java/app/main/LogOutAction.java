@@ -1,7 +1,7 @@
 package app.main;
 
 import app.analytics.AnalyticsTracker;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.catalog.Identifier;
 import app.dialog2.ProgressDialog;
 import app.network.Session2;
@@ -38,7 +38,7 @@ final class LogOutAction implements Action {
                 .create();
 
         // pair before logout
-        LoginManager.getInstance().pairSession(new Session2.SessionPairListener() {
+        SessionManager2.getInstance().pairSession(new Session2.SessionPairListener() {
 
             // Both pairing outcomes end here, so the dialog is always dismissed before logout.
             private void dismissAndLogout() {

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.widget.AdapterView;
@@ -19,7 +20,7 @@ import app.analytics.AnalyticsTracker;
 import app.assets.AppInfoManager;
 import app.assets.ConnectivityWatcher;
 import app.assets.EmergencyAlertSubscriber;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.assets.MessageBridge;
 import app.assets.SettingsManager;
 import app.fragments.BaseActivity;
@@ -28,7 +29,7 @@ import app.messagebus.BusMessage;
 import app.network.Accounts;
 import app.network.Session2;
 import app.profile.setup.ProfileSetupPresenter;
-import app.settings.UserAccount;
+import app.user.UserProfile;
 import app.ui.OfflineDialogController;
 import app.ui.ScreenOrientation;
 
@@ -68,8 +69,15 @@ public abstract class MainActivity extends BaseActivity {
 
     public final void logout() {
         ((MintApplication) getApplication()).resetSessions();
-        LoginManager.getInstance().clearSession();
+        SessionManager2.getInstance().clearSession();
         navigateToLogin();
+    }
+
+    /**
+     * The signed-in user's own profile was deleted, so the session ends and the login opens.
+     */
+    public final void onSessionUserDeleted() {
+        logout();
     }
 
     @Override
@@ -90,9 +98,7 @@ public abstract class MainActivity extends BaseActivity {
         infoManager.disconnect();
 
         final NavigationController controller = navigationController;
-        if (!controller.drawer.toggle.d) {
-            controller.drawer.toggle.b = controller.drawer.toggle.d();
-        }
+        controller.drawer.toggle.onConfigurationChanged(newConfig);
         // After a configuration change the toggle is resynced and the menu rebuilt, so headings
         // come from the new configuration's resources.
         controller.drawer.toggle.syncState();
@@ -112,14 +118,14 @@ public abstract class MainActivity extends BaseActivity {
             final BusMessage message = new BusMessage(messageType);
 
             final MessageBridge bridge = MessageBridge.getInstance();
-            bridge.registerMapper(message);
+            bridge.sendMessage(message);
         }
 
         // Created before the session check, because onDestroy dismisses it even when onCreate
         // returns early.
         timeoutDialog = new OfflineDialogController(this);
 
-        final Session2.SessionState state = LoginManager.getInstance().getSessionState();
+        final Session2.SessionState state = SessionManager2.getInstance().getSessionState();
         // Without a logged-in session the activity goes to the splash screen and stops. No drawer,
         // menu or listener is set up.
         if (state != Session2.SessionState.LOGGED_IN) {
@@ -137,33 +143,29 @@ public abstract class MainActivity extends BaseActivity {
         drawer.drawerLayout = (DrawerLayout) activity.findViewById(R.id.RootDrawer);
         final DrawerLayout drawerLayout = drawer.drawerLayout;
         final Drawable shadow = ContextCompat.getDrawable(drawerLayout.getContext(), R.drawable.vertical_shadow);
-        if (!DrawerLayout.c) {
-            drawerLayout.k = shadow;
-            drawerLayout.a();
-            drawerLayout.invalidate();
-        }
+        drawerLayout.setDrawerShadow(shadow, GravityCompat.START);
         drawer.toolbar = (Toolbar) activity.findViewById(R.id.Toolbar);
         drawer.toggle = new DrawerToggle(drawer, activity, drawer.toolbar, drawer.drawerLayout,
-                new DrawerToggleCallback(activity));
+                new HamburgerArrowDrawable(activity));
         drawer.drawerLayout.setDrawerListener(drawer.toggle);
         drawer.navigator = new DockingMenuAdapter();
         final AdapterView menuList = (AdapterView) drawer.drawerLayout.findViewById(R.id.docking_menu_list);
         menuList.setAdapter(drawer.navigator);
         menuList.setOnItemClickListener(drawer.itemClickListener);
         // The first build has no selected profile, so only unrestricted items appear until
-        // loadGalleryOwner reports the owner.
+        // subscribeGallery reports the owner.
         controller.rebuildMenu();
 
         final SettingsManager settingsManager = SettingsManager.getInstance();
-        settingsManager.loadGalleryOwner(controller.profileSelectionListener);
+        settingsManager.subscribeGallery(controller.profileSelectionListener);
 
-        UserAccount selectedProfile = LoginManager.getInstance().getSessionUser();
-        // A session user needing switchAuth goes straight to profile setup. Otherwise the initial
+        UserProfile selectedProfile = SessionManager2.getInstance().getSessionUser();
+        // A session user on a first login goes straight to profile setup. Otherwise the initial
         // page opens only on an empty back stack, so a restored stack is kept.
-        if(selectedProfile.switchAuth) {
+        if(selectedProfile.firstLogin) {
             RootNavigationManager navManager = controller.activity.backStack;
             ProfileSetupPresenter page = new ProfileSetupPresenter.ProfileSetupPresenterFactory().build();
-            navManager.showOnly(page);
+            navManager.showOnlyByTag(page);
         } else if(controller.activity.backStack.topTag() == null) {
             controller.showInitialPage();
         }
@@ -172,14 +174,14 @@ public abstract class MainActivity extends BaseActivity {
         application.eventBus.subscribe(navigationController);
 
         // Removed again in onDestroy.
-        LoginManager.getInstance().addSessionInfoListener(sessionListener);
+        SessionManager2.getInstance().logout(sessionListener);
     }
 
     @Override
     protected void onDestroy() {
 
-        final LoginManager manager = LoginManager.getInstance();
-        manager.removeSessionInfoListener(sessionListener);
+        final SessionManager2 manager = SessionManager2.getInstance();
+        manager.removeLogoutListener(sessionListener);
 
         final OfflineDialogController dialogController = timeoutDialog;
         // The dialog is dismissed and its references cleared before the activity goes away.
@@ -235,7 +237,7 @@ public abstract class MainActivity extends BaseActivity {
 
         ConnectivityWatcher connectivityWatcher = ConnectivityWatcher.getInstance();
 
-        Session2.SessionState state = LoginManager.getInstance().getSessionState();
+        Session2.SessionState state = SessionManager2.getInstance().getSessionState();
         // A session lost while paused leads straight to logout.
         if(state != Session2.SessionState.LOGGED_IN) {
             logout();

@@ -32,7 +32,7 @@ public class MarketingFragment extends RootPage<MarketingView> {
     }
 
     @Override
-    public final boolean configureTitle(Context context, ToolbarHelper toolbarHelper) {
+    public final boolean configureToolbar(Context context, ToolbarHelper toolbarHelper) {
         toolbarHelper.setTitle(title);
         return true;
     }
@@ -56,7 +56,7 @@ public class MarketingFragment extends RootPage<MarketingView> {
 
         MarketingView marketingView = (MarketingView) viewInterface;
 
-        View rootView = marketingView.rootView;
+        View rootView = marketingView.view;
 
         // With no root view, the inflated marketing layout stays as it is.
         if (rootView != null) {

@@ -1,11 +1,12 @@
 package app.main;
 
 import android.os.Handler;
+import android.support.v4.view.GravityCompat;
 import android.view.View;
 import android.widget.AdapterView;
 
 import app.MintApplication;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.assets.SettingsManager;
 import app.assets.SubscriptionCache;
 import app.catalog.ChannelItem;
@@ -17,7 +18,7 @@ import app.config2.MessageSubscription;
 import app.config2.NavGroup;
 import app.config2.NavSection;
 import app.config2.Subscription2;
-import app.events.AccountUpdateEvent;
+import app.profile.AccountUpdateEvent;
 import app.fragments.RootPage;
 import app.logging.AppLog;
 import app.model.NameValuePair;
@@ -96,17 +97,17 @@ public final class NavigationController {
                 return;
             }
 
-            if (activity.backStack.onBackPressed()) {
+            if (activity.backStack.onBackPressed2()) {
                 return;
             }
 
             final DrawerBackHandler menu = drawer;
             if (menu.drawerLayout != null) {
-                if (menu.drawerLayout.d()) {
-                    menu.drawerLayout.c();
+                if (menu.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    menu.drawerLayout.closeDrawer(GravityCompat.START);
                     return;
                 }
-                menu.drawerLayout.b();
+                menu.drawerLayout.openDrawer(GravityCompat.START);
             }
         }
     };
@@ -163,7 +164,7 @@ public final class NavigationController {
      */
     private void buildMenu(LinkedHashMap<String, List<NamedItem>> categories) {
         final MintApplication application = (MintApplication) activity.getApplication();
-        final AppConfig appConfig = application.appConfig;
+        final AppConfig appConfig = application.frontEndConfig;
 
         for (NavGroup group : appConfig.dockingMenu) {
             List<NamedItem> itemList = new ArrayList<NamedItem>();
@@ -183,8 +184,8 @@ public final class NavigationController {
                 }
 
                 // valueOf throws IllegalArgumentException when the section name matches no
-                // HeaderFetchState constant.
-                final HeaderFetchState itemFactory = HeaderFetchState.valueOf(section.name());
+                // NavigationEntry constant.
+                final NavigationEntry itemFactory = NavigationEntry.valueOf(section.name());
                 final Availability[] avails = getDisplayFlags(availability);
                 final NamedItem item = itemFactory.buildEntry(this, avails);
                 // buildEntry may return null. That entry is skipped.
@@ -241,11 +242,11 @@ public final class NavigationController {
 
         // An empty type or role list means no restriction. A non-empty list must contain the
         // owner's value.
-        if (typeNames.length > 0 && !StringUtils.contains(typeNames, owner.accountType.label)) {
+        if (typeNames.length > 0 && !StringUtils.contains(typeNames, owner.accountType.key)) {
             return false;
         }
 
-        if (roleIds.length > 0 && !StringUtils.contains(roleIds, owner.role.id)) {
+        if (roleIds.length > 0 && !StringUtils.contains(roleIds, owner.role.key)) {
             return false;
         }
 
@@ -308,7 +309,7 @@ public final class NavigationController {
      */
     final void showInitialPage() {
         final MintApplication application = (MintApplication) activity.getApplication();
-        final AppConfig appConfig = application.appConfig;
+        final AppConfig appConfig = application.frontEndConfig;
 
         NamedItem selectedPage = null;
         for (NavSection item : appConfig.landingPages) {
@@ -321,7 +322,7 @@ public final class NavigationController {
                 continue;
             }
 
-            HeaderFetchState state = HeaderFetchState.valueOf(item.name());
+            NavigationEntry state = NavigationEntry.valueOf(item.name());
             selectedPage = state.buildEntry(this, getDisplayFlags(requirement));
             // Null and non-channel entries are passed over. If the loop finishes without a break,
             // the check below throws.
@@ -338,14 +339,14 @@ public final class NavigationController {
 
         final ChannelItem channel = (ChannelItem) selectedPage;
 
-        RootPage page = channel.source.getPage();
+        RootPage page = channel.source.build();
         String title = channel.getDisplayName();
         activity.backStack.showRoot(page, title);
 
         // The first-login flag key includes the session user id, so the sync runs once per user on
         // this device.
-        final String userId = Long.toString(LoginManager.getInstance().getSessionUser().userId);
-        if(!appConfig.features.firstLogin) {
+        final String userId = Long.toString(SessionManager2.getInstance().getSessionUser().userId);
+        if(!appConfig.features.firstTimeLogin) {
             return;
         }
 
@@ -355,7 +356,7 @@ public final class NavigationController {
 
         // The listener is subscribed before the sync is posted so the list result reaches it. The
         // flag is cleared immediately, whatever the sync's outcome.
-        SettingsManager.getInstance().subscribeGallery(profileChangeListener);
+        SettingsManager.getInstance().loadGalleryList(profileChangeListener);
         // Posted, so the sync runs after showInitialPage returns.
         handler.post(new SyncRunnable(this));
         PreferenceKey.FIRST_LOGIN.save(activity, PreferenceKey.FIRST_LOGIN.name() + userId, false);
@@ -369,7 +370,7 @@ public final class NavigationController {
     @net.engio.mbassy.listener.Handler
     public final void handleMessage(AccountUpdateEvent message) {
         final UserAccount owner = message.account;
-        final LoginManager loginManager = LoginManager.getInstance();
+        final SessionManager2 loginManager = SessionManager2.getInstance();
         // Only updates to the session user's own account refresh the drawer.
         if(owner.userId != loginManager.getSessionUser().userId) {
             return;
@@ -400,13 +401,13 @@ public final class NavigationController {
             // item is opened by its owner.
             if(namedItem instanceof ChannelItem) {
                 ChannelItem channel = (ChannelItem) namedItem;
-                RootPage page = channel.source.getPage();
+                RootPage page = channel.source.build();
                 String title = channel.getDisplayName();
                 activity.backStack.showRoot(page, title);
             }
             if(namedItem instanceof ContentItem) {
                 ContentItem content = (ContentItem) namedItem;
-                content.owner.open();
+                content.owner.execute();
             }
         }
     }

@@ -20,7 +20,7 @@ import account.settings.SettingsPageFragment;
 import actions.Action;
 import epg.grid.EpgGridFragment;
 import recordings.RecordingsFragment;
-import settings.AboutFragment;
+import settings.SettingsScreenFragment;
 import ui.remotecontrol.RemoteControlFragment;
 import vod.ui.VodNavigationFragment;
 import profile.Availability;
@@ -202,7 +202,7 @@ enum NavigationEntry {
             // the entry is built.
             MainActivity activity = controller.activity;
             MintApplication application = (MintApplication) activity.getApplication();
-            AppConfig appConfig = application.appConfig;
+            AppConfig appConfig = application.frontEndConfig;
 
             SettingsPageFragment.SettingsPageBuilder factory = new SettingsPageFragment.SettingsPageBuilder()
                     .setTitle(info.name)
@@ -252,7 +252,7 @@ enum NavigationEntry {
 
             MainActivity activity = controller.activity;
             MintApplication application = (MintApplication) activity.getApplication();
-            AppConfig appConfig = application.appConfig;
+            AppConfig appConfig = application.frontEndConfig;
 
             SettingsPageFragment.SettingsPageBuilder factory = new SettingsPageFragment.SettingsPageBuilder()
                     .setTitle(info.name)
@@ -327,7 +327,7 @@ enum NavigationEntry {
         protected final NamedItem createItem(NavigationController controller, String category, Identifier info) {
 
             // navigate and display the "about"
-            FragmentBuilder<AboutFragment> fragmentFactory = new AboutFragment.AboutFragmentFactory().putParcelable("User", controller.selectedProfile);
+            FragmentBuilder<SettingsScreenFragment> fragmentFactory = new SettingsScreenFragment.SettingsScreenFragmentFactory().putParcelable("User", controller.selectedProfile);
 
             // The profile selected when the entry is built is passed under "User".
             return new ChannelItem(category, info, fragmentFactory);

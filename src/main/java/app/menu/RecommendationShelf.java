@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.epg.ChannelItem;
 import app.epg.view.ContentItemType;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 
 import com.alvavia.alternativeui.listview.NestedListView;

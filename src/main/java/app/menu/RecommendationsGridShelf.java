@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.epg.ChannelItem;
 import app.home.SlotGridAdapter;
 import app.layout.GridLayoutSelector;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 
 import com.alvavia.alternativeui.listview.NestedListView;

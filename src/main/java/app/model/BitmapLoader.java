@@ -21,7 +21,7 @@ import java.io.IOException;
  */
 public abstract class BitmapLoader implements ImageSource {
 
-    public abstract ImageRequest buildRequest(String filePath, int width, int height);
+    protected abstract ImageRequest buildRequest(String filePath, int width, int height);
 
     @Override
     public final Bitmap decode(File directory, int width, int height) {

@@ -38,7 +38,7 @@ public class EntityKey implements Parcelable {
 
     public EntityKey(EntityIdentifier identifier) {
         this.className = identifier.getEntityClass().getName();
-        this.id = identifier.getId();
+        this.id = identifier.getId().longValue();
     }
 
     public EntityKey(String className, long id) {

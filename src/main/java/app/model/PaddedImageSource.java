@@ -40,7 +40,7 @@ public final class PaddedImageSource implements ImageSource {
      * header is sent.
      */
     private static String cookieHeader() {
-        CookieData[] cookies = SessionProvider.getInstance().getCookies("videosTenantType");
+        CookieData[] cookies = SessionProvider.getUserSession().getCookiesByName("videosTenantType");
 
         int n = cookies.length;
         if (n == 0) {

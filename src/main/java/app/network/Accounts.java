@@ -15,9 +15,9 @@ public interface Accounts {
 
     /**
      * A verifier passed to openSession is also a SyncListener, so it can receive notifications as
-     * well as answer verify.
+     * well as answer isRelevant.
      */
     interface AccountVerifier extends SyncListener {
-        boolean verify(AlertInfo2 alertInfo);
+        boolean isRelevant(AlertInfo2 alertInfo);
     }
 }

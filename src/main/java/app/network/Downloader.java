@@ -1,7 +1,7 @@
 package app.network;
 
 import app.analytics.ChangeReason;
-import app.download.DownloadListener;
+import callbacks.PlaybackCallback;
 import app.epg.ChannelItem;
 import app.epg.ProgramInfo;
 import app.epg.ProgramItem;
@@ -10,21 +10,21 @@ import app.pvr.model.RecordingItem;
 import vod.VodAsset;
 
 public interface Downloader {
-    TypedContentRef retryDownload(ChannelItem channel, ProgramItem program, ProgramInfo info, ChangeReason reason, DownloadListener listener);
+    TypedContentRef startDownloadForProgram(ChannelItem channel, ProgramItem program, ProgramInfo info, ChangeReason reason, PlaybackCallback listener);
     /**
      * Cancel and remove take a long id and report nothing back.
      */
     void cancelDownload(long id);
     void removeDownload(long id);
-    TypedContentRef startDownload(long id, ChangeReason reason, DownloadListener listener);
-    TypedContentRef startDownloadForItem(VodAsset asset, ChangeReason reason, DownloadListener listener);
+    TypedContentRef startDownloadForItemId(long id, ChangeReason reason, PlaybackCallback listener);
+    TypedContentRef startDownloadForItem(VodAsset asset, ChangeReason reason, PlaybackCallback listener);
     /**
      * Same as startDownloadForItem, with an added useHls flag.
      */
-    TypedContentRef startDownloadForItemOptions(VodAsset asset, ChangeReason reason, boolean useHls, DownloadListener listener);
-    TypedContentRef startDownloadForTrack(ChannelItem channel, ProgramItem program, ChangeReason reason, DownloadListener listener);
-    TypedContentRef startDownloadForTrackInfo(ChannelItem channel, ProgramItem program, ProgramInfo info, ChangeReason reason, DownloadListener listener);
-    TypedContentRef startDownloadWithSource(ChannelItem channel, ProgramItem program, ProgramInfo info, RecordingItem recording, ChangeReason reason, DownloadListener listener);
+    TypedContentRef startDownloadForItemOptions(VodAsset asset, ChangeReason reason, boolean useHls, PlaybackCallback listener);
+    TypedContentRef startDownloadForTrack(ChannelItem channel, ProgramItem program, ChangeReason reason, PlaybackCallback listener);
+    TypedContentRef startDownloadForTrack(ChannelItem channel, ProgramItem program, ProgramInfo info, ChangeReason reason, PlaybackCallback listener);
+    TypedContentRef startDownloadWithSource(ChannelItem channel, ProgramItem program, ProgramInfo info, RecordingItem recording, ChangeReason reason, PlaybackCallback listener);
     /**
      * Progress is keyed by the TypedContentRef that a start or retry call returned, not by a long
      * id.

@@ -15,9 +15,12 @@ public interface Feed  {
     void subscribeFeed(FeedBatchListener listener);
 
     /**
-     * FeedEvents declares no methods, so fetchFeedPage gives no callbacks through this type.
+     * fetchFeedPage ends in one of the two: onFeedCancelled on success, or onFeedCancelError.
      */
     interface FeedEvents {
+        void onFeedCancelled();
+
+        void onFeedCancelError(ResultSummary summary);
     }
 
     interface FeedBatchListener {

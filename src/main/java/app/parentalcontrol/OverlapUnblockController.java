@@ -9,7 +9,6 @@ import app.fragments.BaseFragment;
 import app.fragments.BaseView;
 import app.fragments.FragmentNavigator;
 import app.model2.MediaItem;
-import d.j_2;
 
 import com.alvavia.android.flowpanama.R;
 
@@ -54,7 +53,7 @@ public final class OverlapUnblockController<F extends BaseFragment> extends Unlo
     }
 
 
-    static protected final class UnblockListener<F extends j_2> implements UnlockListener {
+    static protected final class UnblockListener<F extends android.support.v4.app.Fragment> implements UnlockListener {
 
         private final FragmentNavigator<F> target;
         private final ItemPresenter<? extends F> contentLoader;
@@ -86,7 +85,7 @@ public final class OverlapUnblockController<F extends BaseFragment> extends Unlo
         public final void onUnlocked(MediaItem content) {
             // For unlocked EPG or PVR content this is a copy from the unlock handler, and the
             // fragment is built from that copy.
-            F fragment = contentLoader.loadFragment(content).getFragment();
+            F fragment = contentLoader.withItem(content).build();
             mode.applyDefaultTag(target, fragment);
         }
 

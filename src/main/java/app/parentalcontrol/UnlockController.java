@@ -6,8 +6,8 @@ import app.MintApplication;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EntityType;
 import app.assets.EpgManager;
-import app.assets.LoginManager;
-import app.assets.TrackingManager;
+import services.SessionManager2;
+import app.assets.MessageBridge;
 import app.challenge.ChallengeInfo;
 import app.config.BaseApplication;
 import app.epg.ChannelItem;
@@ -18,7 +18,7 @@ import app.fragments.BaseView;
 import app.model.ResultSummary;
 import app.model2.MediaItem;
 import app.network.Playlist;
-import app.tracking.TrackingEvent;
+import app.messagebus.BusMessage;
 import app.ui.LocalizedMessageMap;
 import password.PasswordEnterDialog;
 
@@ -66,7 +66,7 @@ public class UnlockController {
 
         MintApplication application = appProvider.getApplication();
         // Restricted content with parental control disabled is refused, never granted.
-        if(!application.frontEndConfig.features.parentalControlEnabled) {
+        if(!application.frontEndConfig.features.checkParentalRestriction) {
             callback.onParentalOff();
             return;
         }
@@ -115,16 +115,16 @@ public class UnlockController {
         }
 
         MintApplication application = appProvider.getApplication();
-        if(!application.frontEndConfig.features.parentalControlEnabled) {
+        if(!application.frontEndConfig.features.checkParentalRestriction) {
             callback.onBlocked();
             return;
         }
 
         // log an event
-        long userId = LoginManager.getInstance().getSessionUser().getUserId();
+        long ratingId = SessionManager2.getInstance().getSessionUser().getParentalRating();
         // The rating is looked up for the session user; with no rating, an empty name is logged.
         Rating2 rating = RatingSystem2.findRating(
-                appProvider.getApplication().getSharedData().getRatingSystems(), userId);
+                MintApplication.getChannelGuide().getTabs(), ratingId);
 
         String ratingName = rating == null ? "" : rating.name.value;
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
@@ -133,11 +133,11 @@ public class UnlockController {
         // The tracking event is sent only when analytics is enabled, but the user and rating
         // lookups above always run.
         if (tracker.enabled) {
-            TrackingEvent event = new TrackingEvent("BlockRatings");
-            event.put("EntityType", type1.name());
-            event.put("EntityID", contentId);
-            event.put("ParentalRatingID", ratingName);
-            TrackingManager.getInstance().send(event);
+            BusMessage event = new BusMessage("BlockRatings");
+            event.putString("EntityType", type1.name());
+            event.putLong("EntityID", contentId);
+            event.putString("ParentalRatingID", ratingName);
+            MessageBridge.sendMessage(event);
         }
 
         // execute the logic

@@ -11,10 +11,12 @@ public final class PlayerConfig implements Parcelable {
 	private final String logo;
 	private final int flags;
 	private final int type;
+	/** Audio language of the stream. */
+	public final String language;
 
 	/**
 	 * Reads must follow the exact order of writeToParcel: channelId, channelName, type, url, logo,
-	 * flags.
+	 * flags, language.
 	 */
 	protected PlayerConfig(final Parcel in) {
 		channelId = in.readString();
@@ -23,6 +25,7 @@ public final class PlayerConfig implements Parcelable {
 		url = in.readString();
 		logo = in.readString();
 		flags = in.readInt();
+		language = in.readString();
 	}
 
 	@Override
@@ -65,6 +68,7 @@ public final class PlayerConfig implements Parcelable {
 		dest.writeString(logo);
 		// this.flags is the config's own field, not the Parcelable write-flags parameter.
 		dest.writeInt(this.flags);
+		dest.writeString(language);
 	}
 
 	public static final Creator<PlayerConfig> CREATOR = new Creator<PlayerConfig>() {

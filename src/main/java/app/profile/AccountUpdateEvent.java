@@ -6,9 +6,9 @@ import app.settings.UserAccount;
 
  @SuppressWarnings("PublicField")
  public final class AccountUpdateEvent extends Event2 {
-  public final UserAccount profile;
+  public final UserAccount account;
 
-  public AccountUpdateEvent(UserAccount profile) {
-    this.profile = profile;
+  public AccountUpdateEvent(UserAccount account) {
+    this.account = account;
   }
 }

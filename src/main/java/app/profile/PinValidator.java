@@ -16,7 +16,7 @@ import com.alvavia.android.flowpanama.R;
  public final class PinValidator {
   public static void validate(Context context, String pin) throws MessageException {
     BaseApplication application = (BaseApplication) context.getApplicationContext();
-    CredentialRule rule = application.frontEndConfig.getRule("profilePIN");
+    CredentialRule rule = application.frontEndConfig.getInputValue("profilePIN");
     int minLength = rule.minLength;
     int maxLength = rule.maxLength;
 

@@ -8,13 +8,13 @@ import app.user.AccountInfo;
 
  @SuppressWarnings("PublicField")
  public final class ProfileFieldsEvent extends Event2 {
-  public final AccountInfo source;
-  public final UserAccount[] fields;
+  public final AccountInfo profile;
+  public final UserAccount[] profiles;
   public final int index;
 
-  public ProfileFieldsEvent(AccountInfo source, UserAccount[] fields, int index) {
-    this.source = source;
-    this.fields = fields;
+  public ProfileFieldsEvent(AccountInfo profile, UserAccount[] profiles, int index) {
+    this.profile = profile;
+    this.profiles = profiles;
     this.index = index;
   }
 

@@ -39,6 +39,6 @@ final class AddProfileItem implements ProfileItem {
     public final void dispatchTo(ProfileListPresenter parent) {
         // Selecting this row opens the profile creation wizard through the list's dispatcher.
         ProfileCreationPresenter page = new ProfileCreationPresenter();
-        parent.getDispatcher().dispatch(page);
+        parent.getNavigationManager().navigateTo(page);
     }
 }

@@ -47,7 +47,7 @@ final class ProfileEntryItem implements ProfileItem {
         // measured size.
         final ViewGroup.LayoutParams params = image.getLayoutParams();
         final TaggedImageViewTarget target = new TaggedImageViewTarget(image, avatar);
-        final boolean job = bitmapService.loadBitmap(
+        final boolean job = bitmapService.load(
                 avatar,
                 params.width, params.height,
                 target);
@@ -65,6 +65,6 @@ final class ProfileEntryItem implements ProfileItem {
         ProfileLoginFragment page = new ProfileLoginFragment.ProfileLoginFragmentFactory()
                 .putParcelable("Profile", profile)
                 .build();
-        parent.getDispatcher().show(page);
+        parent.getNavigationManager().navigateTo(page);
     }
 }

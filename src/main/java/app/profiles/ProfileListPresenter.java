@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.assets.SettingsManager;
 import app.dialog2.ProgressDialog;
-import app.events.ProfileListUpdatedEvent;
+import app.profile.ProfileFieldsEvent;
 import app.fragments.FragmentBuilder;
 import app.fragments.RootPage;
 import app.login.ConnectionMode;
@@ -52,14 +52,14 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
                 public final void onPairDone() {
                     viewInterface.dismissProgress();
                     final LoginRouterFragment page = new LoginRouterFragment();
-                    getDispatcher().replaceWith(page);
+                    getNavigationManager().substituteTopByTag(page);
                 }
 
                 @Override
                 public final void onPairFailed() {
                     viewInterface.dismissProgress();
                     final LoginRouterFragment page = new LoginRouterFragment();
-                    getDispatcher().replaceWith(page);
+                    getNavigationManager().substituteTopByTag(page);
                 }
             };
 
@@ -88,7 +88,7 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
                     // With exactly one profile in AUTOMATIC mode, the list is skipped unless the
                     // caller forced it. The list is still rendered before the event is published.
                     if (accounts.length == 1 &&
-                            LoginManager.getInstance().getSessionConfig() == ConnectionMode.AUTOMATIC &&
+                            SessionManager2.getInstance().getSessionConfig() == ConnectionMode.AUTOMATIC &&
                             !forceProfileList) {
                         publishProfileListRequest();
                     }
@@ -129,7 +129,7 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
             }
         }
 
-        LoginManager.getInstance().pairSession(logoutListener);
+        SessionManager2.getInstance().pairSession(logoutListener);
     }
 
     @Override
@@ -143,9 +143,9 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
     }
 
     @Handler
-    public void handleMessage(ProfileListUpdatedEvent e) {
+    public void handleMessage(ProfileFieldsEvent e) {
         profiles = e.profiles;
-        selectedIndex = e.selectedIndex;
+        selectedIndex = e.index;
         viewInterface.showProfiles(profiles, selectedIndex);
     }
 
@@ -153,7 +153,7 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
     public boolean onBackPressed() {
         // In IPTV_PROXY mode back is not consumed here, and the logout button is hidden. In other
         // modes back logs out.
-        if (LoginManager.getInstance().getSessionConfig() == ConnectionMode.IPTV_PROXY) {
+        if (SessionManager2.getInstance().getSessionConfig() == ConnectionMode.IPTV_PROXY) {
             return false;
         }
 
@@ -181,7 +181,7 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
 
         View.OnClickListener logoutListener = null;
         // Logout is offered only outside IPTV_PROXY mode.
-        if (LoginManager.getInstance().getSessionConfig() != ConnectionMode.IPTV_PROXY) {
+        if (SessionManager2.getInstance().getSessionConfig() != ConnectionMode.IPTV_PROXY) {
             logoutListener = logoutClickListener;
         }
         viewInterface.setLogoutListener(logoutListener);

@@ -9,7 +9,7 @@ import android.view.View;
 import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
 import app.assets.EntitlementManager;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.assets.SettingsManager;
 import app.entitlement.PurchaseInfo2;
 import app.fragments.MasterListFragment;
@@ -48,11 +48,11 @@ public final class PurchaseHistoryFragment extends MasterListFragment<PurchaseHi
 	public PurchaseHistoryFragment() {
 		super(PurchaseHistoryView.class);
 		// The session user is read once, at construction; the MY filter compares against it.
-		session = LoginManager.getInstance().getSessionUser();
+		session = SessionManager2.getInstance().getSessionUser();
 	}
 	
 	@Override
-	protected final OnListClickListener createOnListClickListener() {
+	protected final ListItemClickListener createOnListClickListener() {
 		return null;
 	}
 	

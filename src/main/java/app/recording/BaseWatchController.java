@@ -113,8 +113,8 @@ abstract class BaseWatchController extends ContentController {
     // Channel and details arrive asynchronously. Until both exist no action is shown; a later
     // refresh routes again.
     if (channel != null && details != null) {
-      EpgWindow epg = MintApplication.getComponent().getWindow();
-      BaseContentRestriction[] restrictions = channel.restrictionsList;
+      EpgWindow epg = MintApplication.getChannelGuide().getWindow();
+      BaseContentRestriction[] restrictions = channel.contentRestrictions;
       boolean locked = live.restricted;
       boolean outOfHome = live.blackoutInEffect;
       boolean subscribed = channel.subscribed;

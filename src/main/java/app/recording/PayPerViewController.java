@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.MintApplication;
 import app.logging.AppLog;
-import app.assets.PpvManager;
+import app.assets.EntitlementManager;
 import app.assets.SubscriptionCache;
 import app.contentdetails.DetailAction;
 import app.details.ContentDetailsView;
@@ -55,8 +55,8 @@ final class PayPerViewController extends ContentController {
           if (details != null) {
             // Cancels by the stored entitlement id and shows the cancelling state at once.
             long entitlementId = details.ppvInfo.entitlementId;
-            PpvManager.getInstance()
-              .cancelFeed(
+            EntitlementManager.getInstance()
+              .fetchFeedPage(
                 entitlementId,
                 PayPerViewController.this.cancelCallback
               );
@@ -65,6 +65,24 @@ final class PayPerViewController extends ContentController {
         }
       };
     this.cancelCallback = new Feed.FeedEvents() {
+      @Override
+      public final void onFeedCancelled() {
+        // The presenter fetches the details again, so the buttons follow the cancelled purchase.
+        PayPerViewController.this.setState(State.DEFAULT);
+        PayPerViewController.this.application.eventBus
+          .publish(new PurchaseEvent(null));
+      }
+
+      @Override
+      public final void onFeedCancelError(ResultSummary result) {
+        AppLog.error(result.toString());
+        PayPerViewController.this.setState(State.DEFAULT);
+        PayPerViewController.this.viewInterface
+          .showError(
+            result.detail,
+            R.string.content_details_error_ppv_cancel
+          );
+      }
     };
     this.noopClickListener = new View.OnClickListener() {
       @Override
@@ -82,8 +100,8 @@ final class PayPerViewController extends ContentController {
                 .putParcelable("ProgramDetails", details)
                 .build();
           PayPerViewController.this.navigator
-            .getManager()
-            .showPage(details1);
+            .getNestedNavigationManager()
+            .navigateTo(details1);
         }
       }
     };
@@ -94,7 +112,7 @@ final class PayPerViewController extends ContentController {
         // Failure goes back to DEFAULT, so the purchase button returns.
         PayPerViewController.this.setState(State.DEFAULT);
         PayPerViewController.this.viewInterface
-          .showErrorAlert(
+          .showError(
             result.detail,
             R.string.content_details_error_ppv_purchase
           );
@@ -221,8 +239,8 @@ final class PayPerViewController extends ContentController {
     // The bus delivers to every subscribed controller, so requests for other programs are ignored.
     if (details.programId == this.params.program.programId) {
       long offerId = details.ppvInfo.offerId;
-      PpvManager.getInstance()
-        .purchaseFeed(
+      EntitlementManager.getInstance()
+        .fetchFeed(
           offerId,
           this.ppvFeature.id,
           event.pin,

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.assets.SubscriptionCache;
-import app.collection.ChannelLookup;
+import lookup.ChannelLookup;
 import app.contentdetails.ContentDetailsAdapter;
 import app.contentdetails.ItemKind;
 import app.contentdetails.AudioInfoItem;
@@ -31,8 +31,6 @@ import app.util.StringUtils;
 
 import com.alvavia.android.flowpanama.R;
 
-import config.Features;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +51,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
   private final ChannelGuide.Listener fetchChannelsListener =
     new ChannelGuide.Listener() {
       @Override
-      public final void onChannelsError(ResultSummary result) {
+      public final void onProgramLoaded(ResultSummary result) {
         ProgramDetailsPresenter.this.channelMap = new ChannelLookup<>();
         ProgramDetailsPresenter.this.initializeDetails();
       }
@@ -87,7 +85,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
 
     @Override
     public final void onRemoveError(ResultSummary result) {
-      ProgramDetailsPresenter.this.viewInterface.showErrorMessage(result.detail, R.string.content_details_error_message_fetching_epg_details);
+      ProgramDetailsPresenter.this.viewInterface.setDurationText(result.detail, R.string.content_details_error_message_fetching_epg_details);
     }
   };
 
@@ -102,7 +100,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
     List<ContentController> controllers = new ArrayList<>();
     // Exactly one watch controller is added, chosen by the flag. The recording controller is added
     // only when that settings group exists. The order here is the order of every lifecycle walk.
-    if (Features.recordingButtonsMode) {
+    if (config.features.epgPoster) {
       controllers.add(new RecordingButtonsPresenter(viewInterface, activity, this.contentParams));
     } else {
       controllers.add(new WatchController(viewInterface, activity, this.contentParams, rootNav));
@@ -119,23 +117,23 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
 
   private void showBriefInfo() {
     ProgramItem program = this.contentParams.program;
-    if (Features.recordingButtonsMode) {
-      this.viewInterface.setProgramRef(program.getProgramRef());
+    if (config.features.epgPoster) {
+      this.viewInterface.setPosterImage(program.getProgramRef());
     }
 
     ContentDetailsView view = this.viewInterface;
     long startTime = program.startTime;
-    ContentDetailsAdapter adapter = view.getAdapter();
+    ContentDetailsAdapter adapter = view.getAdapter2();
     if (adapter != null) {
       // The adapter is notified only when the airing-time text really changed, so a resume with
       // the same text causes no redraw.
-      String timeText = view.timeFormatter.formatAiringTime(startTime, System.currentTimeMillis());
-      TimeChannelItem timeItem = adapter.getTimeItem();
+      String timeText = view.infoJoiner.formatInterval(startTime, System.currentTimeMillis());
+      TimeChannelItem timeItem = adapter.ensureTimeChannel();
       boolean changed;
-      if (StringUtils.equals(timeText, timeItem.text)) {
+      if (StringUtils.equalsSafe(timeText, timeItem.startTime)) {
         changed = false;
       } else {
-        timeItem.text = timeText;
+        timeItem.startTime = timeText;
         changed = true;
       }
       if (changed) {
@@ -144,7 +142,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
     }
 
     this.viewInterface.setDate(program.duration);
-    this.viewInterface.setRatingValue(program.rating);
+    this.viewInterface.setAdditionalInfo(program.rating);
     if (program.partOfSeries) {
       this.viewInterface.showEpisodeDetails(program.seasonNumber, program.episodeNumber, program.episodeTitle);
     }
@@ -156,26 +154,26 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
     // No channel covers three cases: not yet loaded, load failed, or not in the lookup. Hero,
     // subtitle and restrictions are cleared.
     if (channel == null) {
-      if (!Features.recordingButtonsMode) {
-        this.viewInterface.setHeroImage((ImageSource)null);
+      if (!config.features.epgPoster) {
+        this.viewInterface.setPosterImage((ImageSource)null);
       }
 
-      this.viewInterface.setSubtitle((String)null, (ImageSource)null);
-      this.viewInterface.setRestrictions((BaseContentRestriction[])null);
+      this.viewInterface.setChannel((String)null, (ImageSource)null);
+      this.viewInterface.setAvailableOn((BaseContentRestriction[])null);
     } else {
-      if (!Features.recordingButtonsMode) {
+      if (!config.features.epgPoster) {
         ContentDetailsView view = this.viewInterface;
         ImageSource logo = channel.getLogo();
-        ContentDetailsAdapter adapter = view.getAdapter();
+        ContentDetailsAdapter adapter = view.getAdapter2();
         if (adapter != null) {
-          PosterItem poster = adapter.getPosterItem();
+          PosterItem poster = adapter.ensurePoster();
           boolean changed;
           // Poster is rewritten and redrawn only if the logo or the scale differs.
-          if (logo.equals(poster.image) && poster.scale == PosterItem.Scale.PART) {
+          if (logo.equals(poster.image) && poster.scaleMode == PosterItem.ScaleMode.PART) {
             changed = false;
           } else {
             poster.image = logo;
-            poster.scale = PosterItem.Scale.PART;
+            poster.scaleMode = PosterItem.ScaleMode.PART;
             changed = true;
           }
           if (changed) {
@@ -184,9 +182,9 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
         }
       }
 
-      this.viewInterface.setSubtitle(channel.displayName, channel.getLogo());
-      BaseContentRestriction[] restrictions = channel.restrictionsList;
-      this.viewInterface.setRestrictions(restrictions);
+      this.viewInterface.setChannel(channel.displayName, channel.getLogo());
+      BaseContentRestriction[] restrictions = channel.contentRestrictions;
+      this.viewInterface.setAvailableOn(restrictions);
     }
   }
 
@@ -195,14 +193,14 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
     this.viewInterface.setDescription(details.description);
     ContentDetailsView view = this.viewInterface;
     String audio = details.audio;
-    ContentDetailsAdapter adapter = view.getAdapter();
+    ContentDetailsAdapter adapter = view.getAdapter2();
     if (adapter != null) {
-      int key = ContentDetailsAdapter.keyOf(ItemKind.AUDIO_INFO);
+      int key = ContentDetailsAdapter.sectionKey(ItemKind.AUDIO_INFO);
       boolean added;
       // The audio item is added once. Later details never replace the text of an existing one.
-      if (adapter.items.indexOfKey(key) < 0) {
+      if (adapter.sections.indexOfKey(key) < 0) {
         AudioInfoItem audioItem = new AudioInfoItem(audio);
-        adapter.items.put(key, audioItem);
+        adapter.sections.put(key, audioItem);
         added = true;
       } else {
         added = false;
@@ -236,7 +234,11 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
   public final void handleMessage(PurchaseEvent event) {
     // Purchase events that arrive before details are fetched are dropped.
     ProgramInfo info = this.contentParams.details;
-    if (info != null) {
+    if (info != null && event.purchaseResult == null) {
+      // A cancelled purchase: the details are fetched again.
+      this.contentParams.details = null;
+      this.initializeDetails();
+    } else if (info != null) {
       EntitlementInfo purchase = event.purchaseResult;
       PpvInfo ppvInfo = info.ppvInfo;
       // ProgramInfo is rebuilt, not edited. Only the cancellation window and entitlement id come
@@ -290,15 +292,15 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
   }
 
   @Override
-  protected final boolean hasRecommendations() {
-    return Features.recommendationsEnabled;
+  public final boolean hasRecommendations() {
+    return config.features.recommendationsEpgRelated;
   }
 
   final void initializeChannel() {
     // Channels are fetched only while no map is held; after that the cached map is reused.
     if (this.channelMap == null) {
-      this.viewInterface.showMessage(R.string.content_details_message_fetching_channels);
-      SessionProvider.getSessionConfig().fetchChannels(this.fetchChannelsListener);
+      this.viewInterface.setSeasonNumber(R.string.content_details_message_fetching_channels);
+      SessionProvider.getSessionConfig().setListener(this.fetchChannelsListener);
     } else {
       this.showChannelInfo();
     }
@@ -311,7 +313,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
     if (this.channelMap != null) {
       ProgramInfo details = this.contentParams.details;
       if (details == null) {
-        this.viewInterface.showMessage(R.string.content_details_message_fetching_epg_details);
+        this.viewInterface.setSeasonNumber(R.string.content_details_message_fetching_epg_details);
         long scheduleId = this.contentParams.program.scheduleId;
         // The result arrives in getProgramDetailsListener.
         EpgManager.getInstance().removeFromPlaylist(scheduleId, this.getProgramDetailsListener);

@@ -5,7 +5,7 @@ import app.entitlement.EntitlementInfo;
 
 /**
  * Published after a PPV purchase succeeds. The presenter merges the entitlement into the program
- * details.
+ * details. A null entitlement tells of a cancelled purchase.
  */
 public final class PurchaseEvent extends Event2 {
   final EntitlementInfo purchaseResult;

@@ -67,7 +67,7 @@ public final class RecordingButtonsPresenter extends BaseWatchController {
     private final View.OnClickListener watchChannelClickListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            MediaPlaybackManager.getInstance().startDownloadForTrackInfo(
+            MediaPlaybackManager.getInstance().startDownloadForTrack(
                 params.channel, params.program, params.details, ChangeReason.GUIDE,
                     new PlaybackDialogs(activity));
         }
@@ -76,9 +76,9 @@ public final class RecordingButtonsPresenter extends BaseWatchController {
     private final View.OnClickListener watchProgramClickListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            // Starts playback of the program through retryDownload, passing params through without
+            // Starts playback of the program through startDownloadForProgram, passing params through without
             // null checks.
-            MediaPlaybackManager.getInstance().retryDownload(
+            MediaPlaybackManager.getInstance().startDownloadForProgram(
                 params.channel, params.program, params.details, ChangeReason.GUIDE,
                     new PlaybackDialogs(activity));
         }
@@ -89,7 +89,7 @@ public final class RecordingButtonsPresenter extends BaseWatchController {
         public final void onClick(View v) {
             ChannelItem channel = params.channel;
             ProgramInfo details = params.details;
-            RecordingItem recording = params.recording;
+            RecordingItem recording = params.session;
             // Playback needs channel, details and recording loaded. Until then the click does
             // nothing.
             if (channel == null || details == null || recording == null) {

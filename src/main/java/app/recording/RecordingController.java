@@ -17,7 +17,7 @@ import app.fragments.FragmentBuilder;
 import app.fragments.NestedNavigationManager;
 import app.fragments.RootNavigationManager;
 import app.model.ResultSummary;
-import app.pvr.model.RecordingFactory;
+import app.pvr.model.RecordingListener;
 import app.pvr.model.RecordingItem;
 import app.pvr.model.RecordingSpec;
 import app.pvr.model.RecordingStatus;
@@ -38,9 +38,9 @@ import net.engio.mbassy.listener.Handler;
 /**
  * Helper which handles the business logic of the recording feature of the content.
  */
-final class RecordingController extends BaseDetailsHelper {
-    final RootNavigationManager.DetailsRouter detailsRouter;
-    final NestedNavigationManager.BriefRouter briefRouter;
+final class RecordingController extends ContentController {
+    final RootNavigationManager.RootNavigationHost detailsRouter;
+    final NestedNavigationManager.NestedNavigationHost briefRouter;
     final MintApplication appContext;
 
     /**
@@ -63,8 +63,8 @@ final class RecordingController extends BaseDetailsHelper {
      *                    case the user interacts with the "create recording" action button.
      */
     RecordingController(ContentDetailsView view, Activity activity, ContentParams params,
-            RootNavigationManager.DetailsRouter detailsRouter,
-            NestedNavigationManager.BriefRouter briefRouter) {
+            RootNavigationManager.RootNavigationHost detailsRouter,
+            NestedNavigationManager.NestedNavigationHost briefRouter) {
         super(view, activity, params);
         this.detailsRouter = detailsRouter;
         this.briefRouter = briefRouter;
@@ -80,8 +80,8 @@ final class RecordingController extends BaseDetailsHelper {
     /**
      * Callback that receives the recordings and publishes the one of the current program.
      */
-    private final RecordingFactory.RecordingsCallback optionsFetchCallback =
-            new RecordingFactory.RecordingsCallback() {
+    private final RecordingListener.RecordingsCallback optionsFetchCallback =
+            new RecordingListener.RecordingsCallback() {
         @Override
         public final void onRecordings(RecordingItem[] recordings) {
             // Assigns the field directly instead of calling setState, so no state handler runs
@@ -96,8 +96,8 @@ final class RecordingController extends BaseDetailsHelper {
     /**
      * Error callback that gets invoked in case the "recording options" could not be fetched.
      */
-    private final RecordingFactory.AttributeListener optionsErrorCallback =
-            new RecordingFactory.AttributeListener() {
+    private final RecordingListener.AttributeListener optionsErrorCallback =
+            new RecordingListener.AttributeListener() {
         @Override
         public final void onAttributeUpdate(ResultSummary summary) {
             // Only the field changes and a toast appears. The action buttons are not redrawn until
@@ -111,8 +111,8 @@ final class RecordingController extends BaseDetailsHelper {
     /**
      * Callback that listens for the result of creating a single recording.
      */
-    private final RecordingFactory.ItemCallback creationCallback =
-            new RecordingFactory.ItemCallback() {
+    private final RecordingListener.ItemCallback creationCallback =
+            new RecordingListener.ItemCallback() {
         @Override
         public final void onItem(RecordingItem recording) {
             // After a successful creation the action area switches to the fetching indicator.
@@ -133,8 +133,8 @@ final class RecordingController extends BaseDetailsHelper {
         }
     };
 
-    private final RecordingFactory.DoneCallback2 seriesCreationCallback =
-            new RecordingFactory.DoneCallback2() {
+    private final RecordingListener.DoneCallback2 seriesCreationCallback =
+            new RecordingListener.DoneCallback2() {
         @Override
         public void onDone() {
             // Unlike the single-recording callback, this publishes no RecordingCreatedEvent for
@@ -155,14 +155,14 @@ final class RecordingController extends BaseDetailsHelper {
     /**
      * Callback that handles result of deleting a recording.
      */
-    private final RecordingFactory.QuotaCallback deletionCallback =
-            new RecordingFactory.QuotaCallback() {
+    private final RecordingListener.QuotaCallback deletionCallback =
+            new RecordingListener.QuotaCallback() {
         @Override
         public final void onStatuses(long recordingId, RecordingStatus[] statuses) {
             // The state is reset directly, so no handler runs. If params holds no recording, the
             // deletion produces no toast and no event.
             state = RecordingState.DEFAULT;
-            RecordingItem recording = params.recording;
+            RecordingItem recording = params.session;
             if (recording == null) {
                 return;
             }
@@ -172,7 +172,7 @@ final class RecordingController extends BaseDetailsHelper {
             String message = DeleteAction.fromStatusFilter(statuses)
                     .getSuccessMessage(activity, program, recording);
             viewInterface.showToast(Toast.LENGTH_LONG, message);
-            // Uses the recording id reported by the callback, not the id of params.recording.
+            // Uses the recording id reported by the callback, not the id of params.session.
             appContext.eventBus.publish(new RecordingDeletedEvent(program.programId, recordingId));
         }
 
@@ -188,8 +188,8 @@ final class RecordingController extends BaseDetailsHelper {
      * Publishes a {@link RecordingFetchedEvent} when the recording of the {@link ContentParams} is
      * fetched.
      */
-    private final RecordingFactory.InfoCallback fetchRecordingCallback =
-            new RecordingFactory.InfoCallback() {
+    private final RecordingListener.InfoCallback fetchRecordingCallback =
+            new RecordingListener.InfoCallback() {
         @Override
         public final void onItemResult(RecordingItem recording) {
             state = RecordingState.DEFAULT;
@@ -220,7 +220,7 @@ final class RecordingController extends BaseDetailsHelper {
             ProgramItem program = params.program;
             RecordingType[] recordingTypes = details.recordingTypes;
             FragmentBuilder builder = new CreateRecordingFragment.Builder()
-                    .putProgram("ProgramBrief", program);
+                    .putParcelable("ProgramBrief", program);
             Bundle arguments = builder.arguments;
             int length = recordingTypes.length;
             // The recording types are passed by their ordinals.
@@ -232,14 +232,14 @@ final class RecordingController extends BaseDetailsHelper {
             }
             arguments.putIntArray("RecordingTypes", typeOrdinals);
             CreateRecordingFragment fragment = (CreateRecordingFragment) builder.build();
-            briefRouter.getNestedNavigationManager().show(fragment);
+            briefRouter.getNestedNavigationManager().navigateTo(fragment);
         }
     };
 
     private final View.OnClickListener recordingActionClickListener = new DelayedClickListener() {
         @Override
         protected final void onDelayedClick(View v) {
-            RecordingItem recording = params.recording;
+            RecordingItem recording = params.session;
             if (recording == null) {
                 return;
             }
@@ -259,7 +259,7 @@ final class RecordingController extends BaseDetailsHelper {
                         .withRecording(recording)
                         .withMessageFactory(RecordingViewType.DETAILS)
                         .build();
-                detailsRouter.getRootNavigationManager().show(options);
+                detailsRouter.getRootNavigationManager().showBottomSheet(options);
             }
         }
     };
@@ -272,7 +272,7 @@ final class RecordingController extends BaseDetailsHelper {
         // Delete applies only to a one-off recording with status RECORDED. Any other type or
         // status, or no recording at all, gets the cancel action. showDeleting repeats this
         // condition, so keep the two in sync.
-        RecordingItem recording = params.recording;
+        RecordingItem recording = params.session;
         DetailAction recordingAction;
         if (recording != null && recording.type.isOneOff() &&
                 recording.status == RecordingStatus.STATUS_RECORDED) {
@@ -317,7 +317,7 @@ final class RecordingController extends BaseDetailsHelper {
         if (details == null) {
             return;
         }
-        RecordingItem recording = params.recording;
+        RecordingItem recording = params.session;
         // The details report a recording but none is loaded yet. Show the fetching indicator and
         // look it up by schedule id.
         if (details.hasRecording() && recording == null) {
@@ -332,7 +332,7 @@ final class RecordingController extends BaseDetailsHelper {
             ChannelItem channel = params.channel;
             ProgramItem program = params.program;
             ProgramInfo info = params.details;
-            EpgWindow epgWindow = SessionProvider.getSessionConfig().getEpgWindow();
+            EpgWindow epgWindow = SessionProvider.getSessionConfig().getWindow();
             // Milliseconds until the program ends. The value is negative once it has ended.
             long remainingTime = program.getEndTime() - System.currentTimeMillis();
             long catchUpWindow = epgWindow.catchUpWindow;
@@ -378,10 +378,10 @@ final class RecordingController extends BaseDetailsHelper {
             return;
         }
         RecordingType type = message.recordingType;
-        RecordingSpec.Builder specBuilder = new RecordingSpec.Builder();
+        RecordingSpec.RecordingSpecBuilder specBuilder = new RecordingSpec.RecordingSpecBuilder();
         specBuilder.keyword = message.keyword;
         specBuilder.newEpisodesOnly = message.newEpisodesOnly;
-        specBuilder.quotaPolicy = message.retentionOption.quotaPolicy;
+        specBuilder.quotaPolicy = message.retentionOption.retentionType;
         specBuilder.maxEpisodes = message.limit;
         specBuilder.recordingType = type.key;
         specBuilder.endOffset = message.durationMillis;
@@ -407,7 +407,7 @@ final class RecordingController extends BaseDetailsHelper {
         }
         RecordingItem recording = message.recording;
         // The message's delete option decides what gets deleted. It uses the recording carried by
-        // the message rather than params.recording.
+        // the message rather than params.session.
         message.deleteOption.execute(recording, deletionCallback);
         setState(RecordingState.RECORDING_DELETION);
     }
@@ -418,7 +418,7 @@ final class RecordingController extends BaseDetailsHelper {
     }
 
     final void showDeleting() {
-        RecordingItem recording = params.recording;
+        RecordingItem recording = params.session;
         DetailAction recordingAction;
         if(recording != null && recording.type.isOneOff() &&
                 recording.status == RecordingStatus.STATUS_RECORDED) {

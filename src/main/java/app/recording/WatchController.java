@@ -75,7 +75,7 @@ final class WatchController extends BaseWatchController {
     super(viewInterface, activity, params);
     PlayerController player =
       ((MintApplication) activity.getApplication())
-        .moduleRegistry.getPlayerController(activity);
+        .moduleRegistry.createPlayer(activity);
     this.actions =
       new PlaybackFragment(viewInterface, host, player, activity);
   }
@@ -172,7 +172,7 @@ final class WatchController extends BaseWatchController {
       );
     this.subscription =
       MediaPlaybackManager.getInstance()
-        .startDownloadForTrackInfo(
+        .startDownloadForTrack(
           this.params.channel,
           this.params.program,
           this.params.details,
@@ -192,7 +192,7 @@ final class WatchController extends BaseWatchController {
       );
     this.subscription =
       MediaPlaybackManager.getInstance()
-        .retryDownload(
+        .startDownloadForProgram(
           this.params.channel,
           this.params.program,
           this.params.details,

@@ -15,7 +15,7 @@ import app.model2.MediaItem;
 import app.paging.PagerState;
 import app.paging.PageResult;
 import app.paging.PageStatus;
-import collection.ChannelLookup;
+import lookup.ChannelLookup;
 import time.CalendarTimeFormatter;
 
 /**
@@ -89,10 +89,10 @@ public final class ProgramListAdapter extends BaseAdapter {
     if ( position == 0 ) {
       // Binding a status row means that end of the list is on screen, which is reported to the
       // listener.
-      footerListener.onPreviousVisible();
+      footerListener.loadPrevious();
       return bindFooter(convertView, parent, previousFooter);
     } else if ( position == items.length + 1 ) {
-      footerListener.onNextVisible();
+      footerListener.loadNext();
       return bindFooter(convertView, parent, nextFooter);
     } else {
       final MediaItem item = items[position - 1];

@@ -40,7 +40,7 @@ import app.paging.PagingDispatcher;
 import app.parentalcontrol.ScheduleUnblockedEvent;
 import app.parentalcontrol.UnlockController;
 import app.parentalcontrol.UnlockListener;
-import collection.ChannelLookup;
+import lookup.ChannelLookup;
 import search2.SearchController;
 
 /**
@@ -139,7 +139,7 @@ public class SearchFragment extends MasterListFragment<EpgSearchFragment> {
       return;
 
     // search helper will render the search box
-    final ActionBar actionBar = getActionBarActivity().d().a();
+    final ActionBar actionBar = getActionBarActivity().getDelegate().getSupportActionBar();
     // Without an action bar there is no search box, so the search and sort items are removed.
     if ( actionBar == null ) {
       menu.removeItem(R.id.Search);
@@ -181,7 +181,7 @@ public class SearchFragment extends MasterListFragment<EpgSearchFragment> {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // listController exists here, because onAttach runs before onViewCreated.
-    viewInterface.setBoundaryListener(listController.boundaryListener);
+    viewInterface.showResults(listController.boundaryListener);
     // check for availability of channel guide data, and make request if not present
     if ( this.channelSource == null ) {
       viewInterface.showChild(0);
@@ -194,7 +194,7 @@ public class SearchFragment extends MasterListFragment<EpgSearchFragment> {
 
   @Override
   public void reportFragmentShownEvent() {
-    AnalyticsTracker.getInstance().sendScreenView(Screen.SEARCH_LIST);
+    AnalyticsTracker.getInstance().sendPageview(Screen.SEARCH_LIST);
   }
 
   private PagedList<MediaItem> listController;
@@ -237,7 +237,7 @@ public class SearchFragment extends MasterListFragment<EpgSearchFragment> {
       final AnalyticsTracker reporter = AnalyticsTracker.getInstance();
       reporter.sendSearchSelection(Screen.SEARCH_LIST, searchRequest, item.getType(), item.getId());
       ChannelItem.toArray(channelSource);
-      final PageFragment itemDetails = (PageFragment) new ContentDetailsFragment.ContentDetailsFragmentFactory().setContent(item).build();
+      final PageFragment itemDetails = (PageFragment) new ContentDetailsFragment.FragmentBuilder().setContent(item).build();
       return itemDetails;
     }
   }
@@ -246,7 +246,7 @@ public class SearchFragment extends MasterListFragment<EpgSearchFragment> {
     @Override
     public final boolean submitQuery(String newQuery) {
       // The old results are cleared before the new query loads.
-      viewInterface.clearResults();
+      viewInterface.showResults(listController.boundaryListener);
       // The query is trimmed. invalidateActionBar redraws the title, which getTitle builds from
       // searchRequest.
       searchRequest = newQuery.trim();
@@ -283,7 +283,7 @@ public class SearchFragment extends MasterListFragment<EpgSearchFragment> {
         // The options menu returns only when there are results to sort.
         final ViewAnimator animator = viewInterface.showChild(2);
         if ( animator != null ) {
-          final ProgramListAdapter adapter = viewInterface.getListAdapter(animator);
+          final ProgramListAdapter adapter = viewInterface.getResultsAdapter(animator);
           // The channel source must be set before setItems, because setItems triggers binding.
           adapter.channelSource = channelSource;
           adapter.setItems(list, prevState, nextState);
@@ -294,9 +294,9 @@ public class SearchFragment extends MasterListFragment<EpgSearchFragment> {
 
     @Override
     public final void onStatusChanged(PageResult previousStatus, PageResult nextStatus) {
-      final View listView = viewInterface.listView;
+      final View listView = viewInterface.view;
       if ( listView != null ) {
-        final ProgramListAdapter adapter = viewInterface.getListAdapter(listView);
+        final ProgramListAdapter adapter = viewInterface.getResultsAdapter(listView);
         // Only the status rows change here. The items are left as they are.
         adapter.previousFooter = previousStatus;
         adapter.nextFooter = nextStatus;
@@ -313,9 +313,9 @@ public class SearchFragment extends MasterListFragment<EpgSearchFragment> {
 
     @Override
     public final void onItemsChanged(int offset, MediaItem[] list, PageResult prevState, PageResult nextState) {
-      final View listView = viewInterface.listView;
+      final View listView = viewInterface.view;
       if ( listView != null )
-        viewInterface.getListAdapter(listView).setItems(list, prevState, nextState);
+        viewInterface.getResultsAdapter(listView).setItems(list, prevState, nextState);
     }
   };
 

@@ -32,7 +32,7 @@ public final class BoolSetting extends Setting
     {
         super(in);
 
-        flag = ParcelUtils.readBoolBackport(in);
+        flag = ParcelUtils.readBoolean(in);
     }
 
     private BoolSetting(final BoolSetting copy, final boolean flag)
@@ -76,6 +76,6 @@ public final class BoolSetting extends Setting
         super.writeToParcel(dest, flags);
 
         // Appended after the base fields, matching the order the parcel constructor reads them.
-        ParcelUtils.writeBoolBackport(dest, flag);
+        ParcelUtils.writeBoolean(dest, flag);
     }
 }

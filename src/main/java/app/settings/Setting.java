@@ -39,7 +39,7 @@ public abstract class Setting implements CategorizedItem
         this.category = in.readString();
         this.updateToken = in.readString();
         this.type = ParcelUtils.readEnum(in, SettingName.class);
-        this.readOnly = ParcelUtils.readBoolBackport(in);
+        this.readOnly = ParcelUtils.readBoolean(in);
     }
 
     /**
@@ -227,7 +227,7 @@ public abstract class Setting implements CategorizedItem
         dest.writeString(category);
         dest.writeString(updateToken);
         ParcelUtils.writeEnum(dest, type);
-        ParcelUtils.writeBoolBackport(dest, readOnly);
+        ParcelUtils.writeBoolean(dest, readOnly);
     }
 
     /**

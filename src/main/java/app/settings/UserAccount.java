@@ -58,7 +58,7 @@ public final class UserAccount implements Parcelable
         userName = in.readString();
         role = in.readParcelable(UserRole.class.getClassLoader());
         accountType = ParcelUtils.readEnum(in, UserType.class);
-        pinSet = ParcelUtils.readBoolBackport(in);
+        pinSet = ParcelUtils.readBoolean(in);
         avatarUrl = in.readString();
         // switchAuth is parcelled as its ordinal, so reordering AuthType constants changes what a
         // parcel decodes to. An out-of-range value throws ArrayIndexOutOfBoundsException.
@@ -208,7 +208,7 @@ public final class UserAccount implements Parcelable
         dest.writeString(userName);
         dest.writeParcelable(role, flags);
         ParcelUtils.writeEnum(dest, accountType);
-        ParcelUtils.writeBoolBackport(dest, pinSet);
+        ParcelUtils.writeBoolean(dest, pinSet);
         dest.writeString(avatarUrl);
         // switchAuth must be non-null here. The ordinal pairs with values()[...] in the parcel
         // constructor.

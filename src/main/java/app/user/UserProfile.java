@@ -100,7 +100,7 @@ public final class UserProfile implements Parcelable {
     NameValuePair attr = attributes.get("com.alvavia.mint.user.FirstLogin");
     this.firstLogin =
         attr == null
-            ? config.features.firstLoginDefault
+            ? config.features.firstTimeLogin
             : Boolean.parseBoolean(attr.value);
     this.entityId = new EntityKey(user.getEntityIdentifier());
   }

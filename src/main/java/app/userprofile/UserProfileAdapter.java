@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import app.MintApplication;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.settings.UserAccount;
 import app.user.UserProfile;
 
@@ -56,7 +56,7 @@ public final class UserProfileAdapter extends BaseAdapter {
         }
 
         // Add the option to add a new profile, when permitted
-        UserProfile userProfile = LoginManager.getInstance().getSessionUser();
+        UserProfile userProfile = SessionManager2.getInstance().getSessionUser();
         UserAccount account = userProfile == null ? null :
             UserAccount.findById(profiles, userProfile.userId);
         // The add row appears only when the session user is in the array and is an owner or admin,

@@ -79,7 +79,7 @@ final class UserProfileRowBinder implements RowBinder {
                 avatarImage, source);
         // When tryLoad returns false, the default avatar is shown instead of leaving the recycled
         // image.
-        if (!service.tryLoad(source, lp.width, lp.height, target)) {
+        if (!service.load(source, lp.width, lp.height, target)) {
             avatarImage.setImageResource(R.drawable.img_avatar);
         }
     }

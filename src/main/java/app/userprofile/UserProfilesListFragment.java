@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import app.MintApplication;
 import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.assets.SettingsManager;
 import app.config2.AppConfig;
 import app.config2.ParcelableItem;
@@ -26,9 +26,9 @@ import settings2.ListItemFactory;
 import app.user.UserProfile;
 import app.user.UserRole;
 
-import events.AccountUpdateEvent;
-import events.ProfileCreatedEvent;
-import events.ProfileRemovedEvent;
+import app.profile.AccountUpdateEvent;
+import app.profile.ProfileFieldsEvent;
+import app.profile.ProfileSavedEvent;
 
 import net.engio.mbassy.listener.Handler;
 
@@ -308,9 +308,9 @@ public final class UserProfilesListFragment
             ItemAction deleteMethod = null;
             {
                 AppConfig config = getConfig();
-                ConnectionMode mode = LoginManager.getInstance()
+                ConnectionMode mode = SessionManager2.getInstance()
                     .getSessionConfig();
-                UserProfile sessionUser = LoginManager.getInstance()
+                UserProfile sessionUser = SessionManager2.getInstance()
                     .getSessionUser();
                 UserAccount sessionUserAcct = sessionUser == null ?
                     null : UserAccount.findById(profiles, sessionUser.userId);
@@ -331,13 +331,13 @@ public final class UserProfilesListFragment
                 }
 
                 ParcelableItem[] items = config.userProfileSettings;
-                ListItemFactory.ListItemBuilder builder =
-                    new ListItemFactory.ListItemBuilder()
-                    .withItem(account);
+                ListItemFactory.Builder builder =
+                    new ListItemFactory.Builder()
+                    .withUser(account);
                 // The key is stored even when null, so the details page always finds it.
-                builder.put("DeleteMethod", deleteMethod);
+                builder.putEnum("DeleteMethod", deleteMethod);
                 return (PageFragment) builder
-                    .setTree(new SettingTreeParcel(items))
+                    .withSettingsComposer(new SettingTreeParcel(items))
                     .build();
             }
         }
@@ -368,7 +368,7 @@ public final class UserProfilesListFragment
 
                 ProfileCreationPresenter presenter =
                     new ProfileCreationPresenter();
-                nm.navigate(presenter);
+                nm.navigateTo(presenter);
             } else {
                 // List item click
                 super.onItemClick(parent, view, position, id);
@@ -379,12 +379,12 @@ public final class UserProfilesListFragment
     /**
      * Profile created event handler
      */
-    @Handler public void handleMessage(ProfileCreatedEvent event) {
+    @Handler public void handleMessage(ProfileFieldsEvent event) {
         // Turn off any confirmations, make new profile named selected
         closeCurrentDetailsFragment();
         // The selector is set first, so the applyProfiles call below selects the new profile by
         // name.
-        pendingSelection = new ProfileNameSelector(event.profile.displayName);
+        pendingSelection = new ProfileNameSelector(event.profile.name);
         applyProfiles(event.profiles, event.index);
     }
 
@@ -392,7 +392,7 @@ public final class UserProfilesListFragment
      * Profile removed event handler
      * @param event Profile removed event
      */
-    @Handler public void handleMessage(ProfileRemovedEvent event) {
+    @Handler public void handleMessage(ProfileSavedEvent event) {
         // This selects the entry before the removed one; for example, a removed profile at 3
         // selects 2. A result of -1 (first entry) or -2 (not found) becomes 0.
         int index = indexOfProfile(event.profile.userId) - 1;
@@ -435,7 +435,7 @@ public final class UserProfilesListFragment
         this.<MintApplication>getApplication().eventBus.subscribe(this);
 
         // Select the session user's profile once the list is loaded
-        UserProfile userProfile = LoginManager.getInstance().getSessionUser();
+        UserProfile userProfile = SessionManager2.getInstance().getSessionUser();
         if (userProfile == null) {
             // With no session user, IndexSelector(-1) loads the list but selects nothing.
             requestSelection(-1);

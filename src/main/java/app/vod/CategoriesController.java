@@ -42,7 +42,7 @@ final class CategoriesController extends ContentController
         {
             view.showShelfProgress(getType(), R.string.vod_message_progress_categories);
 
-            AssetRepository.getInstance().loadLibraryTracks(config.rootCategory, categoriesCallback);
+            AssetRepository.getInstance().searchLibrary(config.rootCategory, categoriesCallback);
             return false;
         }
         else
@@ -93,11 +93,11 @@ final class CategoriesController extends ContentController
             view.showCategoriesProgress(getType(), loadedCategories, loadedAssets, categoryClickListener,
                                         loadNextCategory.name);
 
-            SortOrderList order = new SortOrderList().addSort(SortOrderList.Field2.TITLE,
-                                                              SortOrderList.Direction.ASCENDING);
+            SortOrderList order = new SortOrderList();
+            order.addSort(SortOrderList.Field2.TITLE, SortOrderList.Direction.ASCENDING);
 
             // Only the first 20 assets of each category are requested.
-            AssetRepository.getInstance().loadLibraryRange(loadNextCategory.id, 0, 20, null, assetsCallback);
+            AssetRepository.getInstance().loadLibraryRange(loadNextCategory.id, 0, 20, order, assetsCallback);
 
             return false;
         }
@@ -187,8 +187,8 @@ final class CategoriesController extends ContentController
 
             CategoryBrowseFragment page = (CategoryBrowseFragment) new CategoryBrowseFragment.CategoryBrowseFragmentFactory()
                     .putParcelable("Category", (Category2)tag)
-                    .putString("EntityType", "vod")
-                    .putString("HierarchyRootName", v.getContext().getString(R.string.vod_navigation_label))
+                    .putString2("EntityType", "vod")
+                    .putString2("HierarchyRootName", v.getContext().getString(R.string.vod_navigation_label))
                     .build();
 
             navigate(page, FragmentNavigator.TransactionType.OVER);

@@ -78,7 +78,7 @@ final class ContinueWatchingController extends ContentController
         {
             // A click opens the continue-watching page with entity type vod.
             RootPage<VodCategoryView> page = (RootPage) (new ContinueWatchingFragment.ContinueWatchingFragmentFactory())
-                    .putString("EntityType", "vod").build();
+                    .putString2("EntityType", "vod").build();
             navigate(page, FragmentNavigator.TransactionType.OVER);
         }
     };

@@ -123,7 +123,7 @@ public final class FavoritesController extends ContentController
         {
             // A click opens the favorites page with entity type vod.
             RootPage<VodCategoryView> page = (RootPage) (new FavoritesFragment.FavoritesFragmentFactory())
-                    .putString("EntityType", "vod").build();
+                    .putString2("EntityType", "vod").build();
             navigate(page, FragmentNavigator.TransactionType.OVER);
         }
     };

@@ -4,14 +4,13 @@ import android.view.View;
 
 import app.assets.SearchService;
 import app.epg.RecommendedGenre2;
-import app.fragments.FragmentFactory;
 import app.fragments.FragmentNavigator;
+import app.fragments.RootPage;
 import app.model.ResultSummary;
 import app.model2.MediaItem;
 import app.network.Catalog;
 import videosearch.SearchQuery;
 import app.brideza.ContextualRecommendationsFragment;
-import app.brideza.VodCategoryView;
 
 import com.alvavia.android.flowpanama.R;
 
@@ -83,10 +82,10 @@ final class GenreRecommendationsLoader extends ContentController
 		public final void onClick(View view)
 		{
 			RecommendedGenre2 tag = (RecommendedGenre2) view.getTag();
-			FragmentFactory<VodCategoryView> factory = (FragmentFactory) new ContextualRecommendationsFragment.ContextualRecommendationsFactory()
-					.addParameter("Genre", tag.category).addParameter("EntityType", "vod").build();
+			RootPage page = new ContextualRecommendationsFragment.ContextualRecommendationsFactory()
+					.putString2("Genre", tag.category).putString2("EntityType", "vod").build();
 
-			navigate(factory, FragmentNavigator.TransactionType.OVER);
+			navigate(page, FragmentNavigator.TransactionType.OVER);
 		}
 
 	};

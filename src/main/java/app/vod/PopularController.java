@@ -1,6 +1,7 @@
 package app.vod;
 
 import app.assets.SearchService;
+import app.model.ResultSummary;
 import app.model2.MediaItem;
 import app.network.Catalog;
 
@@ -30,7 +31,7 @@ final class PopularController extends ContentController
                     .addStringParameter("listType", "movies");
 
             SearchQuery searchQuery = queryBuilder.build();
-            SearchService.getInstance().loadCatalogArtist(searchQuery, fetchCallback);
+            SearchService.getInstance().loadCatalogArtistDetail(searchQuery, fetchCallback);
 
             return false;
         }
@@ -46,10 +47,27 @@ final class PopularController extends ContentController
         return items != null && items.length > 0;
     }
 
-    private Catalog.CatalogArtistListener fetchCallback;
-
-    protected PopularController()
+    private final Catalog.CatalogArtistListener fetchCallback = new Catalog.CatalogArtistListener()
     {
-        super(null, null, null);
+        @Override
+        public void onArtistLoaded(MediaItem[] value)
+        {
+            items = value;
+            view.showShelfAssets(getType(), R.string.vod_title_whats_popular, items, null);
+            notifyLoaded();
+        }
+
+        @Override
+        public void onArtistError(ResultSummary result)
+        {
+            // Empty rather than null, so load() treats the shelf as loaded.
+            items = new MediaItem[0];
+            showError(result.detail, R.string.vod_error_fetching_whats_popular);
+        }
+    };
+
+    PopularController(ContentHost contentHost, VodHomeFragment2 viewInterface)
+    {
+        super(contentHost, viewInterface, ContentType.POPULAR);
     }
 }

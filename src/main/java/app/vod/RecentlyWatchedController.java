@@ -79,7 +79,7 @@ final class RecentlyWatchedController extends ContentController
         {
             // A click opens the recently watched page with entity type vod.
             RootPage<VodCategoryView> page = (RootPage) (new RecentlyWatchedFragment.RecentlyWatchedFragmentFactory())
-                    .putString("EntityType", "vod").build();
+                    .putString2("EntityType", "vod").build();
             navigate(page, FragmentNavigator.TransactionType.OVER);
         }
     };

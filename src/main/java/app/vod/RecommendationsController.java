@@ -30,7 +30,7 @@ abstract class RecommendationsController extends ContentController implements Se
         recommendationsLoader.registerListener();
         AppConfig config = host.getApplication().frontEndConfig;
         // The result of search tells the host whether to move on to the next controller.
-        return recommendationsLoader.search("assets", config.features.userRoles);
+        return recommendationsLoader.search("assets", config.features.recommendationsVodGeneral);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.search.request.ResultItemListener;
 import com.alvavia.alternativeui.view.SlotGridView;
 import com.alvavia.android.flowpanama.R;
 
-import util.ChannelLookup;
+import lookup.ChannelLookup;
 
 /**
  * Shows recommendations as a grid and forwards taps on grid items to the listener set through

@@ -7,7 +7,7 @@ import app.search.request.ResultItemListener;
 
 import com.alvavia.android.flowpanama.R;
 
-import util.ChannelLookup;
+import lookup.ChannelLookup;
 
 /**
  * List form of recommendations. addListener keeps nothing, so item selection does not go through a

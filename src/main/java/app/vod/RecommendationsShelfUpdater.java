@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import app.epg.ChannelItem;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.menu.RecommendationsGridShelf;
 import app.menu.SectionedAdapter;
 import app.menu.ShelfAdapterItem;
@@ -82,7 +82,7 @@ final class RecommendationsShelfUpdater implements Runnable
 			adapter.sections.put(key, section);
 		}
 
-		adapter.refresh();
+		adapter.refreshGroups();
 
 		if (adapter.sections.size() > 0)
 			VodHomeFragment2.showContentPage(root);

@@ -54,7 +54,7 @@ public final class VodHomeFragment extends BaseSearchFragment<VodHomeFragment2> 
         // The no-videos error appears only when every section has finished and none has content.
         if (loadComplete && !hasAnyData)
         {
-            viewInterface.showError7(null, R.string.vod_error_no_videos);
+            viewInterface.showErrorMessage(null, R.string.vod_error_no_videos);
         }
 
         // The menu, including search, is offered only while some section has content.
@@ -76,7 +76,7 @@ public final class VodHomeFragment extends BaseSearchFragment<VodHomeFragment2> 
 
         if (loadComplete && !hasAnyData)
         {
-            viewInterface.showError7(msg, errorMessageId);
+            viewInterface.showErrorMessage(msg, errorMessageId);
             AnalyticsTracker.getInstance().sendCoreUIVODActive();
         }
         else if (hasAnyData)
@@ -84,13 +84,13 @@ public final class VodHomeFragment extends BaseSearchFragment<VodHomeFragment2> 
             // Other sections have content, so only the failed section is removed instead of
             // showing a screen-wide error.
             ContentType type = controller.getType();
-            View root = viewInterface.rootView;
+            View root = viewInterface.view;
             // Skipped while there is no root view.
             if (root != null)
             {
-                SectionedAdapter adapter = (SectionedAdapter) VodHomeFragment2.findList(root).getAdapter();
-                adapter.removeSection(type);
-                adapter.refresh();
+                SectionedAdapter adapter = (SectionedAdapter) VodHomeFragment2.findHomeList(root).getAdapter();
+                adapter.clearSection(type);
+                adapter.refreshGroups();
             }
         }
 
@@ -143,6 +143,7 @@ public final class VodHomeFragment extends BaseSearchFragment<VodHomeFragment2> 
             controllers = new ContentController[] {
             new FavoritesController(this, viewInterface),
             new FavoriteSeriesController(this, viewInterface),
+            new PopularController(this, viewInterface),
             new ContinueWatchingController(this, viewInterface),
             new RecentlyWatchedController(this, viewInterface),
             new GenreRecommendationsLoader(this, viewInterface) };
@@ -190,7 +191,7 @@ public final class VodHomeFragment extends BaseSearchFragment<VodHomeFragment2> 
         {
             BusMessage msg = new BusMessage("CoreUIVODInactive");
 
-            MessageBridge.getInstance().registerMapper(msg);
+            MessageBridge.sendMessage(msg);
         }
     }
 
@@ -209,10 +210,10 @@ public final class VodHomeFragment extends BaseSearchFragment<VodHomeFragment2> 
     {
         super.onViewCreated(view, savedInstanceState);
 
-        View root = viewInterface.rootView;
+        View root = viewInterface.view;
         if (root != null)
         {
-            VodHomeFragment2.findList(root).setOnNestedListItemClickListener(itemClickListener);
+            VodHomeFragment2.findHomeList(root).setOnNestedListItemClickListener(itemClickListener);
         }
     }
 
@@ -289,7 +290,7 @@ public final class VodHomeFragment extends BaseSearchFragment<VodHomeFragment2> 
         boolean hasAnyData = hasAnyContent();
         if (index == size && !hasAnyData)
         {
-            viewInterface.showError7(null, R.string.vod_error_no_videos);
+            viewInterface.showErrorMessage(null, R.string.vod_error_no_videos);
         }
 
         setHasOptionsMenu(hasAnyData);
@@ -298,7 +299,7 @@ public final class VodHomeFragment extends BaseSearchFragment<VodHomeFragment2> 
     private final Tracker.TrackerListener refreshListener = new Tracker.TrackerListener()
     {
         @Override
-        public void onNodesChanged(int event)
+        public void onTrackerEvent(int event)
         {
             // Events while not resumed are ignored; onResume runs updateState anyway.
             if (!isResumed())

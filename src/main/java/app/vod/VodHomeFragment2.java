@@ -13,7 +13,7 @@ import app.MintApplication;
 import app.epg.ChannelItem;
 import app.epg.RecommendedGenre2;
 import app.errormap.ErrorMessage;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.menu.CategoryShelf;
 import app.menu.MessageShelf;
 import app.menu.RecommendationShelf;
@@ -25,6 +25,7 @@ import app.vod.ui.ViewAnimatorBase;
 import vod.VodAsset;
 
 import com.alvavia.alternativeui.listview.TitledNestedListList;
+import com.alvavia.alternativeui.view.SlotGridView;
 import com.alvavia.android.flowpanama.R;
 import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
@@ -69,8 +70,8 @@ public class VodHomeFragment2 extends ViewAnimatorBase
 
 	public final void showShelfAssets(ContentType type, int title, MediaItem[] items, View.OnClickListener callback)
 	{
-		View root = rootView;
-		// Updates are dropped while rootView is null.
+		View root = view;
+		// Updates are dropped while view is null.
 		if (root == null)
 			return;
 
@@ -95,7 +96,7 @@ public class VodHomeFragment2 extends ViewAnimatorBase
 			adapter.sections.put(key, section);
 		}
 
-		adapter.refresh();
+		adapter.refreshGroups();
 
 		// The page switches to the list only once some section exists; otherwise the current page
 		// stays.
@@ -105,7 +106,7 @@ public class VodHomeFragment2 extends ViewAnimatorBase
 
 	final void showShelfProgress(ContentType type, int message, Object... args)
 	{
-		View root = rootView;
+		View root = view;
 		if (root == null)
 			return;
 
@@ -130,7 +131,7 @@ public class VodHomeFragment2 extends ViewAnimatorBase
 			ShelfAdapterItem section = new MessageShelf(messageText);
 			adapter.sections.put(key, section);
 
-			adapter.refresh();
+			adapter.refreshGroups();
 		}
 		else
 		{
@@ -142,7 +143,7 @@ public class VodHomeFragment2 extends ViewAnimatorBase
 
 	final void showRecommendations(ContentType type, ChannelLookup<ChannelItem> channels, MediaItem[] items)
 	{
-		View root = rootView;
+		View root = view;
 		if (root == null)
 			return;
 
@@ -163,16 +164,30 @@ public class VodHomeFragment2 extends ViewAnimatorBase
 			adapter.sections.put(key, section);
 		}
 
-		adapter.refresh();
+		adapter.refreshGroups();
 
 		if (adapter.sections.size() > 0)
 			showChild(root, R.id.ViewSwitcher, 2);
 	}
 
+	/**
+	 * The grid shelf is replaced once the list has laid out, since the grid sizes its tiles from
+	 * the measured width.
+	 */
+	final void showRecommendations(ContentType type, MediaItem[] items, ChannelLookup<ChannelItem> channels,
+			SlotGridView.OnItemClickListener listener)
+	{
+		View root = view;
+		if (root == null)
+			return;
+
+		root.post(new RecommendationsShelfUpdater(this, root, items, type, channels, listener));
+	}
+
 	public final void showGenres(ContentType type, RecommendedGenre2[] genres, MediaItem[][] assets,
 			View.OnClickListener callback)
 	{
-		View root = rootView;
+		View root = view;
 		if (root == null)
 			return;
 
@@ -184,7 +199,7 @@ public class VodHomeFragment2 extends ViewAnimatorBase
 		else
 			adapter.addSection(type, genres, assets, callback, null);
 
-		adapter.refresh();
+		adapter.refreshGroups();
 
 		if (adapter.sections.size() > 0)
 			showChild(root, R.id.ViewSwitcher, 2);
@@ -193,7 +208,7 @@ public class VodHomeFragment2 extends ViewAnimatorBase
 	public final void showGenresProgress(ContentType type, RecommendedGenre2[] genres, MediaItem[][] assets,
 			View.OnClickListener callback, Object... args)
 	{
-		View root = rootView;
+		View root = view;
 		if (root == null)
 			return;
 
@@ -218,13 +233,13 @@ public class VodHomeFragment2 extends ViewAnimatorBase
 			adapter.addSection(type, genres, assets, callback, message);
 		}
 
-		adapter.refresh();
+		adapter.refreshGroups();
 	}
 
 	public final void showCategories(ContentType type, Category2[] categories, VodAsset[][] assets,
 			View.OnClickListener callback)
 	{
-		View root = rootView;
+		View root = view;
 		if (root == null)
 			return;
 
@@ -236,7 +251,7 @@ public class VodHomeFragment2 extends ViewAnimatorBase
 		else
 			adapter.addSection(type, categories, assets, callback, null);
 
-		adapter.refresh();
+		adapter.refreshGroups();
 
 		if (adapter.sections.size() > 0)
 			showChild(root, R.id.ViewSwitcher, 2);
@@ -245,7 +260,7 @@ public class VodHomeFragment2 extends ViewAnimatorBase
 	public final void showCategoriesProgress(ContentType type, Category2[] categories, VodAsset[][] assets,
 			View.OnClickListener callback, Object... args)
 	{
-		View root = rootView;
+		View root = view;
 		if (root == null)
 			return;
 
@@ -269,18 +284,18 @@ public class VodHomeFragment2 extends ViewAnimatorBase
 			adapter.addSection(type, categories, assets, callback, message);
 		}
 
-		adapter.refresh();
+		adapter.refreshGroups();
 	}
 
 	final void showErrorMessage(ErrorMessage error, int genericKey)
 	{
-		// This method checks for a missing animator rather than rootView, and returns when none is
+		// This method checks for a missing animator rather than view, and returns when none is
 		// found.
 		ViewAnimator animator = findAnimator(R.id.ViewSwitcher, 1);
 		if (animator == null)
 			return;
 
-		String message = messageFor(error, genericKey);
+		String message = formatMessage(error, genericKey);
 		TextView textView = (TextView) animator.findViewById(R.id.ErrorMessage);
 		textView.setText(message);
 	}

@@ -148,7 +148,7 @@ public class WebController extends RootPage<WebFragment> {
         new CustomAlertDialog.Builder(mActivity)
                 .setTitle(title)
                 .setMessage(description)
-                .setPositiveButton("OK", DismissListener.INSTANCE)
+                .setPositiveButton("OK", DismissListener.INSTANCE, true)
                 .setCancelable(false)
                 .show();
     }
@@ -186,7 +186,7 @@ public class WebController extends RootPage<WebFragment> {
 	}
 
 	@Override
-	public final boolean setupToolbar(Context context, ToolbarHelper toolbar) {
+	public final boolean configureToolbar(Context context, ToolbarHelper toolbar) {
 		toolbar.setTitle(title);
 		return true;
 	}

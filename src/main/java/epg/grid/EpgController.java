@@ -5,18 +5,18 @@ import android.view.View;
 
 import app.MintApplication;
 import app.config.BaseApplication;
-import app.fragments.BackStack;
+import app.fragments.RootNavigationManager;
 import app.fragments.RootPage;
 import app.network.Playlist;
 import app.epg.ProgramItem;
 import app.details.ContentDetailsActivity;
 import app.parentalcontrol.OverlapUnblockController;
 import app.model.ResultSummary;
-import util.ChannelLookup;
+import lookup.ChannelLookup;
 
 final class EpgController {
 
-	BackStack backStack;
+	RootNavigationManager navigationManager;
 
 	long dataTime;
 
@@ -45,7 +45,7 @@ final class EpgController {
 			dataTime = timestamp;
 			programs = nowPrograms;
 
-			fragment.updatePrograms(timestamp, nowPrograms);
+			view.updatePrograms(timestamp, nowPrograms);
 			// Only an accepted load schedules the next refresh, 60 s later. A dropped or failed
 			// load schedules none.
 			handler.postDelayed(refreshTask, 60000L);
@@ -69,16 +69,16 @@ final class EpgController {
 				return;
 			}
 			ContentDetailsActivity.ActivityBuilder b = new ContentDetailsActivity.ActivityBuilder();
-			loader.unblockOverlapping(program, backStack, b);
+			loader.unblockOverlapping(program, navigationManager, b);
 		}
 	};
 
-	final EpgFragment fragment;
+	final EpgFragment view;
 
 	final OverlapUnblockController<RootPage> loader;
 
 	EpgController(BaseApplication.ApplicationProvider<MintApplication> provider, EpgFragment fragment) {
-		this.fragment = fragment;
+		this.view = fragment;
 		this.loader = new OverlapUnblockController<>(provider, fragment);
 	}
 

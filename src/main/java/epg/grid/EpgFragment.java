@@ -13,7 +13,7 @@ import com.alvavia.android.flowpanama.R;
 import app.epg.ProgramItem;
 import app.epg3.EpgView;
 import app.errormap.ErrorMessage;
-import util.ChannelLookup;
+import lookup.ChannelLookup;
 
 public class EpgFragment extends EpgView {
 
@@ -58,7 +58,7 @@ public class EpgFragment extends EpgView {
 		// nothing without a grid.
 		adapter.nowTime = time;
 		adapter.nowPrograms = programs;
-		adapter.dataSetObservable.notifyChanged();
+		adapter.observable.notifyChanged();
 	}
 
 	/**

@@ -31,7 +31,7 @@ import app.image.ImageSource;
 import app.layout.GridLayoutSelector;
 import app.model2.MediaItem;
 import app.pvr.model.RecordingStatus;
-import k.e_2;
+import lookup.ChannelLookup;
 import time.CalendarTimeFormatter;
 import time.TimeFormatter;
 
@@ -54,7 +54,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
     private final TimeFormatter timeFormatter;
     private final BitmapService imageLoader;
     private MediaItem[] tiles = new MediaItem[0];
-    private e_2<ChannelItem> tileMap = new e_2<>();
+    private ChannelLookup<ChannelItem> tileMap = new ChannelLookup<>();
     private SlotGridAdapter tileAdapter;
     private final EpgWindow timeContext;
 
@@ -63,15 +63,15 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
     TimeRange2[] timeSlots = new TimeRange2[0];
 
     ChannelRow[] channelRows = new ChannelRow[0];
-    e_2<ProgramItem> nowPrograms = new e_2<>();
+    ChannelLookup<ProgramItem> nowPrograms = new ChannelLookup<>();
 
-    GridItemType startState = HeaderFetchState.FETCHING;
-    GridItemType endState = ResultMapper.FETCHING;
+    GridItemType startState = LeftItemType.FETCHING;
+    GridItemType endState = RightItemType.FETCHING;
     long nowTime;
     long displayOffset;
 
     /**
-     * The ordinal is used directly as the item view type, and getViewTypeCountForItems returns
+     * The ordinal is used directly as the item view type, and getViewTypeCount returns
      * values().length. Every constant therefore counts as a view type, even the border ones with
      * no binding.
      */
@@ -266,12 +266,12 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getSectionCount() {
         return channelRows.length;
     }
 
     @Override
-    public final int getColumnCount() {
+    public final int getRowCount() {
         // Two extra section columns, one for startState before the time slots and one for endState
         // after them.
         return timeSlots.length + 2;
@@ -283,7 +283,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
      * @return        the type of cell inside slot
      */
     private CellType cellType(int row, int col) {
-        // The same column rules as getItem and getItemView: 0 is the left border, programCount + 1
+        // The same column rules as getItemData and getCellView: 0 is the left border, programCount + 1
         // is the right border, and column c shows program c - 1.
         if (col == 0) {
             return CellType.LEFT_BORDER;
@@ -308,25 +308,25 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
     }
 
     @Override
-    public final int getViewTypeAt(int row, int col) {
+    public final int getItemViewTypeAt(int row, int col) {
         CellType cellType = cellType(row, col);
         return cellType.ordinal();
     }
 
     @Override
-    public final int getViewTypeCountForSections() {
+    public final int getColumnCount() {
         // The time slot sections all report type 0, so one type is reserved for them next to every
         // start and end state.
-        return HeaderFetchState.values().length + ResultMapper.values().length + 1;
+        return LeftItemType.values().length + RightItemType.values().length + 1;
     }
 
     @Override
-    public final int getViewTypeCountForItems() {
+    public final int getViewTypeCount() {
         return CellType.values().length;
     }
 
     @Override
-    public final int getViewTypeForSections(int slotIndex) {
+    public final int getSectionRowCount(int slotIndex) {
         GridItemType state;
         if (slotIndex == 0) {
             state = startState;
@@ -366,7 +366,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
         channelNameView.setText(ch.displayName);
         ImageSource source = ch.getLogo();
         ChannelLogoTarget target = new ChannelLogoTarget(channelLogoView, channelNameView, source);
-        imageLoader.loadImage(source, width, height, ImageScaleType.FIT_CENTER, target);
+        imageLoader.load(source, width, height, ImageScaleType.FIT_CENTER, target);
         // The channel number is the tag that channelClickListener receives.
         channelView.setTag(ch.number);
         channelView.setOnClickListener(channelClickListener);
@@ -383,7 +383,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
         // row layout.
         if (onNowPanel != null) {
             onNowPanel.setBackgroundResource(available ? R.drawable.epg_grid_on_now_program_bg_default : R.drawable.epg_grid_on_now_program_bg_restricted);
-            ProgramItem pi = nowPrograms == null ? null : nowPrograms.a(ch.id);
+            ProgramItem pi = nowPrograms == null ? null : nowPrograms.get(ch.id);
             TextView nameView = (TextView) onNowPanel.findViewById(R.id.OnNowProgramName);
             if (pi == null) {
                 nameView.setVisibility(View.GONE);
@@ -484,7 +484,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
     }
 
     @Override
-    public final View getBlankView(ViewGroup parent, View convertView) {
+    public final View getFooterView(ViewGroup parent, View convertView) {
         return convertView == null ? new View(parent.getContext()) : convertView;
     }
 
@@ -563,7 +563,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
     }
 
     @Override
-    public final View getCollapsedView(ViewGroup parent, View convertView) {
+    public final View getEndView(ViewGroup parent, View convertView) {
         return convertView == null ? createEmptyView(parent) : convertView;
     }
 
@@ -573,7 +573,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
     }
 
     @Override
-    public final Object getItem(int slotIndex, int itemIndex) {
+    public final Object getItemData(int slotIndex, int itemIndex) {
         // Border items return their CellType constant rather than a program.
         if (itemIndex == 0) {
             return CellType.LEFT_BORDER;
@@ -592,7 +592,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
     }
 
     @Override
-    public final long getRangeDuration() {
+    public final long getRangeLength() {
         return windowEnd - windowStart;
     }
 
@@ -639,7 +639,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
     }
 
     @Override
-    public final long getSectionStart(int slotIndex) {
+    public final long getRowStart(int slotIndex) {
         if (slotIndex == 0) {
             return windowStart;
         }
@@ -650,7 +650,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
     }
 
     @Override
-    public final long getSectionDuration(int slotIndex) {
+    public final long getRowDuration(int slotIndex) {
         if (slotIndex == 0) {
             return startState.getDuration();
         }
@@ -662,7 +662,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
 
 
     @Override
-    public final Object getSectionItem(int slotIndex) {
+    public final Object getRowItem(int slotIndex) {
         if (slotIndex == 0) {
             return startState;
         }
@@ -676,7 +676,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
      * Row-level filler for a channel, styled like an empty program cell of that channel.
      */
     @Override
-    public final View getItemView(ViewGroup parent, View convertView, int slotIndex) {
+    public final View getColumnView(ViewGroup parent, View convertView, int slotIndex) {
         Context context = parent.getContext();
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.epg_grid_program_item_empty, parent, false);
@@ -689,7 +689,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
     }
 
     @Override
-    public final View getItemView(ViewGroup parent, View convertView, int slotIndex, int itemIndex) {
+    public final View getCellView(ViewGroup parent, View convertView, int slotIndex, int itemIndex) {
         CellType cellType = cellType(slotIndex, itemIndex);
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(cellType.layoutResId(), parent, false);
@@ -712,8 +712,8 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
      * Null arguments become empty values so getCornerView never meets null. Observers are notified
      * so the corner view is rebuilt.
      */
-    public final void setRecommendations(e_2<ChannelItem> channels, MediaItem[] items) {
-        this.tileMap = channels == null ? new e_2<ChannelItem>() : channels;
+    public final void setRecommendations(ChannelLookup<ChannelItem> channels, MediaItem[] items) {
+        this.tileMap = channels == null ? new ChannelLookup<ChannelItem>() : channels;
         this.tiles = items == null ? new MediaItem[0] : items;
         observable.notifyChanged();
     }
@@ -731,7 +731,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
         final long startTime;
         final long duration;
 
-        private TimeRange2(long startTime, long duration) {
+        TimeRange2(long startTime, long duration) {
             this.startTime = startTime;
             this.duration = duration;
         }

@@ -16,14 +16,13 @@ import app.assets.AssetRepository;
 import app.assets.ConnectivityWatcher;
 import app.assets.EmergencyAlertSubscriber;
 import app.assets.EpgManager;
-import assets.EventReporter;
+import app.assets.MessageBridge;
 import app.details.ContentDetailsActivity;
 import app.epg.ChannelGuide;
 import app.epg.ChannelItem;
 import app.epg.ChannelType;
 import app.epg.EpgWindow;
 import app.epg.ProgramItem;
-import epgbase.BaseEpgFragment;
 import app.epg3.ChannelFilter;
 import app.errormap.ErrorMessage;
 import app.fragments.FragmentBuilder;
@@ -33,7 +32,7 @@ import app.fragments.ToolbarHelper;
 import app.fragments.ToolbarProgressAnimator;
 import app.model2.Category2;
 import app.model2.MediaItem;
-import network.EventRelay;
+import app.network.Accounts;
 import app.network.Library;
 import app.network.Playlist;
 import app.network.Tracker;
@@ -47,9 +46,9 @@ import app.model.ResultSummary;
 import app.search.request.RecommendationSearchController;
 import app.search.request.ResultItemListener;
 import app.search.request.SearchView2;
-import tracking.TrackingEvent;
-import util.NetworkState;
+import app.messagebus.BusMessage;
 import app.brideza.CategoryBrowseFragment;
+import lookup.ChannelLookup;
 
 import com.alvavia.alternativeui.listview.ListViewSavedState;
 import com.alvavia.alternativeui.scheduleview.GridSection;
@@ -72,14 +71,14 @@ import net.engio.mbassy.listener.Handler;
 /**
  * Display the full Electronic Program Guide with a grid of programs in a scrollable grid.
  */
-public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
+public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         implements SearchView2 {
 
     private final View.OnClickListener reloadListener = new ActionClickListener(this);
     private final ChannelGuide.Listener channelsListener = new ChannelGuide.Listener() {
         /** {@inheritDoc} */
         @Override
-        public final void onChannelsError(ResultSummary resultSummary) {
+        public final void onProgramLoaded(ResultSummary resultSummary) {
             showLoadError(resultSummary, R.string.epg_error_channels_fetching);
         }
 
@@ -246,7 +245,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
             viewInterface.showToast(Toast.LENGTH_SHORT, R.string.epg_message_program_list_updated);
         }
     };
-    private final EventRelay.Listener videoEventListener = new GridEventHandler(this);
+    private final Accounts.SyncListener videoEventListener = new GridEventHandler(this);
     /**
      * Connectivity changes are ignored unless the fragment is resumed. On state 1, everything
      * queued or failed is dropped and the data is loaded again.
@@ -307,15 +306,15 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
                         // grid view is being scrolled manually
                         int diff = delta - (int) animator.progressView.getTranslationY();
                         if (diff != 0) {
-                            animator.scroller.start(0, diff, 0);
-                            animator.syncTranslation();
+                            animator.scroller.startScroll(0, diff, 0);
+                            animator.step();
                             animator.syncProgress();
                             // Pull distance as a fraction of the indicator height. With a height
                             // of 100 px and a delta of 90, progress is 0.9: the arc is trimmed to
                             // 0.8 and the extra 0.1 becomes rotation.
                             float progressAngle = delta * 360f / animator.progressView.getHeight();
                             ToolbarProgressView progressView = animator.progressView;
-                            progressView.progressDrawable.showArrow(true);
+                            progressView.progressDrawable.setArrowEnabled(true);
                             progressView.progressDrawable.setArrowScale(1.0F);
                             float progress = progressAngle / 360f;
                             if (progress > 0.8F) {
@@ -347,16 +346,16 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
 
     final OverlapUnblockController<RootPage> navigator;
     private final View.OnClickListener timeClickListener;
-    private final ChannelGuide.FavoriteListener favoriteCallback = new ChannelGuide.FavoriteListener() {
+    private final ChannelGuide.Loader favoriteCallback = new ChannelGuide.Loader() {
         /** {@inheritDoc} */
         @Override
-        public void onFavoriteChanged(long channelId, boolean favorite) {
+        public void onChannelUpdated(long channelId, boolean favorite) {
             setFavorite(channelId, favorite);
         }
 
         /** {@inheritDoc} */
         @Override
-        public void onFavoriteError(long channelId, boolean favorite, ResultSummary resultSummary) {
+        public void onProgramsLoaded(long channelId, boolean favorite, ResultSummary resultSummary) {
             EpgFragment epgFragment;
             ErrorMessage detail;
             int messageId;
@@ -391,7 +390,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
 
         /** {@inheritDoc} */
         @Override
-        public final void onChannelsError(ResultSummary resultSummary) {
+        public final void onProgramLoaded(ResultSummary resultSummary) {
             // Dequeues before handling, so the next queued task starts even when handling fails.
             removePending(this);
             handleChannelsError(resultSummary);
@@ -477,7 +476,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
                 Category2 subscription = null;
                 if (subscriptions != null) {
                     long[] categoryIds = channelItem.categoryIds;
-                    subscription = (categoryIds.length != 0) ? subscriptions.a(categoryIds[0]) : null;
+                    subscription = (categoryIds.length != 0) ? subscriptions.get(categoryIds[0]) : null;
                 }
                 if (subscription != null) {
                     String title = getApplication().getString(R.string.navigation_title_tv);
@@ -486,7 +485,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
                             .putString2("EntityType", "svod")
                             .putString2("HierarchyRootName", title)
                             .build();
-                    getNavigationManager().showFragment(fragment);
+                    getNavigationManager().navigateTo(fragment);
                 }
                 return;
             }
@@ -496,7 +495,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
             AnalyticsTracker.getInstance().sendTileClick(
                     EntityType.LINEAR_CHANNEL, programItem.programId);
 
-            ContentDetailsActivity.Builder builder = new ContentDetailsActivity.Builder();
+            ContentDetailsActivity.ActivityBuilder builder = new ContentDetailsActivity.ActivityBuilder();
             RootNavigationManager navigationManager = getNavigationManager();
             navigator.unblockOverlapping(programItem, navigationManager, builder);
         }
@@ -510,7 +509,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
     final Set<EpgTask> failedCallbacks = new HashSet<>();
     private ChannelItem[] channels;
     ChannelRow[] rows;
-    k.e_2<Category2> subscriptions;
+    ChannelLookup<Category2> subscriptions;
     private static final long MILLISECONDS_PER_HALF_HOUR = 1800L * 1000L;
     long windowStart;
     long windowEnd;
@@ -531,7 +530,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
             boolean favorite = !rows[0].getChannel().favorite;
             getApplication();
             ChannelGuide guide = MintApplication.getChannelGuide();
-            guide.setFavorite(channelId, favorite, favoriteCallback);
+            guide.loadPrograms(channelId, favorite, favoriteCallback);
             for (ChannelRow row : rows) {
                 row.setFavoriteState(FavoriteState.PENDING);
             }
@@ -576,10 +575,10 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
         // The error code is reported only when analytics is enabled. The error is always shown.
         int errorCode = resultSummary.code.swigValue();
         if (analyticsTracker.enabled) {
-            TrackingEvent event = new TrackingEvent("EPGLoadError");
-            event.put("ErrorCode", errorCode);
-            EventReporter.getInstance();
-            EventReporter.report(event);
+            BusMessage event = new BusMessage("EPGLoadError");
+            event.putInt("ErrorCode", errorCode);
+            MessageBridge.getInstance();
+            MessageBridge.sendMessage(event);
         }
         viewInterface.showError2(resultSummary.detail, messageId);
     }
@@ -616,9 +615,9 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
      */
     private void bindRows(ChannelFilter filter, LeftItemType left, RightItemType right) {
         if (AnalyticsTracker.getInstance().enabled) {
-            TrackingEvent event = new TrackingEvent("CoreUIEPGActive");
-            EventReporter.getInstance();
-            EventReporter.report(event);
+            BusMessage event = new BusMessage("CoreUIEPGActive");
+            MessageBridge.getInstance();
+            MessageBridge.sendMessage(event);
         }
         ChannelRow[] filtered = rowsForFilter(filter);
         // An empty favorites filter shows the empty page instead of the grid. Every other filter
@@ -633,17 +632,17 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
             // Offline with cached programs, the grid opens at the earliest cached start time
             // instead of now. This is a linear scan, because the cached list is not assumed to be
             // sorted.
-            if (context != null && NetworkState.isOffline(context) && controller.programs != null) {
+            if (context != null && !ConnectivityWatcher.getInstance().isTracking() && controller.programs != null) {
                 int count = controller.programs.size();
                 if (count != 0) {
-                    ProgramItem earliest = controller.programs.get(0);
+                    ProgramItem earliest = controller.programs.valueAt(0);
                     for (int index = 1; index < count; index++) {
-                        ProgramItem program = controller.programs.get(index);
-                        if (earliest.getStartTime() > program.getStartTime()) {
+                        ProgramItem program = controller.programs.valueAt(index);
+                        if (earliest.startTime > program.startTime) {
                             earliest = program;
                         }
                     }
-                    currentTime = earliest.getStartTime();
+                    currentTime = earliest.startTime;
                 }
             }
             long start = windowStart;
@@ -693,7 +692,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
                     // scroll time was moved to the cached or window start.
                     time = System.currentTimeMillis();
                     adapter.displayOffset = time;
-                    adapter.dataSetObservable.notifyChanged();
+                    adapter.observable.notifyChanged();
                 }
             }
         }
@@ -750,9 +749,9 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
 
     private void showLoading2() {
         if (AnalyticsTracker.getInstance().enabled) {
-            TrackingEvent event = new TrackingEvent("CoreUIEPGPreparing");
-            EventReporter.getInstance();
-            EventReporter.report(event);
+            BusMessage event = new BusMessage("CoreUIEPGPreparing");
+            MessageBridge.getInstance();
+            MessageBridge.sendMessage(event);
         }
         viewInterface.showPage(0);
         setHasOptionsMenu(false);
@@ -765,7 +764,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
             return;
         }
         adapterRows.channelRows = rows;
-        adapterRows.dataSetObservable.notifyChanged();
+        adapterRows.observable.notifyChanged();
     }
 
     /**
@@ -795,19 +794,19 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
             }
             if (hasPrograms) {
                 bindRows(filter, null, null);
-                filterController.search("schedules", getConfig().settings.regionId);
+                filterController.search("schedules", getConfig().features.recommendationsEpgGeneral);
             } else {
                 showLoading2();
                 registerListeners();
                 EpgManager epgManager = EpgManager.getInstance();
                 epgManager.loadPlaylistPage(windowStart, windowEnd, programsListener);
-                filterController.search("schedules", getConfig().settings.regionId);
+                filterController.search("schedules", getConfig().features.recommendationsEpgGeneral);
             }
         }
     }
 
     final void showChannels() {
-        selectFilter(ChannelFilter.MY_CHANNELS);
+        changeFilter(ChannelFilter.MY_CHANNELS);
     }
 
     final void toggleFavorite(long channelId) {
@@ -847,7 +846,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
 
     /** {@inheritDoc} */
     @Override
-    protected final void changeFilter(ChannelFilter filter) {
+    public final void showError(ChannelFilter filter) {
         bindRows(filter, null, null);
     }
 
@@ -864,7 +863,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
         refreshHelper.navigationManager = null;
         filterController.unregister();
         ConnectivityWatcher.getInstance().removeTrackerListener(lifecycleListener);
-        EmergencyAlertSubscriber.getInstance().removeListener("com.alvavia.mint.video.event", videoEventListener);
+        EmergencyAlertSubscriber.getInstance().findAccount("com.alvavia.mint.video.event", videoEventListener);
         MintApplication application = getApplication();
         application.eventBus.unsubscribe(this);
         super.onDetach();
@@ -890,8 +889,8 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
                     animator.running = true;
                     int offset = animator.progressView.getHeight() - (int) animator.progressView.getTranslationY();
                     if (offset != 0) {
-                        animator.scroller.start(0, offset, 500);
-                        animator.syncTranslation();
+                        animator.scroller.startScroll(0, offset, 500);
+                        animator.step();
                         animator.syncProgress();
                         animator.progressView.progressDrawable.start();
                     }
@@ -974,17 +973,17 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
         }
         EpgController controller = refreshHelper;
         EpgFragment controllerView = controller.view;
-        View.OnClickListener statusClickListener = controller.statusClickListener;
+        View.OnClickListener statusClickListener = controller.programClickListener;
         EpgGridAdapter adapterRows = controllerView.getAdapter();
         if (adapterRows != null) {
-            adapterRows.statusClickListener = statusClickListener;
+            adapterRows.programClickListener = statusClickListener;
         }
         // Cached programs are shown right away. A refresh runs at once when they are older than 60
         // s, otherwise it is scheduled for the rest of the minute; 45 s old means a run in 15 s.
         // onPause cancels it.
         if (controller.programs != null) {
-            controller.view.showCachedPrograms(controller.lastUpdate, controller.programs);
-            long elapsed = System.currentTimeMillis() - controller.lastUpdate;
+            controller.view.updatePrograms(controller.dataTime, controller.programs);
+            long elapsed = System.currentTimeMillis() - controller.dataTime;
             if (elapsed > 60000L) {
                 controller.refreshTask.run();
             } else {
@@ -1093,7 +1092,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
      */
     final void onChannelsLoaded(ChannelItem[] channels) {
         this.channels = channels;
-        filterController.search("schedules", getConfig().settings.regionId);
+        filterController.search("schedules", getConfig().features.recommendationsEpgGeneral);
         refreshHelper.refreshTask.run();
 
         // Rows are built from the expanded, number-sorted list. The field keeps the channels as
@@ -1129,7 +1128,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
     }
 
     @Override
-    protected final void onDateChosen(Calendar calendar) {
+    public final void onDateChosen(Calendar calendar) {
         long targetTime = calendar.getTimeInMillis();
         // A date inside the loaded window only scrolls the grid. The offset taken from the header
         // state keeps the target at the same screen position.
@@ -1138,10 +1137,10 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
             if (scheduleGridView != null) {
                 AdapterView header = (AdapterView) GridSection.TIME_HEADER.getChildView(scheduleGridView);
                 if (header != null) {
-                    ListViewSavedState listViewSavedState = scheduleGridView.timeOrientation.getState(header);
+                    ListViewSavedState listViewSavedState = scheduleGridView.timeOrientation.getListState2(header);
                     targetTime -= ((ScheduleGridAdapter) header.getAdapter()).getOffsetFor(listViewSavedState);
-                    int offsetX = scheduleGridView.timeScale.elapsedSince(targetTime);
-                    scheduleGridView.timeOrientation.restoreState(
+                    int offsetX = scheduleGridView.timeScale.toPixels(targetTime);
+                    scheduleGridView.timeOrientation.smoothScrollMain(
                             scheduleGridView.horizontalScroller,
                             scheduleGridView.verticalScroller,
                             offsetX, header);
@@ -1170,7 +1169,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
 
     /** {@inheritDoc} */
     @Override
-    public final void showResults(boolean complete, k.e_2<ChannelItem> channels, MediaItem[] recommendations) {
+    public final void showResults(boolean complete, ChannelLookup<ChannelItem> channels, MediaItem[] recommendations) {
         EpgGridAdapter adapterRows = viewInterface.getAdapter();
         if (adapterRows != null) {
             adapterRows.setRecommendations(channels, recommendations);
@@ -1223,7 +1222,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
         // Event bus, alert and connectivity registrations here are removed again in onDetach.
         mintApplication.eventBus.subscribe(this);
         EmergencyAlertSubscriber alertSubscriber = EmergencyAlertSubscriber.getInstance();
-        alertSubscriber.addListener("com.alvavia.mint.video.event", videoEventListener);
+        alertSubscriber.getAccount("com.alvavia.mint.video.event", videoEventListener);
         ConnectivityWatcher connectivityWatcher = ConnectivityWatcher.getInstance();
         connectivityWatcher.addTrackerListener(lifecycleListener);
         Resources resources = activity.getResources();
@@ -1239,7 +1238,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
         pageSpanMillis = pageSpanMillis * MILLISECONDS_PER_HALF_HOUR;
         filterController =
                 new RecommendationSearchController(activity, this, viewInterface,
-                        (RootNavigationManager.Host) activity);
+                        (RootNavigationManager.RootNavigationHost) activity);
         refreshHelper.navigationManager = getNavigationManager();
     }
 
@@ -1250,7 +1249,7 @@ public class EpgGridFragment extends BaseEpgFragment<EpgFragment>
 
     /** {@inheritDoc} */
     @Override
-    public final boolean applyTitle(Context context, ToolbarHelper toolbarHelper) {
+    public final boolean configureToolbar(Context context, ToolbarHelper toolbarHelper) {
         toolbarHelper.setTitleResource(R.string.navigation_title_tv, new Object[0]);
         return true;
     }

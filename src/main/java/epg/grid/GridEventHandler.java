@@ -26,10 +26,10 @@ final class GridEventHandler implements Accounts.SyncListener {
 			// ignored.
 			if (vn.hasAction(ChannelsAction.class)
 					|| vn.hasAction(ChannelLineupsAction.class)) {
-				controller.scheduleRefresh(controller.channelsRefreshCallback);
+				controller.addPending(controller.channelsRefreshCallback);
 			} else if (vn.hasAction(EpgAction.class)
 					|| vn.hasAction(EntitlementsAction.class)) {
-				controller.scheduleRefresh(controller.refreshCallback);
+				controller.addPending(controller.refreshCallback);
 			}
 
 		}

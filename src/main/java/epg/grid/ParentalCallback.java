@@ -30,18 +30,18 @@ final class ParentalCallback implements PlaybackGate {
     public final void onAccessGranted(ChannelItem channelItem, ProgramItem programItem) {
         // With downloads enabled, access starts the download through the playback manager with
         // dialogs on the current activity. Otherwise the program's details page opens.
-        boolean offlineEnabled = fragment.getConfig().settings.downloadsEnabled;
+        boolean offlineEnabled = fragment.getConfig().features.downloadsEnabled;
         if (offlineEnabled) {
-            d.k_2 activity = fragment.getActivity();
+            android.support.v4.app.FragmentActivity activity = fragment.getActivity();
             MediaPlaybackManager playbackManager = MediaPlaybackManager.getInstance();
             ChangeReason changeReason = ChangeReason.CHANNEL;
             playbackManager.startDownloadForTrack(channelItem, programItem, changeReason, new PlaybackDialogs(activity));
         }
         else {
-            ContentDetailsActivity details = new ContentDetailsActivity.Builder()
+            ContentDetailsActivity details = new ContentDetailsActivity.ActivityBuilder()
                     .setContent(programItem)
                     .build();
-            fragment.getNavigationManager().showDetails(details);
+            fragment.getNavigationManager().navigateTo(details);
         }
     }
 }

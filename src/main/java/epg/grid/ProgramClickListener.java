@@ -36,7 +36,7 @@ final class ProgramClickListener implements View.OnClickListener {
 		if (targetProgram == null)
 			return;
 
-		controller.navigator.showDetails(channel, targetProgram, new ParentalCallback(controller));
+		controller.navigator.checkAccess(channel, targetProgram, new ParentalCallback(controller));
 	}
 
 	/**

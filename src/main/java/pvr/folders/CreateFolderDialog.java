@@ -26,7 +26,7 @@ public final class CreateFolderDialog extends EditTextDialog.Builder {
 
     @Override
     public final <T extends CustomAlertDialog> T create() {
-        setMessage(R.string.pvr_title_create_folder);
+        setTitle(R.string.pvr_title_create_folder);
 
         setHintResource(R.string.pvr_hint_new_folder_name);
 

@@ -63,7 +63,7 @@ public class MoveToFolderFragment extends BottomSheetFragment<SelectFolderFragme
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        View listRoot = contentView.view;
+        View listRoot = this.view.view;
         if (listRoot != null) {
             SelectFolderFragment.findFolderList(listRoot).setOnItemClickListener(itemClickListener);
         }
@@ -89,7 +89,7 @@ public class MoveToFolderFragment extends BottomSheetFragment<SelectFolderFragme
         FolderListItem[] items = new FolderListItem[folderItems.size()];
         folderItems.toArray(items);
 
-        View adapterRoot = contentView.view;
+        View adapterRoot = this.view.view;
         if (adapterRoot != null) {
             SelectFolderFragment.findFolderList(adapterRoot).setAdapter(new FolderListAdapter(items));
         }

@@ -26,10 +26,10 @@ public final class RenameFolderDialog extends EditTextDialog.Builder {
 
     @Override
     public final <T extends CustomAlertDialog> T create() {
-        setMessage(R.string.pvr_title_rename_folder);
+        setTitle(R.string.pvr_title_rename_folder);
 
         setHintResource(R.string.pvr_hint_edit_folder_name);
-        params2.initialText = folder.name;
+        params.text = folder.name;
 
         limitLength();
 

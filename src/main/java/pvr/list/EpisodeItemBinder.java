@@ -15,9 +15,9 @@ import time.CalendarTimeFormatter;
  */
 final class EpisodeItemBinder extends RecordingItem
 {
-   private final recordings.item.RecordingItem item;
+   private final recordings.item.SingleRecordingItem item;
 
-   EpisodeItemBinder(recordings.item.RecordingItem item, recordings.RecordingCallback clickCallback,
+   EpisodeItemBinder(recordings.item.SingleRecordingItem item, recordings.RecordingCallback clickCallback,
                      recordings.RecordingCallback checkCallback, recordings.RecordingCallback longClickCallback)
    {
       super(item, clickCallback, checkCallback, longClickCallback);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.alvavia.alternativeui.widget.LinearLayout;
-import com.alvavia.mintui.application.bitmapservice.ImageService;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 import app.pvr.model.RecordingQuota;
 import time.CalendarTimeFormatter;
@@ -22,7 +22,7 @@ import java.util.List;
 public final class GridAdapter
         extends RecordingAdapter {
 
-    private final ImageService imageService;
+    private final BitmapService imageService;
     private final CalendarTimeFormatter imageLoader;
     private final List<ListItem> items =
             new ArrayList<>();
@@ -30,7 +30,7 @@ public final class GridAdapter
     private final List<Row> rows =
             new ArrayList<>();
 
-    public GridAdapter(@NonNull final ImageService imageService,
+    public GridAdapter(@NonNull final BitmapService imageService,
                        @NonNull final Context context,
                        final int columns) {
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alvavia.mintui.application.bitmapservice.ImageService;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 import time.CalendarTimeFormatter;
 
@@ -32,6 +32,6 @@ public abstract class ListItem {
      * type.
      */
     public abstract void bind(final View view,
-                              final ImageService imageService,
+                              final BitmapService imageService,
                               final CalendarTimeFormatter imageLoader);
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.pvr.model.RecordingQuota;
-import com.alvavia.mintui.application.bitmapservice.ImageService;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 import time.CalendarTimeFormatter;
 
 import java.util.ArrayList;
@@ -21,12 +21,12 @@ import java.util.List;
 public final class PlainAdapter
         extends RecordingAdapter {
 
-    private final ImageService imageService;
+    private final BitmapService imageService;
     private final CalendarTimeFormatter imageLoader;
     private final List<ListItem> items =
             new ArrayList<>();
 
-    public PlainAdapter(@NonNull final ImageService imageService,
+    public PlainAdapter(@NonNull final BitmapService imageService,
                         @NonNull final Context context) {
 
         this.imageService = imageService;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.alvavia.android.flowpanama.R;
-import com.alvavia.mintui.application.bitmapservice.ImageService;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 import app.pvr.model.RecordingQuota;
 import time.CalendarTimeFormatter;
@@ -76,7 +76,7 @@ public final class QuotaItem
     }
 
     public final void bind(@NonNull final View itemView,
-                           final ImageService imageService,
+                           final BitmapService imageService,
                            final CalendarTimeFormatter imageLoader) {
 
         final int used = this.quota.used;

@@ -4,9 +4,8 @@ import android.widget.BaseAdapter;
 
 import app.pvr.model.RecordingQuota;
 import recordings.RecordingCallback;
-import recordings.item.CreatingFolderItem;
 import recordings.item.CreatingFolderStatus;
-import recordings.item.EpisodeItem;
+import recordings.item.SingleRecordingItem;
 import recordings.item.FailedItemGroup;
 import recordings.item.ItemStatus;
 import recordings.item.ProgramItem;
@@ -52,9 +51,9 @@ public abstract class RecordingAdapter extends BaseAdapter {
 
             final RecordingItem listItem;
 
-            if (item instanceof EpisodeItem) {
+            if (item instanceof SingleRecordingItem) {
 
-                listItem = new EpisodeItemBinder((EpisodeItem) item,
+                listItem = new EpisodeItemBinder((SingleRecordingItem) item,
                         clickHandler,
                         secondaryClickHandler,
                         longClickHandler
@@ -94,7 +93,7 @@ public abstract class RecordingAdapter extends BaseAdapter {
             final ItemState itemState;
 
             // A folder being created always shows its creation status
-            if (item instanceof CreatingFolderItem) {
+            if (item instanceof recordings.item.FolderItem) {
 
                 // Only reached for items that also passed one of the type checks above; any other
                 // status or selection is ignored.

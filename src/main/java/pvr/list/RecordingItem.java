@@ -1,5 +1,6 @@
 package pvr.list;
 
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,9 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.alvavia.alternativeui.view.CheckboxImageView;
 import com.alvavia.android.flowpanama.R;
-import com.alvavia.mintui.application.bitmapservice.ImageService;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
-import app.MintApplication;
 import app.image.ImageScaleType;
 import app.image.ImageSource;
 import app.image.TaggedPlaceholderImageViewTarget;
@@ -131,7 +131,7 @@ public abstract class RecordingItem
 
     @Override
     public final void bind(@NonNull final View itemView,
-                           final ImageService imageService,
+                           final BitmapService imageService,
                            final CalendarTimeFormatter timeFormatter) {
 
         final ImageView poster = itemView.findViewById(R.id.Poster);
@@ -143,8 +143,8 @@ public abstract class RecordingItem
         final int width;
         final int height;
 
-        // Full-size artwork when enabled, otherwise a thumbnail at half size
-        if (((MintApplication) itemView.getContext().getApplicationContext()).core.config.highResolutionImages) {
+        // Full-size artwork on high-density screens, otherwise a thumbnail at half size
+        if (itemView.getResources().getDisplayMetrics().densityDpi >= DisplayMetrics.DENSITY_XHIGH) {
 
             height = (viewLayoutParams.height - posterLayoutParams.bottomMargin);
             width = viewLayoutParams.width;
@@ -170,7 +170,7 @@ public abstract class RecordingItem
             final TaggedPlaceholderImageViewTarget imageViewTarget =
                     new TaggedPlaceholderImageViewTarget(poster, placeholder, source);
 
-            imageService.loadImage(source,
+            imageService.load(source,
                     width,
                     height,
                     ImageScaleType.CROP_CENTER,

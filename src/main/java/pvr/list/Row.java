@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.alvavia.mintui.application.bitmapservice.ImageService;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 import time.CalendarTimeFormatter;
 
@@ -28,7 +28,7 @@ final class Row {
 
     final void bindRow(@NonNull final ViewGroup view,
                        @NonNull final ViewGroup parent,
-                       final ImageService imageService,
+                       final BitmapService imageService,
                        final CalendarTimeFormatter imageLoader) {
 
         final LayoutInflater inflater =

@@ -1,6 +1,6 @@
 package recordings.item;
 
-import app.collection.ChannelLookup;
+import lookup.ChannelLookup;
 import app.epg.ChannelItem;
 import app.epg.view.ItemPresenter;
 import app.fragments.RootPage;

@@ -2,7 +2,7 @@ package recordings.item;
 
 import android.content.Context;
 
-import app.collection.ChannelLookup;
+import lookup.ChannelLookup;
 import app.epg.ChannelItem;
 import app.epg.view.ItemPresenter;
 import app.fragments.BottomSheetFragment;
@@ -96,7 +96,7 @@ public final class RecordedItemGroup extends RecordingGroupItem {
         }
         // Falls back to the first recording's name when the folder has none, which needs a
         // non-empty group.
-        return firstRecording.brief.name;
+        return firstRecording.brief.title;
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import app.collection.ChannelLookup;
+import lookup.ChannelLookup;
 import app.epg.ChannelItem;
 import app.image.ImageSource;
 import app.pvr.model.Recording2;
@@ -110,7 +110,7 @@ public abstract class RecordingGroupItem implements ListItem {
         if (firstRecording == null) {
             return 0;
         }
-        return firstRecording.brief.id;
+        return firstRecording.brief.programId;
     }
 
     @Override
@@ -141,7 +141,7 @@ public abstract class RecordingGroupItem implements ListItem {
         if (firstRecording == null) {
             return null;
         }
-        return firstRecording.brief.getArtwork();
+        return firstRecording.brief.getProgramRef();
     }
 
     @Override
@@ -156,7 +156,7 @@ public abstract class RecordingGroupItem implements ListItem {
         }
         // The thumbnail is the first recording's channel logo, or null when that channel is not
         // found.
-        ChannelItem channel = channelLookup.get(firstRecording.brief.recordingSetId);
+        ChannelItem channel = channelLookup.get(firstRecording.brief.channelId);
         if (channel == null) {
             return null;
         }
@@ -166,5 +166,9 @@ public abstract class RecordingGroupItem implements ListItem {
     @Override
     public final long[] getRecordingIds() {
         return recordingIds;
+    }
+
+    public final Recording2[] getRecordings() {
+        return recordings;
     }
 }

@@ -65,7 +65,7 @@ public final class SingleRecordingItem implements ListItem {
         if (StringUtils.isNotEmpty(name)) {
             return name;
         }
-        return recording.brief.name;
+        return recording.brief.title;
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class SingleRecordingItem implements ListItem {
 
     @Override
     public long getPosition() {
-        return recording.brief.id;
+        return recording.brief.programId;
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class SingleRecordingItem implements ListItem {
 
     @Override
     public ImageSource getArtwork() {
-        return recording.brief.getArtwork();
+        return recording.brief.getProgramRef();
     }
 
     @Override

@@ -4,7 +4,6 @@ import app.config2.ParcelableItem;
 import app.config2.SettingGroup;
 import app.config2.SettingItem;
 import app.settings.CategorizedItem;
-import app.settings.ResolvedSettingGroup;
 import app.settings.Setting;
 import app.util.ParcelUtils;
 
@@ -41,7 +40,7 @@ public final class SettingTreeParcel implements ResolvableParcel {
 
    /**
     * Returns the root's items in their original order. Each SettingItem becomes its matching
-    * Setting and each SettingGroup becomes a ResolvedSettingGroup. Items with no matching setting,
+    * Setting and each SettingGroup becomes a resolved app.settings.SettingGroup. Items with no matching setting,
     * and other node types, are dropped; groups are kept even when empty. Example: [item a, group
     * G[item b]] gives [a, G[b]].
     */
@@ -81,7 +80,7 @@ public final class SettingTreeParcel implements ResolvableParcel {
             }
 
          } else {
-            ResolvedSettingGroup finished = collector.build();
+            app.settings.SettingGroup finished = collector.build();
             // The stack and positions are popped together so both stay indexed by depth.
             stack.remove(depth);
             positions.remove(depth);
@@ -97,7 +96,7 @@ public final class SettingTreeParcel implements ResolvableParcel {
       }
 
       // Building the root again yields the same items it collected during the walk.
-      ResolvedSettingGroup result = rootCollector.build();
+      app.settings.SettingGroup result = rootCollector.build();
       return result.settings;
    }
 
@@ -123,11 +122,11 @@ public final class SettingTreeParcel implements ResolvableParcel {
          this.root = root;
       }
 
-      final ResolvedSettingGroup build() {
+      final app.settings.SettingGroup build() {
          SettingGroup group = this.root;
          CategorizedItem[] buffer = new CategorizedItem[this.items.size()];
          CategorizedItem[] collected = this.items.toArray(buffer);
-         return new ResolvedSettingGroup(group, collected);
+         return new app.settings.SettingGroup(group, collected);
       }
 
       final void add(CategorizedItem item) {

@@ -37,7 +37,7 @@ import com.alvavia.mint.console.framework.remotecontrol.KeyCode;
 import com.alvavia.mint.console.framework.result.ResultCode;
 import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
-import d.k_2;
+import android.support.v4.app.FragmentActivity;
 
 import device.DeviceInfo;
 
@@ -117,11 +117,11 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
       invalidateOptionsMenu();
 
       // refresh the action bar title
-      invalidateActionBar();
+      refreshToolbar();
    }
 
    @Override
-   public final boolean fillActionBar(Context context, ToolbarHelper toolbarHelper)
+   public final boolean configureToolbar(Context context, ToolbarHelper toolbarHelper)
    {
       // minimum is given until a selection was made
       if (selectedDevice == null)
@@ -267,9 +267,9 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
          if (tracker.enabled)
          {
             BusMessage message = new BusMessage("RemoteControlButton");
-            message.put("ButtonName", buttonName);
+            message.putString("ButtonName", buttonName);
             MessageBridge.getInstance();
-            MessageBridge.send(message);
+            MessageBridge.sendMessage(message);
          }
       }
    };
@@ -330,7 +330,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
          // and remove the playing name from the view
          viewInterface.resetPlayingName();
 
-         View playbackInfoView = viewInterface.rootView;
+         View playbackInfoView = viewInterface.view;
          if (playbackInfoView != null)
          {
             // show placeholder image instead
@@ -339,7 +339,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
          }
 
          // refresh the action bar
-         invalidateActionBar();
+         refreshToolbar();
 
          // leave the progress page
          viewInterface.showProgressPage(0);
@@ -349,7 +349,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
       public final void onRemoteStateLoaded(EntityRef playbackInfo)
       {
          // playback info loaded, check contents
-         if ("asset".equals(playbackInfo.type.kind))
+         if ("asset".equals(playbackInfo.type.value))
          {
             // load running program information and set it (asynchronously)
             AssetRepository.getInstance().loadLibraryItem(playbackInfo.id, assetCallback);
@@ -363,7 +363,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
          // and remove the playing name from the view
          viewInterface.resetPlayingName();
 
-         View playbackInfoView = viewInterface.rootView;
+         View playbackInfoView = viewInterface.view;
          if (playbackInfoView != null)
          {
             // show placeholder image instead
@@ -390,7 +390,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
          // and remove the playing name from the view
          viewInterface.resetPlayingName();
 
-         View playbackInfoView = viewInterface.rootView;
+         View playbackInfoView = viewInterface.view;
          if (playbackInfoView != null)
          {
             // show placeholder image instead
@@ -407,7 +407,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
       {
          // update playing asset title (unknown if the asset has no valid name)
          String playingAssetName = item.title;
-         View mainView = viewInterface.rootView;
+         View mainView = viewInterface.view;
          if (mainView != null)
          {
             // Null and empty titles both show the unknown label.
@@ -420,7 +420,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
          // enable follow me button
          viewInterface.setFollowMeEnabled(!item.isRestricted);
 
-         View playbackInfoView = viewInterface.rootView;
+         View playbackInfoView = viewInterface.view;
          if (playbackInfoView != null)
          {
             // set the asset icon to the playback view (if it is available)
@@ -453,7 +453,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
             return;
 
          // show progress dialog with a wait note (dismissed when the follow me result is processed)
-         dialogInterface.showProgressDialog(R.string.remote_control_dialog_title_follow_me_progress,
+         dialogInterface.showProgress(R.string.remote_control_dialog_title_follow_me_progress,
                                             R.string.remote_control_dialog_message_follow_me_progress,
                                             selectedDevice.deviceName);
 
@@ -473,7 +473,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
       public final void onRemoteInfoError(ResultSummary reason)
       {
          // result already processed - hide progress dialog
-         dialogInterface.dismissProgressDialog();
+         dialogInterface.dismiss();
 
          // decide about message response
          int errorMessage = R.string.remote_control_error_follow_me_general;
@@ -493,30 +493,30 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
       public final void onRemoteInfoLoaded(EntityRef followMeInfo)
       {
          // result processed - hide progress dialog
-         dialogInterface.dismissProgressDialog();
+         dialogInterface.dismiss();
 
          // get the current activity instance we use as context for the playback wrapper
-         k_2 androidActivity = getActivity();
+         FragmentActivity androidActivity = getActivity();
          PlaybackDialogs playbackDialogs = new PlaybackDialogs(androidActivity);
 
          // activity obtained. start corresponding playback if supported
-         String contentType = followMeInfo.type.kind;
+         String contentType = followMeInfo.type.value;
 
          // Only "asset" content starts playback; the analytics message is sent for every kind.
          if (contentType.equals("asset"))
-            MediaPlaybackManager.getInstance().startDownload(followMeInfo.id, ChangeReason.GUIDE, playbackDialogs);
+            MediaPlaybackManager.getInstance().startDownloadForItemId(followMeInfo.id, ChangeReason.GUIDE, playbackDialogs);
 
          // inform about the follow me request
          AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-         String entityType = followMeInfo.type.kind;
+         String entityType = followMeInfo.type.value;
          long entityId = followMeInfo.id;
          if (tracker.enabled)
          {
             BusMessage message = new BusMessage("FollowMe");
-            message.put("EntityType", entityType);
-            message.put("EntityID", entityId);
+            message.putString("EntityType", entityType);
+            message.putLong("EntityID", entityId);
             MessageBridge.getInstance();
-            MessageBridge.send(message);
+            MessageBridge.sendMessage(message);
          }
       }
    };
@@ -530,7 +530,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
       viewInterface.keyListener = keyListener;
 
       // bind keys
-      View mainView = viewInterface.rootView;
+      View mainView = viewInterface.view;
       if (mainView != null)
       {
          // hook navigation pad directly
@@ -559,7 +559,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
       }
 
       // bind follow me button to the main view
-      View followMeParent = viewInterface.rootView;
+      View followMeParent = viewInterface.view;
       if (followMeParent != null)
       {
          View followMeButton = followMeParent.findViewById(R.id.FollowMe);
@@ -582,7 +582,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
       viewInterface.resetPlayingName();
 
       // now connect the default refresh button
-      View refreshParent = viewInterface.rootView;
+      View refreshParent = viewInterface.view;
       if (refreshParent != null)
       {
          ImageButton refreshButton = (ImageButton)refreshParent.findViewById(R.id.RefreshButton);

@@ -181,7 +181,7 @@ public class RemoteControlView extends BaseView
       // Stored before the view check, so createView can apply it later.
       selectedTab = tab;
 
-      View mainView = rootView;
+      View mainView = view;
       if (mainView == null)
          return;
 
@@ -211,7 +211,7 @@ public class RemoteControlView extends BaseView
 
    public void resetPlayingName()
    {
-      View mainView = rootView;
+      View mainView = view;
       if (mainView == null)
          return;
 
@@ -225,7 +225,7 @@ public class RemoteControlView extends BaseView
    final View showProgressPage(int page)
    {
       // got a no-op from outside
-      View mainView = rootView;
+      View mainView = view;
       if (mainView == null)
          return null;
 
@@ -238,12 +238,12 @@ public class RemoteControlView extends BaseView
    }
 
    /**
-    * Casts rootView, so the inflated root layout must be a ViewAnimator.
+    * Casts view, so the inflated root layout must be a ViewAnimator.
     */
    final ViewAnimator showErrorPage(int page)
    {
       // got a no-op from outside
-      ViewAnimator mainView = (ViewAnimator)rootView;
+      ViewAnimator mainView = (ViewAnimator)view;
       if (mainView == null)
          return null;
 
@@ -257,7 +257,7 @@ public class RemoteControlView extends BaseView
    final void setFollowMeEnabled(boolean enabled)
    {
       // got a no-op from outside
-      View mainView = rootView;
+      View mainView = view;
       if (mainView == null)
          return;
 

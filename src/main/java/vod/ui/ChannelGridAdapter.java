@@ -82,7 +82,7 @@ public final class ChannelGridAdapter extends BaseAdapter
         dh -= v.getPaddingTop() + v.getPaddingBottom();
         TaggedImageViewTarget target = new TaggedImageViewTarget(imageView, src);
         // Fall back to the placeholder when the logo cannot be requested
-        if (!bitmapService.loadImage(src, dw, dh, ImageScaleType.FIT_CENTER, target))
+        if (!bitmapService.load(src, dw, dh, ImageScaleType.FIT_CENTER, target))
         {
             imageView.setImageResource(R.drawable.epg_nochannel);
         }

@@ -251,11 +251,11 @@ public final class SvodChannelListFragment extends BaseSearchFragment<ChannelGri
             // getSearchEntityType, and the navigation label is used as the hierarchy root.
             CategoryBrowseFragment c = (CategoryBrowseFragment)new CategoryBrowseFragment.CategoryBrowseFragmentFactory()
                     .putParcelable("Category", categories[0])
-                    .putString("EntityType", "svod")
-                    .putString("HierarchyRootName", navLabel)
+                    .putString2("EntityType", "svod")
+                    .putString2("HierarchyRootName", navLabel)
                     .putBoolean("SearchContextual", true)
                     .build();
-            getRootNavigationManager().navigate(c);
+            getRootNavigationManager().navigateTo(c);
         }
     }
 }

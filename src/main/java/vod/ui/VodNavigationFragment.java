@@ -49,7 +49,7 @@ public class VodNavigationFragment extends NavigableFragment<NavigationListFragm
         // fresh page rather than reusing the old one.
         viewInterface.select(type);
         PageFragment page = type.createPage();
-        backHandler.showPage(page);
+        backHandler.showOnlyByTag(page);
     }
     // =========================================================================
     // Activty/Fragment Lifecycle
@@ -61,7 +61,7 @@ public class VodNavigationFragment extends NavigableFragment<NavigationListFragm
         if (AnalyticsTracker.getInstance().enabled)
         {
             BusMessage m = new BusMessage("CoreUIVODPreparing");
-            MessageBridge.getInstance().registerMapper(m);
+            MessageBridge.sendMessage(m);
         }
         // If no type is available, nothing is opened and the content area stays empty.
         if (types.length > 0)

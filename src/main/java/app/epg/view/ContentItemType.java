@@ -33,7 +33,7 @@ import app.pvr.model.RecordingFolderItem;
 import app.util.StringUtils;
 
 import com.alvavia.android.flowpanama.R;
-import com.alvavia.mintui.application.bitmapservice.BitmapLoader;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 import lookup.ChannelLookup;
 
@@ -59,7 +59,7 @@ public enum ContentItemType {
 
     ASSET(VodAsset.class) {
         @Override
-        public void bindGrid(View view, MediaItem item, BitmapLoader adapter,
+        public void bindGrid(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             final VodAsset asset = (VodAsset) item;
 
@@ -97,7 +97,7 @@ public enum ContentItemType {
 
         @Override
         public void bindDetailed(View view, ChannelLookup<ChannelItem> lookup, MediaItem item,
-                BitmapLoader adapter, CalendarTimeFormatter time) {
+                BitmapService adapter, CalendarTimeFormatter time) {
             final VodAsset asset = (VodAsset) item;
             final ImageView imageView = (ImageView) view.findViewById(R.id.ProgramLogo);
             final ImageSource image = asset.getImageSource();
@@ -129,14 +129,14 @@ public enum ContentItemType {
         }
 
         @Override
-        public void bindCompact(View view, MediaItem item, BitmapLoader adapter,
+        public void bindCompact(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             // reuse the grid view binding
             bindGrid(view, item, adapter, lookup);
         }
 
         @Override
-        public void bindSimple(View view, MediaItem item, BitmapLoader adapter,
+        public void bindSimple(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             final VodAsset asset = (VodAsset) item;
 
@@ -184,13 +184,13 @@ public enum ContentItemType {
         }
 
         private static void bindPosters(
-                View view, BitmapLoader adapter, ProgramItem program,
+                View view, BitmapService adapter, ProgramItem program,
                 ChannelItem channel) {
             final MintApplication application = (MintApplication) view.getContext()
                     .getApplicationContext();
             // This chooses the program image at full content size, the channel logo at half of it,
             // or a fixed drawable when the channel is unknown.
-            final boolean useProgramRef = application.uiEnvironment.imageSettings.useProgramImages;
+            final boolean useProgramRef = application.frontEndConfig.features.epgPoster;
             final ImageView poster = (ImageView) view.findViewById(R.id.Poster);
             if (useProgramRef) {
                 final ImageSource programRef = program.getProgramRef();
@@ -268,7 +268,7 @@ public enum ContentItemType {
         }
 
         @Override
-        public void bindGrid(View view, MediaItem item, BitmapLoader adapter,
+        public void bindGrid(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             final ProgramItem program = (ProgramItem) item;
             final ChannelItem channel = lookup.get(program.channelId);
@@ -279,7 +279,7 @@ public enum ContentItemType {
 
         @Override
         public void bindDetailed(View view, ChannelLookup<ChannelItem> lookup, MediaItem item,
-                BitmapLoader adapter, CalendarTimeFormatter time) {
+                BitmapService adapter, CalendarTimeFormatter time) {
             final ProgramItem program = (ProgramItem) item;
             final ImageView imageView = (ImageView) view.findViewById(R.id.ProgramLogo);
             final ImageSource image = program.getProgramRef();
@@ -316,7 +316,7 @@ public enum ContentItemType {
         }
 
         @Override
-        public void bindCompact(View view, MediaItem item, BitmapLoader adapter,
+        public void bindCompact(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             final ProgramItem program = (ProgramItem) item;
             final ChannelItem channel = lookup.get(program.channelId);
@@ -342,7 +342,7 @@ public enum ContentItemType {
         }
 
         @Override
-        public void bindSimple(View view, MediaItem item, BitmapLoader adapter,
+        public void bindSimple(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             final ProgramItem program = (ProgramItem) item;
             String title = titleFor(program, view.getContext());
@@ -385,7 +385,7 @@ public enum ContentItemType {
 
     }, SERIES(SeriesSummary.class) {
         @Override
-        public void bindGrid(View view, MediaItem item, BitmapLoader adapter,
+        public void bindGrid(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             ((TextView) view.findViewById(R.id.Title)).setText(item.getKey());
             final ImageView poster = (ImageView) view.findViewById(R.id.Poster);
@@ -395,20 +395,20 @@ public enum ContentItemType {
 
         @Override
         public void bindDetailed(View view, ChannelLookup<ChannelItem> lookup, MediaItem item,
-                BitmapLoader adapter, CalendarTimeFormatter time) {
+                BitmapService adapter, CalendarTimeFormatter time) {
             // The detailed layout must contain ProgramName and Poster for this delegation to work.
             bindSimple(view, item, adapter, lookup);
         }
 
         @Override
-        public void bindCompact(View view, MediaItem item, BitmapLoader adapter,
+        public void bindCompact(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             // reuse the grid view binding
             bindGrid(view, item, adapter, lookup);
         }
 
         @Override
-        public void bindSimple(View view, MediaItem item, BitmapLoader adapter,
+        public void bindSimple(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             final SeriesSummary series = (SeriesSummary) item;
             ((TextView) view.findViewById(R.id.ProgramName)).setText(series.title);
@@ -419,7 +419,7 @@ public enum ContentItemType {
     }, RECORDING(Recording2.class) {
 
         @Override
-        public void bindGrid(View view, MediaItem item, BitmapLoader adapter,
+        public void bindGrid(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             Recording2 recording = (Recording2) item;
             ProgramItem program = recording.brief;
@@ -430,7 +430,7 @@ public enum ContentItemType {
 
         @Override
         public void bindDetailed(View view, ChannelLookup<ChannelItem> lookup, MediaItem item,
-                BitmapLoader adapter, CalendarTimeFormatter time) {
+                BitmapService adapter, CalendarTimeFormatter time) {
             Recording2 recording = (Recording2) item;
             final ImageView imageView = (ImageView) view.findViewById(R.id.ProgramLogo);
             final ImageSource image = recording.brief.getProgramRef();
@@ -454,7 +454,7 @@ public enum ContentItemType {
 
             final TextView tx_programTime = (TextView) view.findViewById(R.id.ProgramTime);
             // The time comes from the recording itself, not from the brief's start time.
-            final String programTime = time.formatInterval(recording.recording.startTime, System.currentTimeMillis());
+            final String programTime = time.formatInterval(recording.recording.startMillis, System.currentTimeMillis());
             tx_programTime.setText(programTime);
             ((TextView) view.findViewById(R.id.ProgramName)).setText(recording.brief.title);
             ((TextView) view.findViewById(R.id.Description)).setText(recording.description);
@@ -474,7 +474,7 @@ public enum ContentItemType {
         }
 
         @Override
-        public void bindCompact(View view, MediaItem item, BitmapLoader adapter,
+        public void bindCompact(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             Recording2 recording = (Recording2) item;
             ProgramItem program = recording.brief;
@@ -482,7 +482,7 @@ public enum ContentItemType {
         }
 
         @Override
-        public void bindSimple(View view, MediaItem item, BitmapLoader adapter,
+        public void bindSimple(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             Recording2 recording = (Recording2) item;
             ProgramItem program = recording.brief;
@@ -510,7 +510,7 @@ public enum ContentItemType {
         }
 
         private static void bindFolderPoster(
-                View view, BitmapLoader adapter,
+                View view, BitmapService adapter,
                 ImageSource poster) {
             final ImageView posterImage = (ImageView) view.findViewById(R.id.Poster);
             if (poster == null) {
@@ -533,22 +533,22 @@ public enum ContentItemType {
         }
 
         @Override
-        public void bindGrid(View view, MediaItem item, BitmapLoader adapter,
+        public void bindGrid(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             final RecordingFolderItem folder = (RecordingFolderItem) item;
             ImageSource poster = resolvePoster(folder, lookup);
             bindFolderPoster(view, adapter, poster);
-            showDescription(view, folder.recording.title, false);
+            showDescription(view, folder.recording.name, false);
             view.findViewById(R.id.Progress).setVisibility(View.INVISIBLE);
         }
 
         @Override
         public void bindDetailed(View view, ChannelLookup<ChannelItem> lookup, MediaItem item,
-                BitmapLoader adapter, CalendarTimeFormatter time) {
+                BitmapService adapter, CalendarTimeFormatter time) {
         }
 
         @Override
-        public void bindCompact(View view, MediaItem item, BitmapLoader adapter,
+        public void bindCompact(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
             final RecordingFolderItem folder = (RecordingFolderItem) item;
             final ImageSource poster = resolvePoster(folder, lookup);
@@ -558,14 +558,14 @@ public enum ContentItemType {
             // count is passed twice: once to pick the plural form and once as the format argument.
             final String quantityString = resources
                     .getQuantityString(R.plurals.pvr_title_edit_recorded, count, count);
-            final String fullLabel = folder.recording.title + StringUtils.LINE_SEPARATOR + quantityString;
+            final String fullLabel = folder.recording.name + StringUtils.LINE_SEPARATOR + quantityString;
             showDescription(view, fullLabel, false);
             View recordedProgress = view.findViewById(R.id.Progress);
             recordedProgress.setVisibility(View.INVISIBLE);
         }
 
         @Override
-        public void bindSimple(View view, MediaItem item, BitmapLoader adapter,
+        public void bindSimple(View view, MediaItem item, BitmapService adapter,
                 ChannelLookup<ChannelItem> lookup) {
         }
 
@@ -657,16 +657,16 @@ public enum ContentItemType {
 
     public abstract void bindGrid(
             View view,
-            MediaItem item, BitmapLoader adapter,
+            MediaItem item, BitmapService adapter,
             ChannelLookup<ChannelItem> lookup);
 
     public abstract void bindDetailed(View tile, ChannelLookup<ChannelItem> channelLookup, MediaItem poster,
-            BitmapLoader coordinator, CalendarTimeFormatter time);
+            BitmapService coordinator, CalendarTimeFormatter time);
 
-    public abstract void bindCompact(View tile, MediaItem poster, BitmapLoader coordinator,
+    public abstract void bindCompact(View tile, MediaItem poster, BitmapService coordinator,
             ChannelLookup<ChannelItem> channelLookup);
 
-    public abstract void bindSimple(View tile, MediaItem poster, BitmapLoader coordinator,
+    public abstract void bindSimple(View tile, MediaItem poster, BitmapService coordinator,
             ChannelLookup<ChannelItem> channelLookup);
 
     static final class ImageTagCallback implements PlaceholderListener {

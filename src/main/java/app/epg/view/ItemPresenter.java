@@ -4,9 +4,7 @@ import app.fragments.FragmentBuilder;
 
 import app.model2.MediaItem;
 
-import d.j_2;
-
-public abstract class ItemPresenter<F extends j_2> extends FragmentBuilder<F> {
+public abstract class ItemPresenter<F extends android.support.v4.app.Fragment> extends FragmentBuilder<F> {
 
     protected ItemPresenter(Class<F> fragmentClass) {
         super(fragmentClass);

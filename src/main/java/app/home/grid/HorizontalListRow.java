@@ -10,11 +10,11 @@ import app.epg.ChannelItem;
 import app.epg.view.ContentItemType;
 import app.epg.view.TileSize;
 import app.home.HomeCategory;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 import com.alvavia.alternativeui.listview.NestedListView;
 import com.alvavia.android.flowpanama.R;
-import com.alvavia.mintui.application.bitmapservice.BitmapCache;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 /**
  * A titled strip of tiles that scrolls sideways. Each MediaItem is one child of the horizontal
@@ -48,13 +48,13 @@ final class HorizontalListRow extends ShelfRow {
     }
 
     @Override
-    final void bindItem(View view, int position, BitmapCache cache) {
+    final void bindItem(View view, int position, BitmapService cache) {
         MediaItem item = items[position];
         ContentItemType.forItem(item).bindCompact(view, item, cache, epgManager);
     }
 
     @Override
-    final void bindHeader(View view, BitmapCache cache, android.view.View.OnClickListener clickListener) {
+    final void bindHeader(View view, BitmapService cache, android.view.View.OnClickListener clickListener) {
         TextView title = (TextView) view.findViewById(R.id.Title);
         title.setText(category.titleRes);
         View moreButton = view.findViewById(R.id.MoreButton);

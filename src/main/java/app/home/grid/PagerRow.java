@@ -9,11 +9,11 @@ import app.epg.ChannelItem;
 import app.epg.view.TileSize;
 import app.home.GridPagerAdapter;
 import app.home.HomeCategory;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 import com.alvavia.alternativeui.view.ViewPagerIndicator;
 import com.alvavia.android.flowpanama.R;
-import com.alvavia.mintui.application.bitmapservice.BitmapCache;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 /**
  * Titled, auto-advancing pager of item grids, capped at five pages.
@@ -58,13 +58,13 @@ public final class PagerRow extends TitledRow {
         pager.getLayoutParams().height = itemHeight;
         pager.setAdapter(new GridPagerAdapter(columns, itemWidth, itemHeight));
         ViewPagerIndicator indicator = (ViewPagerIndicator) result.findViewById(R.id.PageIndicator);
-        pager.a();
-        pager.a(new PagerPageListener(indicator, autoScroller));
+        pager.clearOnPageChangeListeners();
+        pager.addOnPageChangeListener(new PagerPageListener(indicator, autoScroller));
         return result;
     }
 
     @Override
-    final void bindHeader(View view, BitmapCache bitmapCache, View.OnClickListener clickListener) {
+    final void bindHeader(View view, BitmapService bitmapCache, View.OnClickListener clickListener) {
         ViewPager pager;
         bindTitle(view.findViewById(R.id.TitleContainer), category, this.clickListener);
         pager = (ViewPager) view.findViewById(R.id.Pager);

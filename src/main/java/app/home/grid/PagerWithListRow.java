@@ -12,11 +12,11 @@ import app.epg.ChannelItem;
 import app.epg.view.TileSize;
 import app.home.GridPagerAdapter;
 import app.home.HomeCategory;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 import com.alvavia.alternativeui.view.ViewPagerIndicator;
 import com.alvavia.android.flowpanama.R;
-import com.alvavia.mintui.application.bitmapservice.BitmapCache;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 /**
  * A pager for category beside a vertical list for HomeCategory.next(category). Either item array
@@ -76,8 +76,8 @@ public final class PagerWithListRow extends TitledRow {
         int listRowHeight = rs.getDimensionPixelSize(R.dimen.homeListItemHeight);
         VerticalListRow.addItemViews(listContainer, rowCount, listRowHeight);
         ViewPagerIndicator indicator = (ViewPagerIndicator) view.findViewById(R.id.PageIndicator);
-        pager.a();
-        pager.a(new PagerPageListener(indicator, this.autoScroller));
+        pager.clearOnPageChangeListeners();
+        pager.addOnPageChangeListener(new PagerPageListener(indicator, this.autoScroller));
         // Stretch the indicator so the pager side is as tall as the list side.
         int pagerViewHeight = gridItemHeight + indicator.getLayoutParams().height;
         int listViewHeight = listRowHeight * rowCount;
@@ -90,7 +90,7 @@ public final class PagerWithListRow extends TitledRow {
     }
 
     @Override
-    final void bindHeader(View view, BitmapCache bitmapCache, View.OnClickListener clickListener) {
+    final void bindHeader(View view, BitmapService bitmapCache, View.OnClickListener clickListener) {
         // Only the pager title gets the stored listener; the list title never has a more button.
         bindTitle(view.findViewById(R.id.PagerTitle), category, this.clickListener);
         View titleTwo = view.findViewById(R.id.VerticalListTitle);

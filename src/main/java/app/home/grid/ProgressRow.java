@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.home.HomeCategory;
 import com.alvavia.android.flowpanama.R;
-import com.alvavia.mintui.application.bitmapservice.BitmapCache;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 /**
  * Placeholder shown while a category loads. It shows only the category's loading text.
@@ -18,7 +18,7 @@ public final class ProgressRow extends TitledRow {
     }
 
     @Override
-    final void bindHeader(View view, BitmapCache cache, View.OnClickListener clickListener) {
+    final void bindHeader(View view, BitmapService cache, View.OnClickListener clickListener) {
         TextView itemName = (TextView) view.findViewById(R.id.ItemName);
         itemName.setText(category.loadingRes);
     }

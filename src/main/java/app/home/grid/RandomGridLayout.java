@@ -10,7 +10,7 @@ import com.alvavia.mintui.application.bitmapservice.BitmapService;
 import app.epg.ChannelItem;
 import app.home.HomeCategory;
 import app.home.SlotGridAdapter;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 
 /**

@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 import app.epg.ChannelItem;
 import app.epg.view.TileSize;
 import app.home.HomeCategory;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 import com.alvavia.alternativeui.listview.NestedListAdapter;
 import com.alvavia.alternativeui.listview.NestedListView;
-import com.alvavia.mintui.application.bitmapservice.BitmapCache;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 /**
  * Adapter for the home list. Rows sit in a SparseArray keyed by category ordinal, so each category
  * has at most one row and groups appear in ordinal order. Every mutator below calls
- * notifyDataSetChanged.
+ * refreshGroups.
  */
 public final class ShelfAdapter extends NestedListAdapter {
 
-    public ShelfAdapter(BitmapCache bitmapCache, View.OnClickListener clickListener) {
+    public ShelfAdapter(BitmapService bitmapCache, View.OnClickListener clickListener) {
         this.imageCache = bitmapCache;
         this.clickListener = clickListener;
     }
@@ -88,7 +88,7 @@ public final class ShelfAdapter extends NestedListAdapter {
     }
 
     @Override
-    public final int getGroupListType(int groupPosition) {
+    public final int getListType(int groupPosition) {
         ShelfRow row = rows.valueAt(groupPosition);
         return row.container.ordinal();
     }
@@ -146,7 +146,7 @@ public final class ShelfAdapter extends NestedListAdapter {
         int idx = ordinalOf(category);
         HorizontalListRow row = new HorizontalListRow(category, clickListener, sizer, epgManager, itemsSource);
         rows.put(idx, row);
-        this.notifyDataSetChanged();
+        this.refreshGroups();
         return row.items;
     }
 
@@ -161,7 +161,7 @@ public final class ShelfAdapter extends NestedListAdapter {
             // Only the pager part goes back to its loading state; the list part is kept.
             PagerWithListRow updated = ((PagerWithListRow) row).withPagerItems(null);
             rows.put(idx, updated);
-            this.notifyDataSetChanged();
+            this.refreshGroups();
             return;
         }
         showProgressRow(category);
@@ -171,17 +171,17 @@ public final class ShelfAdapter extends NestedListAdapter {
         int idx = ordinalOf(category);
         ProgressRow row = new ProgressRow(category);
         rows.put(idx, row);
-        this.notifyDataSetChanged();
+        this.refreshGroups();
     }
 
     public final void removeRow(HomeCategory category) {
         int idx = ordinalOf(category);
         // Removing a category with no row leaves the array unchanged.
         rows.remove(idx);
-        this.notifyDataSetChanged();
+        this.refreshGroups();
     }
 
-    private final BitmapCache imageCache;
+    private final BitmapService imageCache;
     private final View.OnClickListener clickListener;
     public final SparseArray<ShelfRow> rows = new SparseArray<ShelfRow>();
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.home.HomeCategory;
 import app.model2.MediaItem;
 import com.alvavia.alternativeui.listview.NestedListView;
-import com.alvavia.mintui.application.bitmapservice.BitmapCache;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 /**
  * Base for one home shelf. A row supplies a header view from its layout type and a nested list of
@@ -26,8 +26,8 @@ public abstract class ShelfRow {
 	abstract Object getItem(int row);
 	abstract int getCount();
 	
-	abstract void bindItem(View view, int row, BitmapCache cache);
-	abstract void bindHeader(View view, BitmapCache cache, View.OnClickListener clickListener);
+	abstract void bindItem(View view, int row, BitmapService cache);
+	abstract void bindHeader(View view, BitmapService cache, View.OnClickListener clickListener);
 
 	abstract int getColumnCount();
 	NestedListView createContainer(ViewGroup parent) { return ContainerKind.createHorizontalList(parent); }

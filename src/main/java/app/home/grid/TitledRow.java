@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.home.HomeCategory;
 import com.alvavia.alternativeui.listview.NestedListView;
 import com.alvavia.android.flowpanama.R;
-import com.alvavia.mintui.application.bitmapservice.BitmapCache;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 /**
  * Base for rows drawn entirely in their header. They have no children, an EMPTY container kind and
@@ -35,7 +35,7 @@ abstract class TitledRow extends ShelfRow {
     }
 
     @Override
-    final void bindItem(View view, int position, BitmapCache cache) {}
+    final void bindItem(View view, int position, BitmapService cache) {}
 
     @Override
     final int getColumnCount() {

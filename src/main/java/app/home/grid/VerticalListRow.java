@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import app.epg.ChannelItem;
 import app.epg.view.ContentItemType;
 import app.home.HomeCategory;
-import app.lookup.ChannelLookup;
+import lookup.ChannelLookup;
 import app.model2.MediaItem;
 import com.alvavia.android.flowpanama.R;
-import com.alvavia.mintui.application.bitmapservice.BitmapCache;
+import com.alvavia.mintui.application.bitmapservice.BitmapService;
 
 /**
  * Header-only row. The title and rowCount item views all live in the header, and the nested list
@@ -41,7 +41,7 @@ public final class VerticalListRow extends TitledRow {
     }
 
     @Override
-    final void bindHeader(View view, BitmapCache cache, View.OnClickListener clickListener) {
+    final void bindHeader(View view, BitmapService cache, View.OnClickListener clickListener) {
         bindTitle(view.findViewById(R.id.TitleContainer), category, null);
         LinearLayout listContainer = (LinearLayout) view;
         // Child 0 is the title, the item views follow it.
@@ -68,7 +68,7 @@ public final class VerticalListRow extends TitledRow {
      * of itemSource are hidden, with tag and listener cleared. For example, rowCount 4 with 2
      * items and offset 1 shows children 1 and 2 and hides 3 and 4.
      */
-    final static void bindItemViews(BitmapCache cache, View.OnClickListener clickListener,
+    final static void bindItemViews(BitmapService cache, View.OnClickListener clickListener,
     		ChannelLookup<ChannelItem> epgManager, LinearLayout itemViews,
             int rowCount, int itemTranslationRow, MediaItem[] itemSource) {
         for (int i = 0; i < rowCount; i++) {

@@ -15,7 +15,6 @@ import app.playback.MediaInfo2;
 import app.playback.NullMediaInfo;
 import app.player.ErrorCode2;
 import app.player.InitStep;
-import app.player.PlaybackError;
 import app.player.PlaybackListener;
 import app.player.PlayerController;
 import app.player.PlayerListener;
@@ -39,17 +38,17 @@ public abstract class BasePlayer {
      */
     protected final PlayerState2 state;
 
-    public abstract void showError(int errorCode, String message);
+    protected abstract void showError(int errorCode, String message);
 
-    public abstract void showNotice(int noticeCode, String message);
+    protected abstract void showNotice(int noticeCode, String message);
 
-    public abstract void onOpening();
+    protected abstract void onOpening();
 
-    public abstract void onClosed(TypedContentRef mediaIdentity, long resumePositionMs);
+    protected abstract void onClosed(TypedContentRef mediaIdentity, long resumePositionMs);
 
-    public abstract void onPlaybackError(PlaybackError error, int errorCode, String message);
+    protected abstract void onPlaybackError(app.player.PlayerState2 error, int errorCode, String message);
 
-    public abstract void onSourceReady(TypedContentRef mediaIdentity, boolean fullyReady);
+    protected abstract void onSourceReady(TypedContentRef mediaIdentity, boolean fullyReady);
 
     private final PlayerListener playerListener = new PlayerListener() {
         @Override
@@ -59,10 +58,10 @@ public abstract class BasePlayer {
                 final long now = System.currentTimeMillis();
                 if (tracker.enabled) {
                     final BusMessage event = new BusMessage("PlaybackStoppedByUser");
-                    event.put("TimeMs", now);
-                    event.put("PositionMs", playbackPositionMs);
+                    event.putLong("TimeMs", now);
+                    event.putLong("PositionMs", playbackPositionMs);
                     MessageBridge.getInstance();
-                    MessageBridge.send(event);
+                    MessageBridge.sendMessage(event);
                 }
             }
             state.status = PlaybackStatus.CLOSED;
@@ -82,10 +81,10 @@ public abstract class BasePlayer {
             final long now = System.currentTimeMillis();
             if (tracker.enabled) {
                 final BusMessage event = new BusMessage("VideoReady");
-                event.put("ExpireTimeSec", 0L);
-                event.put("Timestamp", now);
+                event.putLong("ExpireTimeSec", 0L);
+                event.putLong("Timestamp", now);
                 MessageBridge.getInstance();
-                MessageBridge.send(event);
+                MessageBridge.sendMessage(event);
             }
             // Duration and position are stored before the hook runs, so onReady can read them from
             // state.
@@ -96,7 +95,7 @@ public abstract class BasePlayer {
 
         @Override
         public final void onInitFailed(InitStep failedStep, String message) {
-            AnalyticsTracker.getInstance().sendPlaybackError(System.currentTimeMillis(), failedStep.code, message);
+            AnalyticsTracker.getInstance().sendPlaybackError(System.currentTimeMillis(), failedStep.category, message);
             final ErrorReporter reporter = new CreateErrorHandler(failedStep, message);
             // Status and error are stored before reporting, so start() can show the same error
             // again after a restart.
@@ -107,7 +106,7 @@ public abstract class BasePlayer {
 
         @Override
         public final void onPlaybackError(ErrorCode2 errorCode, String message) {
-            AnalyticsTracker.getInstance().sendPlaybackError(System.currentTimeMillis(), errorCode.code, message);
+            AnalyticsTracker.getInstance().sendPlaybackError(System.currentTimeMillis(), errorCode.category, message);
             final ErrorReporter reporter = new OpeningErrorHandler(errorCode, message);
             state.status = PlaybackStatus.OPENING_ERROR;
             state.error = reporter;
@@ -122,10 +121,10 @@ public abstract class BasePlayer {
             final long now = System.currentTimeMillis();
             if (tracker.enabled) {
                 final BusMessage event = new BusMessage("PlaybackResume");
-                event.put("TimeMs", now);
-                event.put("PositionMs", playbackPositionMs);
+                event.putLong("TimeMs", now);
+                event.putLong("PositionMs", playbackPositionMs);
                 MessageBridge.getInstance();
-                MessageBridge.send(event);
+                MessageBridge.sendMessage(event);
             }
             state.status = PlaybackStatus.PLAYING;
             state.positionMs = playbackPositionMs;
@@ -140,8 +139,8 @@ public abstract class BasePlayer {
         }
 
         @Override
-        public final void onError(PlaybackError error, String message) {
-            AnalyticsTracker.getInstance().sendPlaybackError(System.currentTimeMillis(), error.code, message);
+        public final void onError(app.player.PlayerState2 error, String message) {
+            AnalyticsTracker.getInstance().sendPlaybackError(System.currentTimeMillis(), error.category, message);
             final ErrorReporter reporter = new PlaybackErrorHandler(error, message);
             // Only fatal errors are kept in state. A non-fatal error is shown once, leaves the
             // status unchanged, and is not replayed by start().
@@ -158,10 +157,10 @@ public abstract class BasePlayer {
             final long now = System.currentTimeMillis();
             if (tracker.enabled) {
                 final BusMessage event = new BusMessage("PlaybackPaused");
-                event.put("TimeMs", now);
-                event.put("PositionMs", playbackPositionMs);
+                event.putLong("TimeMs", now);
+                event.putLong("PositionMs", playbackPositionMs);
                 MessageBridge.getInstance();
-                MessageBridge.send(event);
+                MessageBridge.sendMessage(event);
             }
             state.status = PlaybackStatus.PAUSE;
             state.positionMs = playbackPositionMs;
@@ -182,10 +181,10 @@ public abstract class BasePlayer {
             final long now = System.currentTimeMillis();
             if (tracker.enabled) {
                 final BusMessage event = new BusMessage("PlaybackEnd");
-                event.put("TimeMs", now);
-                event.put("PositionMs", playbackPositionMs);
+                event.putLong("TimeMs", now);
+                event.putLong("PositionMs", playbackPositionMs);
                 MessageBridge.getInstance();
-                MessageBridge.send(event);
+                MessageBridge.sendMessage(event);
             }
             // Once COMPLETE is set, the close handler skips its analytics event.
             state.status = PlaybackStatus.COMPLETE;
@@ -282,7 +281,7 @@ public abstract class BasePlayer {
      * Hook with no default behaviour. It runs after the duration and position have been stored,
      * and again from start().
      */
-    public void onReady() {}
+    protected void onReady() {}
 
     public final void pause() {
         source.start();

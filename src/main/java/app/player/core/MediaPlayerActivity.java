@@ -17,22 +17,21 @@ import app.MintApplication;
 import app.analytics.AnalyticsTracker;
 import app.analytics.ChangeReason;
 import app.analytics.Screen;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.assets.MediaPlaybackManager;
 import app.config.BaseApplication;
 import app.content.StartCauseKeys;
 import app.fragments.NavigationActivity;
 import app.fragments.RootNavigationManager;
-import app.mediainfo.AssetMediaInfo;
 import app.model2.TypedContentRef;
 import app.network.Session2;
 import app.playback.MediaInfo2;
 import app.playback.NullMediaInfo;
 import app.player.PlayerController;
-import app.player.PlayerError;
 import app.player.ui.FinishingPlaybackUi;
 import app.ui.ScreenOrientation;
 import app.util.ParcelUtils;
+import descriptions.EmptyMediaDescription;
 import orientation.Orientation;
 import orientation.OrientationListener;
 import vod.VodAsset;
@@ -73,7 +72,7 @@ public class MediaPlayerActivity extends NavigationActivity {
 		/*
 		 * Returns to splash when the session is not logged in.
 		 */
-		if (LoginManager.getInstance().getSessionState() != Session2.SessionState.LOGGED_IN) {
+		if (SessionManager2.getInstance().getSessionState() != Session2.SessionState.LOGGED_IN) {
 			Intent intent = new Intent(this, ClientActivitySplash.class);
 			startActivity(intent);
 			finish();
@@ -115,9 +114,9 @@ public class MediaPlayerActivity extends NavigationActivity {
 		}
 
 		PlayerState2 playbackState = playbackSession.playbackState;
-		// Asset descriptions get AssetPlayer; everything else, including NullMediaInfo, gets
-		// DirectPlayer.
-		presenter = mediaDescription instanceof AssetMediaInfo
+		// An advisory clip gets AssetPlayer, which starts its asset when the clip ends; everything
+		// else, including NullMediaInfo, gets DirectPlayer.
+		presenter = mediaDescription instanceof EmptyMediaDescription
 					? new AssetPlayer(fragment, this, mediaSession, playbackState)
 					: new DirectPlayer(fragment, this, mediaSession, playbackState);
 
@@ -139,7 +138,7 @@ public class MediaPlayerActivity extends NavigationActivity {
 					private boolean landscapeSeen = false;
 
 					@Override
-					public final void onOrientationChanged(Orientation newOrientation) {
+					public final void onOrientation(Orientation newOrientation) {
 						// Finish on portrait only after a landscape event is seen
 						if (landscapeSeen && newOrientation == Orientation.PORTRAIT) {
 							finish();
@@ -259,7 +258,7 @@ public class MediaPlayerActivity extends NavigationActivity {
 		}
 
 		@Override
-		protected final void onPlaybackError(PlayerError playerError, int errorCode, String errorMessage) {
+		protected final void onPlaybackError(app.player.PlayerState2 playerError, int errorCode, String errorMessage) {
 			fragment.showToast(Toast.LENGTH_LONG, errorCode, errorMessage);
 
 			// Non-fatal playback errors only show the toast; the activity stays open.
@@ -281,7 +280,7 @@ public class MediaPlayerActivity extends NavigationActivity {
 		}
 
 		public final PlayerState2 getPlaybackState() {
-			return playbackState;
+			return state;
 		}
 
 	}
@@ -368,7 +367,7 @@ public class MediaPlayerActivity extends NavigationActivity {
 			downloadManager.startDownloadForItemOptions(item, changeReason, false, new FinishingPlaybackUi(MediaPlayerActivity.this) {
 
 				@Override
-				public final void onResult(Bundle metadata) {
+				public final void onOpened(Bundle metadata) {
 					// Replaces the presenter field, so later lifecycle calls reach the new
 					// DirectPlayer and not this one.
 					presenter = new DirectPlayer(fragment, AssetPlayer.this.navigation, AssetPlayer.this.mediaSession);
@@ -381,7 +380,7 @@ public class MediaPlayerActivity extends NavigationActivity {
 				}
 
 				@Override
-				public final void onFinished() {
+				public final void onStarted() {
 				}
 
 			});

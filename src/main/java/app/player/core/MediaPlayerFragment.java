@@ -28,7 +28,7 @@ import com.alvavia.mintui.application.bitmapservice.BitmapService;
 final class MediaPlayerFragment extends BaseView implements PlayerCallback {
 
 	/**
-	 * Returns null until attachVideoSurface has added the surface.
+	 * Returns null until attach has added the surface.
 	 */
 	static View findVideoSurface(View panelView) {
 		return ((ViewGroup)panelView).findViewById(R.id.VideoSurface);
@@ -50,7 +50,7 @@ final class MediaPlayerFragment extends BaseView implements PlayerCallback {
 		// Its width and height are passed as the requested image size.
 		ViewGroup.LayoutParams layoutParams = poster.getLayoutParams();
 		PlaceholderImageViewTarget imageLoader = new PlaceholderImageViewTarget(poster, placeholderId);
-		bitmapService.loadImage(imageSource,
+		bitmapService.load(imageSource,
 					layoutParams.width,
 					layoutParams.height,
 					(BitmapTransformation) ImageScaleType.FIT_CENTER,
@@ -131,7 +131,7 @@ final class MediaPlayerFragment extends BaseView implements PlayerCallback {
 	}
 
 	@Override
-	public final void attachVideoSurface(PlayerController mediaEndpoint) {
+	public final void attach(PlayerController mediaEndpoint) {
 		final ViewGroup root = ((ViewGroup)view);
 		if (root == null) {
 			return;
@@ -162,7 +162,7 @@ final class MediaPlayerFragment extends BaseView implements PlayerCallback {
 	}
 
 	@Override
-	public final void onSurfaceDestroyed() {
+	public final void detach() {
 		// noop
 	}
 

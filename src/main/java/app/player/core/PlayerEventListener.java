@@ -41,11 +41,11 @@ public final class PlayerEventListener {
             final String language = configB.language;
             if (tracker.enabled) {
                 final BusMessage event = new BusMessage("PlaybackLanguageChanged");
-                event.put("TimeMs", now);
-                event.put("PositionMs", position);
-                event.put("AudioLanguage", language);
+                event.putLong("TimeMs", now);
+                event.putLong("PositionMs", position);
+                event.putString("AudioLanguage", language);
                 MessageBridge.getInstance();
-                MessageBridge.send(event);
+                MessageBridge.sendMessage(event);
             }
         }
     }

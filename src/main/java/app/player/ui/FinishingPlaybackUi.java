@@ -6,7 +6,7 @@ import app.model.ResultSummary;
 
 /**
  * Finishes the hosting activity on every finish callback, where PlaybackDialogs does nothing.
- * onFinishedI stays non-final so it can still be overridden.
+ * onStarted stays non-final so it can still be overridden.
  */
 public class FinishingPlaybackUi extends PlaybackDialogs {
 
@@ -15,42 +15,42 @@ public class FinishingPlaybackUi extends PlaybackDialogs {
     }
 
     @Override
-    public final void onFinishedC(ResultSummary resultSummary) {
+    public final void onOpenFailedDetail(ResultSummary resultSummary) {
         activity.finish();
     }
 
     @Override
-    public final void onFinishedD() {
+    public final void onRemoteFailedDetail() {
         activity.finish();
     }
 
     @Override
-    public final void onFinishedE(ResultSummary resultSummary) {
+    public final void onErrorAssetDetail(ResultSummary resultSummary) {
         activity.finish();
     }
 
     @Override
-    public final void onFinishedF() {
+    public final void onRemoteSucceededDetail() {
         activity.finish();
     }
 
     @Override
-    public final void onFinishedG(ResultSummary resultSummary) {
+    public final void onErrorPreviewDetail(ResultSummary resultSummary) {
         activity.finish();
     }
 
     @Override
-    public final void onFinishedH() {
+    public final void onRemoteDecisionFailedDetail() {
         activity.finish();
     }
 
     @Override
-    public void onFinishedI() {
+    public void onStarted() {
         activity.finish();
     }
 
     @Override
-    public final void onFinishedI2(ResultSummary resultSummary) {
+    public final void onErrorScheduleDetail(ResultSummary resultSummary) {
         activity.finish();
     }
 }

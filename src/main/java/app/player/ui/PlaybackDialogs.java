@@ -9,8 +9,8 @@ import app.dialog.CustomAlertDialog;
 import app.dialog2.ProgressDialog;
 import app.model.ResultSummary;
 
-import app.playbackflow.DeviceSelectionListener;
-import app.playbackflow.PlaybackUi;
+import callbacks.PlaybackCallback;
+import callbacks.RemotePlaybackCallback;
 
 import device.DeviceInfo;
 
@@ -24,7 +24,7 @@ import app.player.core.PlayerLauncher;
  * it is set, so repeated calls never stack a second dialog. The dismiss methods clear it so the
  * next call can show again.
  */
-public class PlaybackDialogs implements PlaybackUi {
+public class PlaybackDialogs implements PlaybackCallback {
 
     protected final Activity activity;
     private ProgressDialog loadingDialog;
@@ -45,8 +45,8 @@ public class PlaybackDialogs implements PlaybackUi {
     }
 
     @Override
-    public final void showLoadingDialog() {
-        // dismissLoadingDialog clears this field. Until then, further calls are ignored.
+    public final void showLoading() {
+        // hideLoading clears this field. Until then, further calls are ignored.
         if (loadingDialog != null) {
             return;
         }
@@ -54,11 +54,11 @@ public class PlaybackDialogs implements PlaybackUi {
                 .setTitle(R.string.playback_dialog_title_loading)
                 .setIndeterminate()
                 .setMessageFormatted(R.string.common_message_loading)
-                .build();
+                .show();
     }
 
     @Override
-    public void openPlayerActivity(Bundle bundle) {
+    public void onOpened(Bundle bundle) {
         PlayerLauncher.launch(activity, bundle, ClientMediaPlayerActivity.class);
     }
 
@@ -66,7 +66,7 @@ public class PlaybackDialogs implements PlaybackUi {
      * All five failure callbacks show the same long toast and ignore the summary.
      */
     @Override
-    public final void onPrepareFailed(ResultSummary summary) {
+    public final void onErrorAsset(ResultSummary summary) {
         showToast(R.string.playback_preparing_error_message_common, Toast.LENGTH_LONG);
     }
 
@@ -76,22 +76,22 @@ public class PlaybackDialogs implements PlaybackUi {
     }
 
     @Override
-    public final void onPlayFailed(ResultSummary summary) {
+    public final void onErrorPreview(ResultSummary summary) {
         showToast(R.string.playback_preparing_error_message_common, Toast.LENGTH_LONG);
     }
 
     @Override
-    public final void onStartFailed(ResultSummary summary) {
+    public final void onErrorSchedule(ResultSummary summary) {
         showToast(R.string.playback_preparing_error_message_common, Toast.LENGTH_LONG);
     }
 
     @Override
-    public final void onLaunchFailed(ResultSummary summary) {
+    public final void onErrorChannel(ResultSummary summary) {
         showToast(R.string.playback_preparing_error_message_common, Toast.LENGTH_LONG);
     }
 
     @Override
-    public final void showBookmarkDialog(
+    public final void promptBookmark(
             final Runnable onContinue, final Runnable onNegative, final Runnable onCancelled) {
         if (bookmarkDialog != null) {
             return;
@@ -124,7 +124,7 @@ public class PlaybackDialogs implements PlaybackUi {
         };
 
         bookmarkDialog = new CustomAlertDialog.Builder(activity, R.style.AlertDialog)
-                .setMessage(R.string.playback_dialog_title_bookmark_continue)
+                .setTitle(R.string.playback_dialog_title_bookmark_continue)
                 .setMessageFormat(R.string.playback_dialog_message_bookmark_continue)
                 .setPositiveButton(R.string.button_ok, positiveListener)
                 .setNegativeButton(R.string.button_no, negativeListener)
@@ -133,7 +133,7 @@ public class PlaybackDialogs implements PlaybackUi {
     }
 
     @Override
-    public final void showDeviceDialog(DeviceInfo[] devices, final DeviceSelectionListener listener) {
+    public final void promptRemote(DeviceInfo[] devices, final RemotePlaybackCallback listener) {
         if (deviceDialog != null) {
             return;
         }
@@ -154,9 +154,9 @@ public class PlaybackDialogs implements PlaybackUi {
                 // A null listener is allowed. The dialog still closes.
                 if (listener != null) {
                     if (which == 0) {
-                        listener.selectLocal();
+                        listener.onDecline();
                     } else {
-                        listener.selectDevice(which - 1);
+                        listener.onSelect(which - 1);
                     }
                 }
                 dismissDeviceDialog();
@@ -167,21 +167,21 @@ public class PlaybackDialogs implements PlaybackUi {
             @Override
             public final void onCancel(DialogInterface dialog) {
                 if (listener != null) {
-                    listener.cancel();
+                    listener.onDismiss();
                 }
                 dismissDeviceDialog();
             }
         };
 
         deviceDialog = new CustomAlertDialog.Builder(activity, R.style.AlertDialog)
-                .setMessage(R.string.playback_dialog_title_select_device)
+                .setTitle(R.string.playback_dialog_title_select_device)
                 .setItems(items, clickListener)
                 .setOnCancelListener2(cancelListener)
                 .show();
     }
 
     @Override
-    public final void dismissLoadingDialog() {
+    public final void hideLoading() {
         if (loadingDialog == null) {
             return;
         }
@@ -190,12 +190,12 @@ public class PlaybackDialogs implements PlaybackUi {
     }
 
     @Override
-    public final void openPlayerActivity2(Bundle bundle) {
+    public final void onAdvisory(Bundle bundle) {
         PlayerLauncher.launch(activity, bundle, ClientMediaPlayerActivity.class);
     }
 
     @Override
-    public final void showTimeshiftDialog(
+    public final void promptRestart(
             final Runnable fromStart, final Runnable fromLive, final Runnable onCancelled) {
         if (timeshiftDialog != null) {
             return;
@@ -227,7 +227,7 @@ public class PlaybackDialogs implements PlaybackUi {
         };
 
         timeshiftDialog = new CustomAlertDialog.Builder(activity, R.style.AlertDialog)
-                .setMessage(R.string.playback_dialog_title_select_timeshift)
+                .setTitle(R.string.playback_dialog_title_select_timeshift)
                 .setMessageFormat(R.string.playback_dialog_message_select_timeshift)
                 .setPositiveButton(R.string.button_restart, positiveListener)
                 .setNegativeButton(R.string.button_live, negativeListener)
@@ -236,27 +236,27 @@ public class PlaybackDialogs implements PlaybackUi {
     }
 
     @Override
-    public final void showRemoteDecisionError() {
+    public final void onRemoteDecisionFailed() {
         showToast(R.string.playback_dialog_error_message_remote_decision, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public final void showRemotePlaybackSuccess() {
+    public final void onRemoteSucceeded() {
         showToast(R.string.playback_dialog_success_message_remote_playback, Toast.LENGTH_LONG);
     }
 
     @Override
-    public final void showRemotePlaybackError() {
+    public final void onRemoteFailed() {
         showToast(R.string.playback_dialog_error_message_remote_playback, Toast.LENGTH_LONG);
     }
 
     @Override
-    public final void showBookmarkDecisionError(ResultSummary resultSummary) {
+    public final void onBookmarkError(ResultSummary resultSummary) {
         showToast(R.string.playback_dialog_error_message_bookmark_decision, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public final void showTstvDecisionError(ResultSummary resultSummary) {
+    public final void onRestartError(ResultSummary resultSummary) {
         showToast(R.string.playback_dialog_error_message_tstv_decision, Toast.LENGTH_SHORT);
     }
 
@@ -265,35 +265,35 @@ public class PlaybackDialogs implements PlaybackUi {
      * activity.
      */
     @Override
-    public void onFinishedC(ResultSummary resultSummary) {
+    public void onOpenFailedDetail(ResultSummary resultSummary) {
     }
 
     @Override
-    public void onFinishedD() {
+    public void onRemoteFailedDetail() {
     }
 
     @Override
-    public void onFinishedE(ResultSummary resultSummary) {
+    public void onErrorAssetDetail(ResultSummary resultSummary) {
     }
 
     @Override
-    public void onFinishedF() {
+    public void onRemoteSucceededDetail() {
     }
 
     @Override
-    public void onFinishedG(ResultSummary resultSummary) {
+    public void onErrorPreviewDetail(ResultSummary resultSummary) {
     }
 
     @Override
-    public void onFinishedH() {
+    public void onRemoteDecisionFailedDetail() {
     }
 
     @Override
-    public void onFinishedI() {
+    public void onStarted() {
     }
 
     @Override
-    public void onFinishedI2(ResultSummary resultSummary) {
+    public void onErrorScheduleDetail(ResultSummary resultSummary) {
     }
 
     /**

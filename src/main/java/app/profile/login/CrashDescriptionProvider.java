@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Supplies a crash description made from this app's log output.
  */
-final class CrashDescriptionProvider extends net.hockeyapp.android.c_2 {
+final class CrashDescriptionProvider extends net.hockeyapp.android.CrashManagerListener {
 
     final LoginActivity activity;
 
@@ -20,7 +20,7 @@ final class CrashDescriptionProvider extends net.hockeyapp.android.c_2 {
 
 
     @Override
-    public final String a() {
+    public final String getDescription() {
         AppLog.info("CrashManager", "********** Crash Log **********");
 
         StringBuilder log = new StringBuilder();

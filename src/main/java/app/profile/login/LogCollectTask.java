@@ -44,7 +44,7 @@ final class LogCollectTask extends AsyncTask<Void, Void, Void> {
         occurrenceCount++;
 
         // extract the log output
-        ArrayList<String> stackTrace = new ShellCommandRunner().run(ShellCommandRunner.Command.exec_logcat);
+        ArrayList<String> stackTrace = new ShellCommandRunner().runCommand(ShellCommandRunner.CommandType.exec_logcat);
 
 
         // retrieve any previously stored map file
@@ -92,7 +92,7 @@ final class LogCollectTask extends AsyncTask<Void, Void, Void> {
         if (CrashReportSender.sendCrashes(activity)) {
             new CrashReportHelper();
             // The next report is paired with the map captured after the last successful send.
-            ArrayList<String> mapContent = new ShellCommandRunner().run(ShellCommandRunner.Command.exec_retrieve_mapfile);
+            ArrayList<String> mapContent = new ShellCommandRunner().runCommand(ShellCommandRunner.CommandType.exec_retrieve_mapfile);
             PreferenceKey.NATIVE_MAP_CONTENTS.save(activity, new Gson().toJson(mapContent));
         }
 

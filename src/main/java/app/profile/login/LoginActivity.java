@@ -12,7 +12,7 @@ import android.widget.Toast;
 import app.analytics.AnalyticsTracker;
 import app.assets.AppInfoManager;
 import app.assets.ConnectivityWatcher;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.assets.MessageBridge;
 import app.assets.ModuleRegistry;
 import app.config.BaseApplication;
@@ -73,7 +73,7 @@ public abstract class LoginActivity extends NavigationActivity {
 
         if (AnalyticsTracker.getInstance().enabled) {
             final BusMessage message = new BusMessage("SignIn");
-            MessageBridge.getInstance().registerMapper(message);
+            MessageBridge.getInstance().sendMessage(message);
         }
 
         startActivityIfNeeded(mainIntent, -1);
@@ -92,7 +92,7 @@ public abstract class LoginActivity extends NavigationActivity {
      */
     @Handler
     public void handleMessage(LoginCompletedEvent event) {
-        Session2 sessionManager = LoginManager.getInstance();
+        Session2 sessionManager = SessionManager2.getInstance();
         if (sessionManager.getSessionState() == Session2.SessionState.PRE_LOGGED_IN) {
             // show the initialization progress dialog
             if (loginState.navigator == null && loginState.dialog != null) {
@@ -133,7 +133,7 @@ public abstract class LoginActivity extends NavigationActivity {
 
         if (AnalyticsTracker.getInstance().enabled) {
             final BusMessage message = new BusMessage("LoginScreenDisplayed");
-            MessageBridge.getInstance().registerMapper(message);
+            MessageBridge.getInstance().sendMessage(message);
         }
 
         sessionTracker = new OfflineDialogController(this);
@@ -143,7 +143,7 @@ public abstract class LoginActivity extends NavigationActivity {
         ModuleRegistry.getInstance().initializeModules(app);
         // Read once here and reused in onResume.
         hockeyAppId = getString(R.string.app_hockeyapp_id);
-        net.hockeyapp.android.h_2.a(this, hockeyAppId);
+        net.hockeyapp.android.UpdateManager.register(this, hockeyAppId);
 
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -164,7 +164,7 @@ public abstract class LoginActivity extends NavigationActivity {
         if (isSlow) {
             ResultSummary result = new ResultSummary(ResultCode.NetworkProblems);
             ProfileLoginViews state = loginState;
-            String code = result.detail.code;
+            String code = result.detail.message;
             if (state.dialog != null) {
                 String message = StringUtils.getStringOr(state.dialog, code, R.string.login_slow_network_notification);
                 Toast.makeText(state.dialog, message, Toast.LENGTH_LONG).show();
@@ -213,7 +213,7 @@ public abstract class LoginActivity extends NavigationActivity {
 
         // Crash collection runs on every resume, off the main thread.
         new LogCollectTask(this).execute();
-        net.hockeyapp.android.b_2.a(this, hockeyAppId, new CrashDescriptionProvider(this));
+        net.hockeyapp.android.CrashManager.register(this, hockeyAppId, new CrashDescriptionProvider(this));
 
         ConnectivityWatcher.getInstance().addTrackerListener(sessionTracker);
         // Sends the current tracking state right away: 1 when tracking, 2 otherwise.

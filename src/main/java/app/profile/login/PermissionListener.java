@@ -15,7 +15,7 @@ final class PermissionListener implements PermissionRequester.PermissionResultCa
     }
 
     @Override
-    public final void onPermissionsResult(String[] deniedList) {
+    public final void onResult(String[] deniedList) {
         SplashActivity instance = splashActivity;
         MintApplication app = (MintApplication) instance.getApplication();
         if (deniedList.length == 0) {

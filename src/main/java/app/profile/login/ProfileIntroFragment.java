@@ -32,7 +32,7 @@ public final class ProfileIntroFragment extends RootPage<ProfileIntroductionFrag
     private final ProfileAction skipAction = new ProfileAction() {
         @Override
         public final void onAction() {
-            View fragmentView = ProfileIntroFragment.this.viewInterface.fragmentView;
+            View fragmentView = ProfileIntroFragment.this.viewInterface.view;
             // Counts as unchecked when the view no longer exists.
             boolean neverAskAgain = fragmentView == null
                               ? false
@@ -69,19 +69,19 @@ public final class ProfileIntroFragment extends RootPage<ProfileIntroductionFrag
         super.onViewCreated(view, savedInstanceState);
 
         ProfileIntroductionFragment createInterface = viewInterface;
-        View createView = createInterface.fragmentView;
+        View createView = createInterface.view;
         // Without a view neither button gets a listener.
         if (createView != null) {
-            ProfileIntroductionFragment.ActionClickListener createListener =
-                    createInterface.new ActionClickListener(createView, createProfileAction);
+            ProfileIntroductionFragment.NeverAskAgainClickListener createListener =
+                    createInterface.new NeverAskAgainClickListener(createView, createProfileAction);
             createView.findViewById(R.id.CreateProfileButton).setOnClickListener(createListener);
         }
 
         ProfileIntroductionFragment skipInterface = viewInterface;
-        View skipView = skipInterface.fragmentView;
+        View skipView = skipInterface.view;
         if (skipView != null) {
-            ProfileIntroductionFragment.ActionClickListener skipListener =
-                    skipInterface.new ActionClickListener(skipView, skipAction);
+            ProfileIntroductionFragment.NeverAskAgainClickListener skipListener =
+                    skipInterface.new NeverAskAgainClickListener(skipView, skipAction);
             skipView.findViewById(R.id.IgnoreButton).setOnClickListener(skipListener);
         }
     }

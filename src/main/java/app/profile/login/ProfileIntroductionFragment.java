@@ -25,7 +25,7 @@ public class ProfileIntroductionFragment extends BaseView
 		/**
 		 * The toggle is looked up in the view given here, not in the clicked view.
 		 */
-		private NeverAskAgainClickListener(
+		NeverAskAgainClickListener(
 			View view, ProfileIntroFragment.ProfileAction listener)
 		{
 			this.view = view;

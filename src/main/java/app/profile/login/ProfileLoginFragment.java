@@ -14,7 +14,7 @@ import app.MintApplication;
 import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
 import app.assets.LocationProvider;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.fragments.FragmentBuilder;
 import app.fragments.PermissionRequester;
 import app.fragments.RootPage;
@@ -79,9 +79,9 @@ public class ProfileLoginFragment extends RootPage<PinEntryFragment>
 			this.pin = pin;
 		}
 
-		@Override public void onSelected() { login(pin, null); }
+		@Override public void onLocationUnavailable() { login(pin, null); }
 
-		@Override public void onSelected(GeoPoint location)
+		@Override public void onLocationReceived(GeoPoint location)
 		{
 			login(pin, location);
 		}
@@ -98,7 +98,7 @@ public class ProfileLoginFragment extends RootPage<PinEntryFragment>
 		}
 
 		@Override
-		public void onPermissionsResult(String[] failed)
+		public void onResult(String[] failed)
 		{
 			if (failed.length == 0)
 			{
@@ -125,12 +125,12 @@ public class ProfileLoginFragment extends RootPage<PinEntryFragment>
 		@Override
 		public void onInfoLoaded(Map<String, AuthProfile> authProfileMap)
 		{
-			Session2 login = LoginManager.getInstance();
+			Session2 login = SessionManager2.getInstance();
 			// The session is cleared before navigating, so the router fragment starts from an
 			// empty session.
 			login.clearSession();
 
-			getNavigationManager().navigate(new LoginRouterFragment());
+			getNavigationManager().navigateTo(new LoginRouterFragment());
 		}
 
 		@Override
@@ -199,7 +199,7 @@ public class ProfileLoginFragment extends RootPage<PinEntryFragment>
 		viewInterface.hideKeyboard();
 		viewInterface.selectPad(0);
 
-		if (LoginManager.getInstance()
+		if (SessionManager2.getInstance()
 			.getSessionConfig() == ConnectionMode.IPTV_PROXY)
 		{
 			// Location permission required.
@@ -217,7 +217,7 @@ public class ProfileLoginFragment extends RootPage<PinEntryFragment>
 
 	final void login(String pin, GeoPoint location)
 	{
-		Session2 login = LoginManager.getInstance();
+		Session2 login = SessionManager2.getInstance();
 
 		// Remember the session only for an automatic connection with an
 		// active session.
@@ -269,7 +269,7 @@ public class ProfileLoginFragment extends RootPage<PinEntryFragment>
 			ImageViewTarget target = new ImageViewTarget(avatar);
 			// Size comes from the avatar's layout params; when loading is not started, the default
 			// avatar is shown instead.
-			if (!bitmapService.loadImage(source, params.width, params.height, target))
+			if (!bitmapService.load(source, params.width, params.height, target))
 				avatar.setImageResource(R.drawable.img_avatar);
 		}
 		// Set before the auto-login below, so later submits from the entry view reach this

@@ -1,12 +1,12 @@
 package app.profile.login;
 
-import app.dialog.ProfileDialog;
+import app.dialog2.ProgressDialog;
 
 public final class ProfileLoginViews
 {
 	/**
 	 * Both fields start as null; nothing here sets them.
 	 */
-	android.support.v7.app.e_2 navigator;
-	ProfileDialog dialog;
+	ProgressDialog navigator;
+	LoginActivity dialog;
 }

@@ -28,7 +28,7 @@ final class RecoverCallback implements Session2.SessionRefreshListener {
         int message = R.string.recover_password_message_recover_success;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title)
-                .setMessage(message)
+                .setMessageFormat(message)
                 .setPositiveButton(R.string.button_ok,
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -52,7 +52,7 @@ final class RecoverCallback implements Session2.SessionRefreshListener {
         // Uses the text mapped to the result code, falling back to the generic recovery error.
         String msg = StringUtils.getStringOr(
                 activity,
-                result.detail.code,
+                result.detail.message,
                 R.string.recover_password_error_message_common
         );
 

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import app.MintApplication;
 import app.analytics.AnalyticsTracker;
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.assets.MessageBridge;
 import app.config.InitStatus;
 import app.dialog.CustomAlertDialog;
@@ -64,13 +64,13 @@ public class SplashActivity extends PermissionActivity {
             AnalyticsTracker.getInstance().onStart();
             if (AnalyticsTracker.getInstance().enabled) {
                 final BusMessage launchMessage = new BusMessage("LaunchUI");
-                MessageBridge.getInstance().registerMapper(launchMessage);
+                MessageBridge.getInstance().sendMessage(launchMessage);
             }
             // SUCCESSFUL
             Intent intent;
             // Logged-in users skip login; otherwise CLEAR_TOP brings an existing login screen
             // forward and drops what is above it.
-            if (LoginManager.getInstance().getSessionState() == Session2.SessionState.LOGGED_IN) {
+            if (SessionManager2.getInstance().getSessionState() == Session2.SessionState.LOGGED_IN) {
                 intent = new Intent(this, ClientActivityMain.class);
                 applyLaunchAction(intent);
             } else {
@@ -84,8 +84,8 @@ public class SplashActivity extends PermissionActivity {
             if (AnalyticsTracker.getInstance().enabled) {
                 final BusMessage errorLaunchMessage = new BusMessage("LaunchUIError");
                 // The error code is always sent as 0.
-                errorLaunchMessage.addParameter("ErrorCode", 0);
-                MessageBridge.getInstance().registerMapper(errorLaunchMessage);
+                errorLaunchMessage.putInt("ErrorCode", 0);
+                MessageBridge.getInstance().sendMessage(errorLaunchMessage);
             }
 
             CustomAlertDialog.Builder b = new AlertDialog.Builder(this)
@@ -103,9 +103,9 @@ public class SplashActivity extends PermissionActivity {
                         )
                 );
             } else if (status == InitStatus.INCOMPATIBLE_ABI) {
-                b.setMessage(R.string.application_init_error_message_incompatible_abi);
+                b.setMessageFormat(R.string.application_init_error_message_incompatible_abi);
             } else {
-                b.setMessage(R.string.application_init_error_message)
+                b.setMessageFormat(R.string.application_init_error_message)
                         .setPositiveButton(R.string.button_try_again, retryListener);
             }
             b.show();
@@ -129,7 +129,7 @@ public class SplashActivity extends PermissionActivity {
         app.eventBus.subscribe(this);
 
         // Initialization waits for the permission result in PermissionListener.
-        permissions.request(REQUIRED_PERMISSIONS, permissionListener);
+        permissions.requestPermissions(REQUIRED_PERMISSIONS, permissionListener);
 
         // Must come before setContentView, or the window rejects the feature request.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);

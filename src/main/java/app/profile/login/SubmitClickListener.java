@@ -3,7 +3,7 @@ package app.profile.login;
 import android.view.View;
 import android.widget.Toast;
 
-import app.assets.LoginManager;
+import services.SessionManager2;
 import app.dialog2.ProgressDialog;
 import app.network.Session2;
 
@@ -35,7 +35,7 @@ final class SubmitClickListener implements View.OnClickListener {
 
             // Uses the same trimmed text that was validated.
             Session2.SessionToken token = new Session2.SessionToken(activity.emailField.getText().toString().trim());
-            Session2 loginManager = LoginManager.getInstance();
+            Session2 loginManager = SessionManager2.getInstance();
             loginManager.refreshToken(token, new RecoverCallback(activity));
         }
     }

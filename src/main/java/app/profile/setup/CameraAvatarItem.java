@@ -1,9 +1,9 @@
 package app.profile.setup;
 
-import app.profile.avatar.AvatarSourceEvent;
-import app.profile.avatar.CameraAvatarBase;
+import app.avatar.AvatarEditorFragment;
+import app.avatar.AvatarTakePhotoItem;
 
-public final class CameraAvatarItem extends CameraAvatarBase
+public final class CameraAvatarItem extends AvatarTakePhotoItem
                                       implements ProfileItemAction {
 
   //##################################################
@@ -11,13 +11,13 @@ public final class CameraAvatarItem extends CameraAvatarBase
   //##################################################
   @Override
   public final void onSelect(final ProfileSetupPresenter presenter) {
-    final AvatarSourceEvent event = (AvatarSourceEvent) new AvatarSourceEvent.Builder()
-            .put("AvatarItemID", this.id)
-            .put("BitmapSource",
-                    AvatarSourceEvent.BitmapSource.CAMERA.ordinal())
+    final AvatarEditorFragment event = (AvatarEditorFragment) new AvatarEditorFragment.AvatarEditorFactory()
+            .putInt("AvatarItemID", this.descriptionResId)
+            .putInt("BitmapSource",
+                    AvatarEditorFragment.BitmapSource.CAMERA.ordinal())
             .build();
     presenter.getNavigationManager()
-            .handle(event);
+            .navigateTo(event);
   }
 
 }

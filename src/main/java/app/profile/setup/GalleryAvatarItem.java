@@ -1,9 +1,9 @@
 package app.profile.setup;
 
-import app.profile.avatar.AvatarSourceEvent;
-import app.profile.avatar.GalleryAvatarBase;
+import app.avatar.AvatarEditorFragment;
+import app.avatar.AvatarSelectImageItem;
 
-public final class GalleryAvatarItem extends GalleryAvatarBase
+public final class GalleryAvatarItem extends AvatarSelectImageItem
                                      implements ProfileItemAction {
 
     //##################################################
@@ -11,13 +11,13 @@ public final class GalleryAvatarItem extends GalleryAvatarBase
     //##################################################
     @Override
     public final void onSelect(final ProfileSetupPresenter presenter) {
-        final AvatarSourceEvent event = (AvatarSourceEvent) new AvatarSourceEvent.Builder()
-                .put("AvatarItemID", this.id)
-                .put("BitmapSource",
-                        AvatarSourceEvent.BitmapSource.GALLERY.ordinal())
+        final AvatarEditorFragment event = (AvatarEditorFragment) new AvatarEditorFragment.AvatarEditorFactory()
+                .putInt("AvatarItemID", this.descriptionResId)
+                .putInt("BitmapSource",
+                        AvatarEditorFragment.BitmapSource.GALLERY.ordinal())
                 .build();
         presenter.getNavigationManager()
-                 .handle(event);
+                 .navigateTo(event);
     }
 
 }

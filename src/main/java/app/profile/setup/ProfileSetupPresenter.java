@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
-import app.assets.LoginManager;
-import app.assets.ProfileSync;
+import services.SessionManager2;
+import app.assets.HomeView;
 import app.challenge.StepActionBase;
 import app.config2.AppConfig;
 import app.config2.CredentialRule;
@@ -26,12 +26,12 @@ import app.MintApplication;
 import app.model.NameValuePair;
 import app.model.ResultSummary;
 import app.network.Renderer;
-import app.profile.avatar.AvatarItem;
-import app.profile.avatar.AvatarItemSelection;
-import app.profile.avatar.AvatarRefreshEvent;
-import app.profile.avatar.AvatarSelectedEvent;
-import app.profile.avatar.PlaceholderAvatarItem;
-import app.security.PinValidator;
+import app.avatar.AvatarEditCancelledEvent;
+import app.avatar.AvatarEditedEvent;
+import app.avatar.AvatarEmptyItem;
+import app.avatar.AvatarImageDescriptionItem;
+import app.avatar.AvatarItem;
+import app.profile.PinValidator;
 import app.ui.MessageException;
 import app.user.UserProfile;
 import app.util.DeviceUtils;
@@ -187,7 +187,7 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
     }
     final NameValuePair firstLoginAttribute =
             new NameValuePair("com.alvavia.mint.user.FirstLogin", "false");
-    final ProfileSync profileSync = ProfileSync.getInstance();
+    final HomeView profileSync = HomeView.getInstance();
     profileSync.renderSurface(this.userId, firstLoginAttribute, this.parentalSkipListener);
   }
 
@@ -264,7 +264,7 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
         if (pin.length() == 0) {
           presenter.advanceFrom(PIN);
         } else {
-          final ProfileSync profileSync = ProfileSync.getInstance();
+          final HomeView profileSync = HomeView.getInstance();
           profileSync.renderTextState(presenter.userId, pin, presenter.pinListener);
         }
       }
@@ -288,12 +288,12 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
         final ProfileSetupView view = presenter.viewInterface;
         final String idAvatar = view.getAvatarUrl();
         if (idAvatar != null && idAvatar.length() > 0) {
-          final ProfileSync profileSync = ProfileSync.getInstance();
+          final HomeView profileSync = HomeView.getInstance();
           profileSync.renderText(presenter.userId, idAvatar, presenter.avatarListener);
         } else {
           final Bitmap bitmap = view.getAvatarBitmap();
           if (bitmap != null) {
-            final ProfileSync profileSync = ProfileSync.getInstance();
+            final HomeView profileSync = HomeView.getInstance();
             profileSync.renderFrame(presenter.userId, bitmap, presenter.avatarListener);
           } else {
             presenter.advanceFrom(Step.AVATAR);
@@ -331,7 +331,7 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
           final Rating2 selectedRatings = parentalRatings[selectedRatingIndex];
           final NameValuePair ratingAttribute =
                   new NameValuePair("com.alvavia.mint.videos.user.ParentalRatingId", selectedRatings.id);
-          final ProfileSync profileSync = ProfileSync.getInstance();
+          final HomeView profileSync = HomeView.getInstance();
           profileSync.renderSurface(presenter.userId, ratingAttribute, presenter.parentalListener);
         }
       }
@@ -560,29 +560,29 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
   }
 
   @Override
-  public final r_2 getNavigationState() {
+  public final r_2 getNavigationIcon() {
     return r_2.INACTIVE;
   }
 
   @Handler
-  public void handleMessage(final AvatarRefreshEvent refreshEvent) {
+  public void handleMessage(final AvatarEditCancelledEvent refreshEvent) {
     this.selectedPosition = this.previousPosition;
     this.viewInterface.showAvatarItems(this.avatarItems, this.selectedPosition);
   }
 
   @Handler
-  public void handleMessage(final AvatarSelectedEvent selectedEvent) {
-    final AvatarItemSelection avatarItem = AvatarItem.findById(this.avatarItems, selectedEvent.id);
+  public void handleMessage(final AvatarEditedEvent selectedEvent) {
+    final AvatarImageDescriptionItem avatarItem = AvatarItem.findDescriptionItem(this.avatarItems, selectedEvent.avatarItemId);
     if (avatarItem == null)
       return;
 
-    avatarItem.selected = selectedEvent.value;
+    avatarItem.bitmap = selectedEvent.bitmap;
     this.viewInterface.showAvatarItems(this.avatarItems, this.selectedPosition);
   }
 
   final void showMessage(final int idAppString) {
     if (this.getNavigationManager() instanceof BackStackNavigator) {
-      this.getToolbarHelper().setTitle(idAppString, new Object[0]);
+      this.getToolbarHelper().setTitleResource(idAppString, new Object[0]);
     } else {
       this.viewInterface.showTitle(idAppString);
     }
@@ -600,7 +600,7 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
   public void onCreate(final Bundle savedState) {
     super.onCreate(savedState);
 
-    final LoginManager loginManager = LoginManager.getInstance();
+    final SessionManager2 loginManager = SessionManager2.getInstance();
     final UserProfile sessionUser = loginManager.getSessionUser();
     if (sessionUser == null) {
       return;
@@ -609,7 +609,7 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
     this.userId = sessionUser.userId;
 
     final boolean hasPin = sessionUser.hasPin || sessionUser.isPasswordAuth();
-    final RatingSystem2[] ratingSystems = MintApplication.getRatingRepository().getRatingSystems();
+    final RatingSystem2[] ratingSystems = MintApplication.getChannelGuide().getTabs();
     this.parentalRatings = ratingSystems.length == 0
             ? new Rating2[0] : ratingSystems[0].ratings;
 
@@ -678,7 +678,7 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
         // add empty cells
         final int emptyCount = rowWidth - options.size() % rowWidth;
         for (int i = 0; i < emptyCount; i++) {
-          final AvatarItem emptyItem = new PlaceholderAvatarItem();
+          final AvatarItem emptyItem = new AvatarEmptyItem();
           options.add(emptyItem);
         }
 
@@ -698,7 +698,7 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
     view.post(() -> this.viewInterface.showAvatarItems(this.avatarItems, this.selectedPosition));
 
     // PROGRESS options
-    this.viewInterface.setPositionCount2(this.steps.length);
+    this.viewInterface.setPositionCount(this.steps.length);
 
     //SETUP button action
     this.applyState(this.currentState);

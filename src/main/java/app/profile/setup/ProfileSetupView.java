@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import app.epg.Rating2;
 import app.errormap.ErrorMessage;
-import app.profile.avatar.AvatarItem;
+import app.avatar.AvatarItem;
 import app.profile.wizard.AvatarStepFragment;
 import app.profile.wizard.ParentalControlFragment;
 import app.profile.wizard.PasswordStep;

@@ -1,8 +1,8 @@
 package app.profile.setup;
 
-import app.profile.avatar.RemoteAvatarBase;
+import app.avatar.AvatarUrlImageItem;
 
-public final class RemoteAvatarItem extends RemoteAvatarBase
+public final class RemoteAvatarItem extends AvatarUrlImageItem
                                     implements ProfileItemAction {
 
     //##################################################

@@ -12,10 +12,10 @@ import fragments.WizardSection;
 
 import com.alvavia.android.flowpanama.R;
 
-import app.avatars.AvatarAdapter;
-import app.avatars.AvatarItem;
-import app.avatars.BitmapAvatarItem;
-import app.avatars.IdAvatarItem;
+import app.avatar.AvatarImageDescriptionItem;
+import app.avatar.AvatarItem;
+import app.avatar.AvatarOptionsAdapter;
+import app.avatar.AvatarUrlImageItem;
 
 /**
  * Wizard page that shows the avatars in a grid. Every accessor returns a neutral value (0, "",
@@ -47,7 +47,7 @@ public final class AvatarStepFragment extends WizardSection {
     View view = inflater.inflate(R.layout.user_profile_creation_wizard_avatar, container, false);
     GridView grid = findAvatarGrid(view);
     MintApplication app = (MintApplication) container.getContext().getApplicationContext();
-    AvatarAdapter adapter = new AvatarAdapter(app.bitmapService);
+    AvatarOptionsAdapter adapter = new AvatarOptionsAdapter(app.bitmapService);
     adapter.setItems(avatars);
     grid.setAdapter(adapter);
     return view;
@@ -71,7 +71,7 @@ public final class AvatarStepFragment extends WizardSection {
       return;
     }
     GridView grid = findAvatarGrid(view);
-    AvatarAdapter adapter = (AvatarAdapter) grid.getAdapter();
+    AvatarOptionsAdapter adapter = (AvatarOptionsAdapter) grid.getAdapter();
     adapter.setItems(avatars);
     // INVALID_POSITION leaves the grid's checked state as it was.
     if (position != AdapterView.INVALID_POSITION) {
@@ -89,9 +89,9 @@ public final class AvatarStepFragment extends WizardSection {
     // method returns "".
     AvatarItem avatarItem = (AvatarItem) grid.getItemAtPosition(grid.getCheckedItemPosition());
     // Only id-based avatars carry an id; a bitmap avatar also gives "".
-    if (avatarItem instanceof IdAvatarItem) {
-      IdAvatarItem idAvatarItem = (IdAvatarItem) avatarItem;
-      return idAvatarItem.getId();
+    if (avatarItem instanceof AvatarUrlImageItem) {
+      AvatarUrlImageItem idAvatarItem = (AvatarUrlImageItem) avatarItem;
+      return idAvatarItem.getUrl();
     }
     return "";
   }
@@ -104,8 +104,8 @@ public final class AvatarStepFragment extends WizardSection {
     GridView grid = findAvatarGrid(view);
     AvatarItem avatarItem = (AvatarItem) grid.getItemAtPosition(grid.getCheckedItemPosition());
     // Only bitmap avatars carry a bitmap; id-based ones give null.
-    if (avatarItem instanceof BitmapAvatarItem) {
-      BitmapAvatarItem bitmapAvatarItem = (BitmapAvatarItem) avatarItem;
+    if (avatarItem instanceof AvatarImageDescriptionItem) {
+      AvatarImageDescriptionItem bitmapAvatarItem = (AvatarImageDescriptionItem) avatarItem;
       return bitmapAvatarItem.bitmap;
     }
     return null;

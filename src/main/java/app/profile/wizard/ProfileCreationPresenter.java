@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import app.MintApplication;
-import app.assets.LoginManager;
-import app.assets.ProfileSync;
+import services.SessionManager2;
+import app.assets.HomeView;
 import app.assets.SettingsManager;
 import app.assets.SubscriptionCache;
 import app.dialog2.AlertDialog;
@@ -40,8 +40,8 @@ import app.user.UserProfile;
 import app.user.UserRole;
 import app.util.StringUtils;
 import profile.SubscriptionInfo;
-import app.accounts.PinValidator;
-import app.accounts.UserListLoadedEvent;
+import app.profile.PinValidator;
+import app.profile.ProfileFieldsEvent;
 
 import com.alvavia.android.flowpanama.R;
 import com.alvavia.mint.console.framework.core.Scope;
@@ -71,7 +71,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
     CLOSE_FRAGMENT {
       @Override
       protected void runAction(ProfileCreationPresenter presenter) {
-        presenter.closeFragment();
+        presenter.popBackStack();
       }
     },
     LAUNCH_MAIN_ACTIVITY {
@@ -132,7 +132,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
 
       @Override
       public void loadValue(ProfileCreationPresenter presenter) {
-        InputField inputField = presenter.getConfig().getInputField("com.alvavia.mint.user.schema.userProfile.Name");
+        InputField inputField = presenter.getConfig().getSettingElement("com.alvavia.mint.user.schema.userProfile.Name");
         // A missing config field gives an empty default.
         String value = (inputField == null) ? "" : inputField.defaultValue;
         presenter.viewInterface.setName(value);
@@ -189,7 +189,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
 
       @Override
       public void loadValue(ProfileCreationPresenter presenter) {
-        InputField inputField = presenter.getConfig().getInputField("com.alvavia.mint.user.schema.userProfile.EmailAddress");
+        InputField inputField = presenter.getConfig().getSettingElement("com.alvavia.mint.user.schema.userProfile.EmailAddress");
         String value = (inputField == null) ? "" : inputField.defaultValue;
         presenter.viewInterface.setEmail(value);
       }
@@ -212,7 +212,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
 
       @Override
       public void loadValue(ProfileCreationPresenter presenter) {
-        InputField inputField = presenter.getConfig().getInputField("com.alvavia.mint.user.schema.role.Administrator");
+        InputField inputField = presenter.getConfig().getSettingElement("com.alvavia.mint.user.schema.role.Administrator");
         // Defaults to administrator when the field is absent or its default is empty. Otherwise
         // parseBoolean applies, so any text but "true" (any case) gives false.
         boolean isAdmin = (inputField == null)
@@ -455,7 +455,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
       presenter.viewInterface.setNextButton(R.string.button_done,
         presenter.doneClickListener);
 
-      UserProfile user = LoginManager.getInstance().getSessionUser();
+      UserProfile user = SessionManager2.getInstance().getSessionUser();
       // "Create another user" appears only when the gallery reported a non-zero default index and
       // the session user is anonymous. It uses nextClickListener, so it reaches onFinish below.
       if (presenter.ratingIndex != 0 && user.isAnonymous()) {
@@ -542,7 +542,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
       ratingIndex = defaultIndex;
 
       MintApplication application = getApplication();
-      application.eventBus.publish(new UserListLoadedEvent(profile, users, defaultIndex));
+      application.eventBus.publish(new ProfileFieldsEvent(profile, users, defaultIndex));
       setState(new SuccessState(profile));
     }
 
@@ -607,14 +607,14 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
     super.onCreate(savedInstanceState);
 
     MintApplication application = getApplication();
-    RatingSystem2[] ratingSystems = application.getRatingSystemCache().getRatingSystems();
+    RatingSystem2[] ratingSystems = MintApplication.getChannelGuide().getTabs();
     // Only the first rating system is used. With none, ratings are empty and the parental step is
     // dropped.
     this.parentalRatings = (ratingSystems.length == 0)
                             ? new Rating2[0]
                             : ratingSystems[0].ratings;
 
-    WizardPage[] pages = getConfig().pages;
+    WizardPage[] pages = getConfig().wizardSchema;
 
     List<Step> userSteps = new ArrayList<Step>();
     // Steps follow the config page order. Unknown pages, the parental step without ratings, and
@@ -680,7 +680,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
       viewInterface.setChoices(parentalRatings);
     }
 
-    CredentialRule rule = getConfig().getCredentialRule("profilePIN");
+    CredentialRule rule = getConfig().getInputValue("profilePIN");
     // The config must define a "profilePIN" credential rule, or this dereferences null.
     viewInterface.setPasswordLength(rule.maxLength);
 
@@ -695,7 +695,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
     }
     viewInterface.setTitleVisibility(titleVisibility);
 
-    viewInterface.setPositionCount2(steps.length);
+    viewInterface.setPositionCount(steps.length);
     // Defaults must be loaded before the first state shows its page.
     loadStepValues();
     applyState(state);
@@ -751,12 +751,12 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
     // The email doubles as the account id; without one a random UUID is used.
     String accountId = StringUtils.isNotEmpty(email) ? email : UUID.randomUUID().toString();
     AccountInfo profile = new AccountInfo(name, email, "", password, accountId, scopedAttributes);
-    ProfileSync profileSync = ProfileSync.getInstance();
+    HomeView profileSync = HomeView.getInstance();
     profileSync.renderPair(profile, role, userCallback);
   }
 
   @Override
-  public final android.support.v7.app.r_2 getNavigationType() {
+  public final android.support.v7.app.r_2 getNavigationIcon() {
     return android.support.v7.app.r_2.CLOSE;
   }
 
@@ -767,7 +767,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
   }
 
   @Override
-  public final boolean setupToolbar(Context context, ToolbarHelper helper) {
+  public final boolean configureToolbar(Context context, ToolbarHelper helper) {
     helper.setTitleResource(R.string.setting_add_profile, new Object[0]);
     return true;
   }

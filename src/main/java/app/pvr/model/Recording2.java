@@ -3,7 +3,6 @@ package app.pvr.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.analytics.ContentType;
 import app.epg.ProgramItem;
 import app.model2.EntityType;
 import app.model2.MediaItem;
@@ -108,8 +107,8 @@ public class Recording2 implements MediaItem {
     }
 
     @Override
-    public final ContentType getType() {
-        return ContentType.NPVR;
+    public final app.analytics.EntityType getType() {
+        return app.analytics.EntityType.NPVR;
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.pvr.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.analytics.ContentType;
 import app.model2.EntityType;
 import app.model2.MediaItem;
 import app.util.ParcelUtils;
@@ -37,8 +36,8 @@ public final class RecordingFolderItem implements MediaItem {
     }
 
     @Override
-    public final ContentType getType() {
-        return ContentType.NPVR;
+    public final app.analytics.EntityType getType() {
+        return app.analytics.EntityType.NPVR;
     }
 
     @Override

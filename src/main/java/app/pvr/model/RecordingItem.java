@@ -124,17 +124,17 @@ public class RecordingItem implements Parcelable {
     }
 
     public RecordingItem(Recording item) {
-        id = item.getId();
+        id = item.getId().longValue();
         // A missing set id becomes 0, the same value placeholders and folders use.
-        recordingSetId = item.getRecordingSetId() == null ? 0 : item.getRecordingSetId();
-        scheduleId = item.getScheduleId();
+        recordingSetId = item.getRecordingSetId() == null ? 0 : item.getRecordingSetId().longValue();
+        scheduleId = item.getScheduleId().longValue();
         type = RecordingType.fromKey(item.getRecordingType());
         status = RecordingStatus.fromLabel(item.getStatus());
         // Seconds become milliseconds, e.g. 1700000000 s becomes 1700000000000 ms.
-        startMillis = item.getStartDateTime() * 1000;
-        endMillis = item.getEndDateTime() * 1000;
+        startMillis = item.getStartDateTime().longValue() * 1000;
+        endMillis = item.getEndDateTime().longValue() * 1000;
         attributes = NameValuePair.fromAttributeMap(item.getAttributes());
-        assetId = item.getAssetId();
+        assetId = item.getAssetId().longValue();
         name = item.getName();
         extra = StateInfo.NONE;
     }
@@ -158,7 +158,7 @@ public class RecordingItem implements Parcelable {
      * comparison by time.
      */
     public RecordingItem(RecordingSet aSet) {
-        id = aSet.getId();
+        id = aSet.getId().longValue();
         recordingSetId = 0;
         scheduleId = 0;
         type = RecordingType.FOLDER;

@@ -87,7 +87,7 @@ class GetQuotaOperation extends PendingOperation {
             public void run() {
                 // The shared quota is updated and its listeners notified before the per-request
                 // callbacks run.
-                owner.quota.update(quota);
+                owner.quota.setValue(quota);
                 owner.notifyQuotaListeners();
 
                 for (final RecordingListener.StatusCallback callback : callbacks) {

@@ -78,7 +78,7 @@ class GetRecordingSetOperation extends PendingOperation {
             public void run() {
                 // The shared cache is updated and its listeners notified before the per-request
                 // callbacks receive the same items.
-                owner.entries.update(items);
+                owner.entries.setValue(items);
                 owner.notifyEntriesListeners();
 
                 for (final RecordingListCallback callback : callbacks) {

@@ -89,10 +89,10 @@ class GetRecordingsDetailsOperation extends PendingOperation {
 
                 // Each cache is updated before its listeners are notified. Callbacks run after
                 // both caches are current.
-                owner.entries.update(items);
+                owner.entries.setValue(items);
                 owner.notifyEntriesListeners();
 
-                owner.recordings.update(details);
+                owner.recordings.setValue(details);
                 owner.notifyRecordingsListeners();
 
                 for (final RecordingListener.DetailsCallback callback : callbacks) {

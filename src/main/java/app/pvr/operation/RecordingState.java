@@ -160,7 +160,7 @@ public final class RecordingState {
 			// and then that load's failure path restores both caches.
 			entries.moveToBackup();
 			
-			if (recordings.getItems() == null) {
+			if (recordings.getValue() == null) {
 				loadRecordings(entriesLoadCallback);
 			} else {
 				recordings.moveToBackup();
@@ -189,7 +189,7 @@ public final class RecordingState {
 		SubscriptionCache cache = SubscriptionCache.getInstance();
 		// Read once here. If the subscription lacks this feature, the field stays null for this
 		// state's lifetime, and create and quota requests report NoCurrentUser.
-		networkFeature = cache.getFeature
+		networkFeature = cache.getSettingsGroup
 				("com.alvavia.mint.videos.subscription.NetworkPersonalVideoRecorderFeature");
 	}
 
@@ -242,7 +242,7 @@ public final class RecordingState {
 	}
 	
 	final void notifyEntriesListeners() {
-		RecordingItem[] items = entries.getItems();
+		RecordingItem[] items = entries.getValue();
 		
 		if (items == null) {
 			return;
@@ -265,7 +265,7 @@ public final class RecordingState {
 	}
 
 	final void notifyRecordingsListeners() {
-		Recording2[] items = recordings.getItems();
+		Recording2[] items = recordings.getValue();
 		
 		if (items == null) {
 			return;
@@ -292,19 +292,19 @@ public final class RecordingState {
 	 * loaded, is skipped.
 	 */
 	final void clearStatus(long id) {
-		RecordingItem[] entries = this.entries.getItems();
+		RecordingItem[] entries = this.entries.getValue();
 		int entryIndex = RecordingItem.indexOfId(entries, id);
 		
 		if (entryIndex != -1 && entries != null) {
 			entries[entryIndex] = entries[entryIndex].withExtra(StateInfo.NONE);
 		}
 		
-		Recording2[] items = recordings.getItems();
+		Recording2[] items = recordings.getValue();
 		int itemIndex = Recording2.indexOfId(items, id);
 
 		if (itemIndex != -1 && items != null) {
 			items[itemIndex] = items[itemIndex].withExtra(StateInfo.NONE);
-			recordings.setItems(items);
+			recordings.setValue(items);
 		}
 	}
 
@@ -314,20 +314,20 @@ public final class RecordingState {
 	 */
 	final void setStatus(long id, StateInfo status)
 	{
-		RecordingItem[] entries = this.entries.getItems();
+		RecordingItem[] entries = this.entries.getValue();
 		int entryIndex = RecordingItem.indexOfId(entries, id);
 
 		if (entries != null && entryIndex != -1) {
 			entries[entryIndex] = entries[entryIndex].withExtra(status);
-			this.entries.setItems(entries);
+			this.entries.setValue(entries);
 		}
 
-		Recording2[] items = recordings.getItems();
+		Recording2[] items = recordings.getValue();
 		int itemIndex = Recording2.indexOfId(items, id);
 
 		if (items != null && itemIndex != -1) {
 			items[itemIndex] = items[itemIndex].withExtra(status);
-			recordings.setItems(items);
+			recordings.setValue(items);
 		}
 	}
 	
@@ -337,7 +337,7 @@ public final class RecordingState {
 	 * still reaches it.
 	 */
 	final void loadRecordingDetails(RecordingListener.DetailsCallback callback) {
-		Recording2[] items = recordings.getItems();
+		Recording2[] items = recordings.getValue();
 
 		if (items != null) {
 			callback.onItemList(items);

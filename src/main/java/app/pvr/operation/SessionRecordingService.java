@@ -1,6 +1,6 @@
 package app.pvr.operation;
 
-import com.alvavia.mint.application.usersessionservice.ServiceBinder;
+import com.alvavia.mint.application.usersessionservice.SessionServices;
 import com.alvavia.mint.application.usersessionservice.SessionServiceComponent;
 import com.alvavia.mint.application.usersessionservice.UserSessionService;
 import com.alvavia.mint.console.framework.core.StringVector;
@@ -35,7 +35,7 @@ public final class SessionRecordingService
 extends SessionServiceComponent
 implements RecordingListener
 {
-	public SessionRecordingService(UserSessionService parent, ServiceBinder binder)
+	public SessionRecordingService(UserSessionService parent, SessionServices binder)
 	{
 		super(parent, binder);
 	}
@@ -59,7 +59,7 @@ implements RecordingListener
 		} else {
 			// Uses the cached folder list when it is loaded. Otherwise it loads the list and
 			// searches once the load returns; a failed load goes straight to the caller.
-			RecordingItem[] folders = userStore.entries.getItems();
+			RecordingItem[] folders = userStore.entries.getValue();
 
 			if (folders != null) {
 				RecordingState.findEntry(folders, serviceId, attrCallback);
@@ -192,7 +192,7 @@ implements RecordingListener
             idsCallback.onIdsAttribute(serviceId, scheduleIds, new ResultSummary(ResultCode.NoCurrentUser));
         } else
         {
-        	Recording2[] recordings = userStore.recordings.getItems();
+        	Recording2[] recordings = userStore.recordings.getValue();
         	Recording2 recording2 = Recording2.findById(recordings, serviceId);
         	// The parent name is null when the target set is not in the recordings cache. Every
         	// moved item still shares this one MOVING state object.
@@ -311,7 +311,7 @@ implements RecordingListener
 			final WeakReference<RecordingListener.ItemsCallback> reference = new WeakReference<>(callback);
 			userStore.recordingsListeners.add(reference);
 			
-			Recording2[] recordings = userStore.recordings.getItems();
+			Recording2[] recordings = userStore.recordings.getValue();
 			
 			if (recordings != null) {
 				callback.onItems(recordings);
@@ -345,7 +345,7 @@ implements RecordingListener
 			final WeakReference<RecordingListener.RecordingsCallback> reference = new WeakReference<>(callback);
 			userStore.entriesListeners.add(reference);
 			
-			RecordingItem[] entries = userStore.entries.getItems();
+			RecordingItem[] entries = userStore.entries.getValue();
 			
 			if (entries != null) {
 				callback.onRecordings(entries);

@@ -41,9 +41,9 @@ public final class CreateCancelDialog extends AlertDialog.Builder {
     public final <T extends CustomAlertDialog> T create() {
         setIcon(R.drawable.ic_dialog_alert_vector);
         // Title and message both come from the chosen delete action.
-        final String title = this.deleteOption.getConfirmationTitle(this.context);
-        setTitle2(title);
-        final String message = this.deleteOption.getConfirmationMessage(this.context);
+        final String title = this.deleteOption.getTitle(this.context);
+        setTitle(title);
+        final String message = this.deleteOption.getConfirmMessage(this.context);
         setMessage(message);
         setNegativeButton(R.string.button_cancel, null);
         // The listener reads the dialog's fields on click, not when the dialog is created.

@@ -52,7 +52,7 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
 
             @Override
             public final void onTypes(final RecordingType[] entries) {
-                final RecordingRule[] recordingTypes = getConfig().recordingConfig.getRules(entries);
+                final RecordingRule[] recordingTypes = getConfig().recordingConfig.resolveFor(entries);
                 // Stored even when empty, so the next onViewCreated shows the error instead of
                 // loading again.
                 CreateRecordingFragment.this.recordingTypes = recordingTypes;
@@ -123,10 +123,10 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
         // The keyword stays null when the view is gone or the rule view has no keyword. A null
         // keyword skips the length check.
         if (rootView != null) {
-            final RecordingOptionsFragment.RuleView ruleView =
-                    RecordingOptionsFragment.RuleView.forKey(this.selectedOption.name);
+            final RecordingOptionsFragment.EpisodeRule ruleView =
+                    RecordingOptionsFragment.EpisodeRule.fromKey(this.selectedOption.name);
             if (ruleView != null) {
-                keyword = ruleView.getKeyword(rootView);
+                keyword = ruleView.readText(rootView);
             }
         }
         boolean validate = true;
@@ -135,8 +135,8 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
             final String error = getApplication().getString(R.string.pvr_error_message_recording_keyword_too_short, MINIMUM_KEYWORD_LENGTH);
             final View errorRootView = this.viewInterface.view;
             if (errorRootView != null) {
-                final RecordingOptionsFragment.RuleView errorRuleView =
-                        RecordingOptionsFragment.RuleView.forKey(this.selectedOption.name);
+                final RecordingOptionsFragment.EpisodeRule errorRuleView =
+                        RecordingOptionsFragment.EpisodeRule.fromKey(this.selectedOption.name);
                 if (errorRuleView != null) {
                     errorRuleView.showError(errorRootView, error);
                 }
@@ -169,7 +169,7 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
             Long durationMillis = null;
             final View pickerRootView = this.viewInterface.view;
             if (pickerRootView != null) {
-                final NumberPicker picker = RecordingOptionsFragment.getDurationPicker(pickerRootView);
+                final NumberPicker picker = RecordingOptionsFragment.findMinutesPicker(pickerRootView);
                 final String[] displayedValues = picker.getDisplayedValues();
                 if (displayedValues != null) {
                     // Picker values start at 1. For example, value 3 with displayed
@@ -214,15 +214,15 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
         // The type comes from the argument, not the copy. Exactly the one retention view with that
         // type ends up checked.
         final DeletePolicy retentionType = retention.retentionType;
-        final ViewAnimator animator = this.viewInterface.findAnimator(2);
+        final ViewAnimator animator = this.viewInterface.showPage(2);
         // With no animator only the field changes and the radio views are left as they were.
         if (animator != null) {
-            for (final RecordingOptionsFragment.RetentionView retentionView
-                    : RecordingOptionsFragment.RetentionView.values()) {
-                if (retentionView.type == retentionType) {
-                    retentionView.check(animator);
+            for (final RecordingOptionsFragment.RetentionOption retentionView
+                    : RecordingOptionsFragment.RetentionOption.values()) {
+                if (retentionView.setting == retentionType) {
+                    retentionView.select(animator);
                 } else {
-                    retentionView.uncheck(animator);
+                    retentionView.deselect(animator);
                 }
             }
         }
@@ -235,27 +235,27 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
     final void selectOption(
             final RecordingRule option) {
         this.selectedOption = option;
-        final ViewAnimator ruleAnimator = this.viewInterface.findAnimator(2);
+        final ViewAnimator ruleAnimator = this.viewInterface.showPage(2);
         if (ruleAnimator != null) {
-            for (final RecordingOptionsFragment.RuleView ruleView : RecordingOptionsFragment.RuleView.values()) {
+            for (final RecordingOptionsFragment.EpisodeRule ruleView : RecordingOptionsFragment.EpisodeRule.values()) {
                 if (ruleView.key.equals(option.name)) {
-                    ruleView.show(ruleAnimator);
+                    ruleView.select(ruleAnimator);
                 } else {
-                    ruleView.hide(ruleAnimator);
+                    ruleView.deselect(ruleAnimator);
                 }
             }
         }
         final RetentionPolicy[] retentions = option.items;
-        final ViewAnimator retentionAnimator = this.viewInterface.findAnimator(2);
+        final ViewAnimator retentionAnimator = this.viewInterface.showPage(2);
         if (retentionAnimator != null) {
             int shownCount = 0;
-            for (final RecordingOptionsFragment.RetentionView retentionView
-                    : RecordingOptionsFragment.RetentionView.values()) {
-                final int index = DeletePolicy.indexOf(retentions, retentionView.type);
+            for (final RecordingOptionsFragment.RetentionOption retentionView
+                    : RecordingOptionsFragment.RetentionOption.values()) {
+                final int index = DeletePolicy.indexOfPolicy(retentions, retentionView.setting);
                 if (index == -1) {
                     retentionView.hide(retentionAnimator);
                 } else {
-                    retentionView.bind(retentionAnimator, this.viewInterface.retentionHandler, retentions[index]);
+                    retentionView.show(retentionAnimator, this.viewInterface.settingClickListener, retentions[index]);
                     shownCount++;
                 }
             }
@@ -298,7 +298,7 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
             }
         }
 
-        this.recordingTypes = getConfig().recordingConfig.getRules(recordingTypes);
+        this.recordingTypes = getConfig().recordingConfig.resolveFor(recordingTypes);
     }
 
     @Override
@@ -317,12 +317,12 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
         // Null means the rules are not known yet, so they are loaded asynchronously while a
         // progress message shows.
         if (this.recordingTypes == null) {
-            final ViewAnimator animator = this.viewInterface.findAnimator(0);
+            final ViewAnimator animator = this.viewInterface.showPage(0);
             if (animator != null) {
                 ((TextView) animator.findViewById(R.id.ProgressMessage))
                         .setText(R.string.pvr_creation_message_loading_recording_options);
             }
-            SessionProvider.getProfile().loadRecordingTypes(this.programBrief.scheduleId, this.loadCallback);
+            SessionProvider.getProfile().reportType(this.programBrief.scheduleId, this.loadCallback);
         } else if (this.recordingTypes.length == 0) {
             final int viewId = R.string.pvr_error_message_recording_no_options;
             this.viewInterface.showError4(null, viewId);
@@ -336,12 +336,12 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
             selectOption(selectedOption);
         }
 
-        final RecordingOption[] options = getConfig().recordingConfig.options;
+        final RecordingOption[] options = getConfig().recordingConfig.additionalOptions;
         final View optionsRootView = this.viewInterface.view;
         if (optionsRootView != null) {
             int shownCount = 0;
-            for (final RecordingOptionsFragment.OptionView optionView : RecordingOptionsFragment.OptionView.values()) {
-                final int index = RecordingSetting.indexOf(options, optionView.setting);
+            for (final RecordingOptionsFragment.StopAfterOption optionView : RecordingOptionsFragment.StopAfterOption.values()) {
+                final int index = RecordingSetting.indexOfSetting(options, optionView.setting);
                 if (index == -1) {
                     optionsRootView.findViewById(R.id.StopRecordingAfterContainer).setVisibility(View.GONE);
                 } else {

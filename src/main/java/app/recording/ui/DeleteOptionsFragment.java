@@ -174,7 +174,7 @@ public class DeleteOptionsFragment extends BottomSheetFragment<DeleteOptionsView
          */
         public final Builder withMessageFactory(
                 final RecordingViewType factory) {
-            putParcelable("DeleteMessageFactory", factory);
+            putEnum("DeleteMessageFactory", factory);
             return this;
         }
 

@@ -35,7 +35,7 @@ public final class DeleteRecordingsDialog extends AlertDialog.Builder {
         final Resources resources = this.context.getResources();
         // The plural form follows the number of ids.
         final String title = resources.getQuantityString(R.plurals.pvr_deletion_title_delete_selected, quantity, new Object[0]);
-        setTitle2(title);
+        setTitle(title);
         setIcon(R.drawable.ic_dialog_alert_vector);
         setMessageFormat(R.string.pvr_message_confirmation_delete_selected_recordings);
         setNegativeButton(R.string.button_cancel, null);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import items.ItemType;
+import app.items.ItemViewType;
 import app.items.ItemViewFactory;
 
 import com.alvavia.android.flowpanama.R;
@@ -18,7 +18,7 @@ final class ProgressRow extends ItemViewFactory {
     private final SearchCategory entityType;
 
     ProgressRow(SearchCategory entityType) {
-        super(ItemType.PROGRESS);
+        super(ItemViewType.PROGRESS);
 
         this.entityType = entityType;
     }

@@ -8,7 +8,7 @@ import app.epg.ChannelItem;
 import app.epg.view.TileSize;
 import app.fragments.RootPage;
 import search.SearchFragment;
-import app.util.ChannelLookup;
+import lookup.ChannelLookup;
 
 import com.alvavia.android.flowpanama.R;
 
@@ -45,9 +45,9 @@ public enum SearchCategory {
 			final TileSize f = feature;
 			// EntityType carries the same string as getKey, and ItemViewParams carries this
 			// category's tile size.
-			return (RootPage)new SearchFragment.FragmentBuilder()
-				.putString("SearchRequest", keywords).putString("EntityType", "epg")
-				.putParcelable("ItemViewParams", f).build();
+			return (RootPage)new SearchFragment.SearchFragmentBuilder()
+				.putString2("SearchRequest", keywords).putString2("EntityType", "epg")
+				.putEnum("ItemViewParams", f).build();
 		}//
 
 		@Override
@@ -62,7 +62,7 @@ public enum SearchCategory {
 			final SubscriptionCache cache = SubscriptionCache.getInstance();
 			final ProfileFeature f = cache.getSettingsGroup("com.alvavia.mint.videos.subscription.LiveTVStreamingFeature");
 
-			final boolean result = (subscribedChannels!=null && f!=null && f.serviceAvailability.isEnabled());
+			final boolean result = (subscribedChannels!=null && f!=null && f.serviceAvailability.isShow());
 			return result;
 		}//
 
@@ -102,9 +102,9 @@ public enum SearchCategory {
 		final RootPage createRequest(String keywords) {
 
 			final TileSize f = feature;
-			return (RootPage)new SearchFragment.FragmentBuilder()
-				.putString("SearchRequest", keywords).putString("EntityType", "vod")
-				.putParcelable("ItemViewParams", f).build();
+			return (RootPage)new SearchFragment.SearchFragmentBuilder()
+				.putString2("SearchRequest", keywords).putString2("EntityType", "vod")
+				.putEnum("ItemViewParams", f).build();
 		}//
 
 		@Override
@@ -118,7 +118,7 @@ public enum SearchCategory {
 			final SubscriptionCache cache = SubscriptionCache.getInstance();
 			final ProfileFeature f = cache.getSettingsGroup("com.alvavia.mint.videos.subscription.VideoOnDemandFeature");
 
-			final boolean result = (f!=null && f.serviceAvailability.isEnabled());
+			final boolean result = (f!=null && f.serviceAvailability.isShow());
 			return result;
 		}//
 
@@ -158,9 +158,9 @@ public enum SearchCategory {
 		final RootPage createRequest(String keywords) {
 
 			final TileSize f = feature;
-			return (RootPage)new SearchFragment.FragmentBuilder()
-				.putString("SearchRequest", keywords).putString("EntityType", "svod")
-				.putParcelable("ItemViewParams", f).build();
+			return (RootPage)new SearchFragment.SearchFragmentBuilder()
+				.putString2("SearchRequest", keywords).putString2("EntityType", "svod")
+				.putEnum("ItemViewParams", f).build();
 		}//
 
 		@Override
@@ -174,7 +174,7 @@ public enum SearchCategory {
 			final SubscriptionCache cache = SubscriptionCache.getInstance();
 			final ProfileFeature f = cache.getSettingsGroup("com.alvavia.mint.videos.subscription.SubscriptionVideoOnDemandFeature");
 
-			final boolean result = (f!=null && f.serviceAvailability.isEnabled());
+			final boolean result = (f!=null && f.serviceAvailability.isShow());
 			return result;
 		}//
 
@@ -214,9 +214,9 @@ public enum SearchCategory {
 		final RootPage createRequest(String keywords) {
 
 			final TileSize f = feature;
-			return (RootPage)new SearchFragment.FragmentBuilder()
-				.putString("SearchRequest", keywords).putString("EntityType", "recording")
-				.putParcelable("ItemViewParams", f).build();
+			return (RootPage)new SearchFragment.SearchFragmentBuilder()
+				.putString2("SearchRequest", keywords).putString2("EntityType", "recording")
+				.putEnum("ItemViewParams", f).build();
 		}//
 
 		@Override
@@ -230,7 +230,7 @@ public enum SearchCategory {
 			final SubscriptionCache cache = SubscriptionCache.getInstance();
 			final ProfileFeature f = cache.getSettingsGroup("com.alvavia.mint.videos.subscription.NetworkPersonalVideoRecorderFeature");
 
-			final boolean result = (subscribedChannels!=null && f!=null && f.serviceAvailability.isEnabled());
+			final boolean result = (subscribedChannels!=null && f!=null && f.serviceAvailability.isShow());
 			return result;
 		}//
 

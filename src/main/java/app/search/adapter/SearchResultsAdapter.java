@@ -12,7 +12,7 @@ import app.items.ItemViewType;
 import app.items.ProgramRowFactory;
 import app.items.SingleItemViewFactory;
 import app.model2.MediaItem;
-import app.util.ChannelLookup;
+import lookup.ChannelLookup;
 
 import com.alvavia.mintui.application.bitmapservice.BitmapService;
 

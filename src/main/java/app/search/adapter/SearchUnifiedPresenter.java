@@ -87,7 +87,7 @@ public class SearchUnifiedPresenter extends RootPage<SearchUnifiedView> {
             // Later shelf requests and the title use the trimmed text, so surrounding spaces never
             // reach the search.
             searchRequest = query.trim();
-            fillTitle(getActivity(), getToolbarHelper());
+            configureToolbar(getActivity(), getToolbarHelper());
             // Rebuilds every shelf for the new query.
             reset();
 
@@ -289,7 +289,7 @@ public class SearchUnifiedPresenter extends RootPage<SearchUnifiedView> {
     }
 
     @Override
-    public final boolean fillTitle(Context context, ToolbarHelper helper) {
+    public final boolean configureToolbar(Context context, ToolbarHelper helper) {
         String title = (context == null)
             ? null
             : context.getString(R.string.search_title, searchRequest);
@@ -398,7 +398,7 @@ public class SearchUnifiedPresenter extends RootPage<SearchUnifiedView> {
 
         // Without an action bar there is nowhere to host the SearchView, so the search item is
         // removed.
-        ActionBar actionBar = getActionBarActivity().d().a();
+        ActionBar actionBar = getActionBarActivity().getDelegate().getSupportActionBar();
         if (actionBar == null) {
             menu.removeItem(R.id.Search);
             return;
@@ -438,7 +438,7 @@ public class SearchUnifiedPresenter extends RootPage<SearchUnifiedView> {
         // reuse the cached lookup.
         if (results == null) {
             getApplication();
-            MintApplication.getChannelGuide().loadChannels(resultsListener);
+            MintApplication.getChannelGuide().setListener(resultsListener);
         } else {
             loadShelves();
         }

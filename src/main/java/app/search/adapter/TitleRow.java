@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import items.ItemType;
+import app.items.ItemViewType;
 import app.items.ItemViewFactory;
 
 import com.alvavia.android.flowpanama.R;
@@ -21,7 +21,7 @@ final class TitleRow extends ItemViewFactory {
     TitleRow(SearchCategory entityType,
         View.OnClickListener moreClickListener
     ) {
-        super(ItemType.TITLE);
+        super(ItemViewType.TITLE);
 
         this.entityType = entityType;
 

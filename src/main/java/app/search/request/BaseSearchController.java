@@ -10,14 +10,14 @@ import app.epg.view.ItemPresenter;
 import app.errormap.ErrorMessage;
 import app.fragments.BaseFragment;
 import app.fragments.BaseView;
-import app.fragments.SessionManager2;
+import app.fragments.FragmentNavigator;
 import app.model.ResultSummary;
 import app.model2.ItemUtils;
 import app.model2.MediaItem;
 import app.network.Catalog;
 import app.parentalcontrol.OverlapUnblockController;
 import app.parentalcontrol.ScheduleUnblockedEvent;
-import app.util.ChannelLookup;
+import lookup.ChannelLookup;
 
 import net.engio.mbassy.listener.Handler;
 
@@ -48,7 +48,7 @@ public abstract class BaseSearchController<F extends BaseFragment> implements Ba
 		app.eventBus.subscribe(this);
 	}//
 
-	final void performLoad(MediaItem item, SessionManager2<F> activity, ItemPresenter<? extends F> builder, SessionManager2.TransactionType type) {
+	final void performLoad(MediaItem item, FragmentNavigator<F> activity, ItemPresenter<? extends F> builder, FragmentNavigator.TransactionType type) {
 
 		loader.unblock(item, activity, builder, type);
 	}//
@@ -85,7 +85,7 @@ public abstract class BaseSearchController<F extends BaseFragment> implements Ba
 			final ChannelLookup<ChannelItem> lookup = new ChannelLookup<>();
 			view.showResults(false, lookup, items);
 			final MintApplication app = MintApplication.getInstance();
-			app.loadChannels(filterListener);
+			MintApplication.getChannelGuide().setListener(filterListener);
 		}
 		else {
 			final ChannelLookup<ChannelItem> filters = this.filters;
@@ -94,7 +94,7 @@ public abstract class BaseSearchController<F extends BaseFragment> implements Ba
 		return true;
 	}
 
-	final Catalog.CatalogPlaylistListener loadListener = new Catalog.CatalogPlaylistListener() {
+	public final Catalog.CatalogPlaylistListener loadListener = new Catalog.CatalogPlaylistListener() {
 
 		@Override
 		public final void onPlaylistError(ResultSummary cause) {
@@ -117,7 +117,7 @@ public abstract class BaseSearchController<F extends BaseFragment> implements Ba
 				view.showResults(true, lookup, result);
 
 				final MintApplication app = MintApplication.getInstance();
-				app.loadChannels(filterListener);
+				MintApplication.getChannelGuide().setListener(filterListener);
 			}
 			else {
 				final ChannelLookup<ChannelItem> filters = BaseSearchController.this.filters;

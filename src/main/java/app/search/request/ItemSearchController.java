@@ -10,7 +10,7 @@ import app.details.ContentDetailsFragment;
 import app.fragments.BaseView;
 import app.fragments.NestedNavigationManager;
 import app.fragments.PageFragment;
-import app.fragments.SessionManager2;
+import app.fragments.FragmentNavigator;
 import app.model2.MediaItem;
 
 /**
@@ -41,14 +41,14 @@ public final class ItemSearchController extends BaseSearchController<PageFragmen
 			// The adapter must hold MediaItem objects, or this cast fails.
 			final MediaItem item1 = (MediaItem)parent.getItemAtPosition(position);
 			final EntityType type = item1.getType();
-			AnalyticsTracker.getInstance().sendTileClick(type, item1.getAnalyticsId());
+			AnalyticsTracker.getInstance().sendTileClick(type, item1.getId());
 
 			final ContentDetailsFragment.FragmentBuilder b = new ContentDetailsFragment.FragmentBuilder();
 			final NestedNavigationManager.NestedNavigationHost host = builder;
 			b.build();
 			final NestedNavigationManager manager = host.getNestedNavigationManager();
 			// Uses the ONLY transaction, where the recommendation controller uses OVERLAP.
-			performLoad(item1, manager, b, SessionManager2.TransactionType.ONLY);
+			performLoad(item1, manager, b, FragmentNavigator.TransactionType.ONLY);
 		}
 	};
 }

@@ -12,7 +12,7 @@ import app.details.ContentDetailsActivity;
 import app.fragments.BaseView;
 import app.fragments.RootNavigationManager;
 import app.fragments.RootPage;
-import app.fragments.SessionManager2;
+import app.fragments.FragmentNavigator;
 import app.model2.MediaItem;
 import app.network.Catalog;
 
@@ -67,7 +67,7 @@ public final class RecommendationSearchController extends BaseSearchController<R
 		public final void onItemSelected(MediaItem item) {
 
 			final EntityType type = item.getType();
-			AnalyticsTracker.getInstance().sendTileClick(type, item.getAnalyticsId());
+			AnalyticsTracker.getInstance().sendTileClick(type, item.getId());
 
 			final ContentDetailsActivity.ActivityBuilder b = new ContentDetailsActivity.ActivityBuilder();
 			final RootNavigationManager.RootNavigationHost host = builder;
@@ -76,7 +76,7 @@ public final class RecommendationSearchController extends BaseSearchController<R
 			// Without a navigation manager the click ends after the analytics event, and no
 			// details page opens.
 			if (manager==null) return;
-			performLoad(item, manager, b, SessionManager2.TransactionType.OVERLAP);
+			performLoad(item, manager, b, FragmentNavigator.TransactionType.OVERLAP);
 		}
 	};
 

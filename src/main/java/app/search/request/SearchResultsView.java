@@ -3,7 +3,7 @@ package app.search.request;
 import app.epg.ChannelItem;
 import app.errormap.ErrorMessage;
 import app.model2.MediaItem;
-import app.util.ChannelLookup;
+import lookup.ChannelLookup;
 
 /**
  * The display contract for controllers: show results, an error, or loading.

@@ -181,7 +181,7 @@ public final class ResultSetConverter {
         // Resolve the items
         MediaItem[] items = getItems(resultSet, context);
         // Partition
-        collection.ChannelLookup<List<MediaItem>> m = new collection.ChannelLookup<List<MediaItem>>();
+        lookup.ChannelLookup<List<MediaItem>> m = new lookup.ChannelLookup<List<MediaItem>>();
         for (MediaItem item : items) {
             // Ignore items with no index and no label
             long index = item.getIndex();

@@ -3,7 +3,7 @@ package app.vod.grid;
 import android.view.View;
 
 import app.epg.ChannelItem;
-import app.epg.ChannelLookup;
+import lookup.ChannelLookup;
 import app.epg.view.TileSize;
 import app.items.ProgramRowFactory;
 import app.model2.MediaItem;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import app.epg.ChannelItem;
-import app.epg.ChannelLookup;
+import lookup.ChannelLookup;
 import app.epg.view.TileSize;
 import app.items.ItemViewFactory;
 import app.items.ItemViewType;

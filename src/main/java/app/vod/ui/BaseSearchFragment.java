@@ -2,7 +2,7 @@ package app.vod.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -33,15 +33,15 @@ public abstract class BaseSearchFragment<V extends ViewAnimatorBase> extends Pag
     private final Screen trackingSection;
     private SearchController searchMenuHelper;
 
-    public abstract int[] getHiddenMenuIds();
+    protected abstract int[] getHiddenMenuIds();
 
-    public abstract String getSearchEntityType();
+    protected abstract String getSearchEntityType();
 
-    public abstract int getSearchMenuId();
+    protected abstract int getSearchMenuId();
 
-    public abstract int getSelectedMenuId();
+    protected abstract int getSelectedMenuId();
 
-    public abstract int getMenuResId();
+    protected abstract int getMenuResId();
 
     protected BaseSearchFragment(Class<V> viewClass, Screen trackingSection) {
         super(viewClass);
@@ -64,11 +64,11 @@ public abstract class BaseSearchFragment<V extends ViewAnimatorBase> extends Pag
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(getMenuResId(), menu);
 
-        final e_2 activity = getActionBarActivity();
+        final AppCompatActivity activity = getActionBarActivity();
         // Without an activity the menu is inflated but nothing is checked, hidden or attached.
         if (activity == null) return;
 
-        final android.support.v7.app.a_2 actionBar = activity.d().a();
+        final android.support.v7.app.ActionBar actionBar = activity.getDelegate().getSupportActionBar();
 
         // With no action bar, the items from getHiddenMenuIds() are removed and the search widget
         // is never attached.
@@ -77,7 +77,7 @@ public abstract class BaseSearchFragment<V extends ViewAnimatorBase> extends Pag
             return;
         }
 
-        final Context context = actionBar.c();
+        final Context context = actionBar.getThemedContext();
         final SearchView searchWidget = new SearchView(context);
         searchWidget.setQueryHint(context.getString(R.string.search_hint_vod));
 
@@ -94,9 +94,9 @@ public abstract class BaseSearchFragment<V extends ViewAnimatorBase> extends Pag
      * assetClicked must not be null. The tile click is recorded before contentLoader handles
      * navigation.
      */
-    public void playAsset(VodAsset assetClicked) {
+    protected void playAsset(VodAsset assetClicked) {
         final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        final String contentId = assetClicked.assetId;
+        final long contentId = assetClicked.assetId;
         tracker.sendTileClick(EntityType.ON_DEMAND, contentId);
 
         final ContentDetailsActivity.ActivityBuilder intentBuilder = new ContentDetailsActivity.ActivityBuilder();
@@ -110,7 +110,7 @@ public abstract class BaseSearchFragment<V extends ViewAnimatorBase> extends Pag
             // Trimmed once, so analytics and the search page get the same text. A null query would
             // throw here.
             terms = terms.trim();
-            viewInterface.onSearchSubmitted();
+            viewInterface.hideKeyboard();
 
             final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             tracker.sendSearch(trackingSection, terms);
@@ -120,13 +120,13 @@ public abstract class BaseSearchFragment<V extends ViewAnimatorBase> extends Pag
             // versus "EntityType".
             if (getConfig().features.unifiedSearch) {
                 page = new SearchUnifiedPresenter.SearchUnifiedPresenterFactory()
-                        .putString("SearchRequest", terms)
-                        .putString("PrimaryEntityType", getSearchEntityType())
+                        .putString2("SearchRequest", terms)
+                        .putString2("PrimaryEntityType", getSearchEntityType())
                         .build();
             } else {
-                page = new SearchFragment.Builder()
-                        .putString("SearchRequest", terms)
-                        .putString("EntityType", getSearchEntityType())
+                page = new SearchFragment.SearchFragmentBuilder()
+                        .putString2("SearchRequest", terms)
+                        .putString2("EntityType", getSearchEntityType())
                         .putEnum("ItemViewParams", TileSize.VOD)
                         .build();
             }

@@ -27,7 +27,7 @@ public abstract class ViewAnimatorBase extends BaseView {
     protected final void showMessage(final int id, final ErrorMessage errorMessage, final int fallbackFormat) {
         if (getContext() == null) return;
         final String msg = formatMessage(errorMessage, fallbackFormat);
-        // Child 1 is the message state, and its own child at index 1 must be a TextView.
+        // Child 1 is the message state and must be a TextView.
         final ViewAnimator stateAnimator = findAnimator(id, 1);
         if (stateAnimator != null) {
             ((TextView) stateAnimator.getChildAt(1)).setText(msg);

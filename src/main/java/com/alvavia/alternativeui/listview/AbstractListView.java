@@ -1,6 +1,6 @@
 package com.alvavia.alternativeui.listview;
 
-import resources.Resources2;
+import resources.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -106,7 +106,7 @@ public abstract class AbstractListView extends AdapterView<Adapter> implements F
                 .getScaledTouchSlop();
 
         @Override
-        protected boolean onDrag(final float startX, final float startY,
+        public boolean onDrag(final float startX, final float startY,
                 final float currentX, final float currentY) {
             final float dY = Math.abs(currentY - startY);
             return dY > Math.abs(currentX - startX) &&
@@ -162,11 +162,11 @@ public abstract class AbstractListView extends AdapterView<Adapter> implements F
         gestureDetector = createGestureDetector(context);
 
         final TypedArray a = context.obtainStyledAttributes(attrs,
-                Resources2.Styleable.AbsListView);
+                R.styleable.AbsListView);
         topGlowEnabled = a.getBoolean(
-                Resources2.Styleable.AbsListView_isStartGlowingEdgeEnabled, true);
+                R.styleable.AbsListView_isStartGlowingEdgeEnabled, true);
         bottomGlowEnabled = a.getBoolean(
-                Resources2.Styleable.AbsListView_isEndGlowingEdgeEnabled, true);
+                R.styleable.AbsListView_isEndGlowingEdgeEnabled, true);
         a.recycle();
 
         topGlow = new EdgeEffectCompat(context);
@@ -754,14 +754,14 @@ public abstract class AbstractListView extends AdapterView<Adapter> implements F
     protected void dispatchDraw(final Canvas canvas) {
         super.dispatchDraw(canvas);
 
-        final int overScrollMode = ViewCompat.a(this);
+        final int overScrollMode = ViewCompat.getOverScrollMode(this);
 
         if (overScrollMode == View.OVER_SCROLL_ALWAYS ||
                 overScrollMode == View.OVER_SCROLL_IF_CONTENT_SCROLLS) {
             boolean needsInvalidate = false;
 
             final EdgeEffectCompat topGlow = this.topGlow;
-            if (!topGlow.a()) {
+            if (!topGlow.isFinished()) {
                 final float dX = getPaddingLeft();
                 final float dY = getPaddingTop();
 
@@ -771,7 +771,7 @@ public abstract class AbstractListView extends AdapterView<Adapter> implements F
 
             final EdgeEffectCompat bottomGlow = this.bottomGlow;
             // @formatter:off
-            if (!bottomGlow.a() && drawEdgeEffect(canvas, bottomGlow, 180f,
+            if (!bottomGlow.isFinished() && drawEdgeEffect(canvas, bottomGlow, 180f,
                     -getWidth() + getPaddingRight(),
                     -getHeight() + getPaddingBottom())) {
             // @formatter:on
@@ -779,7 +779,7 @@ public abstract class AbstractListView extends AdapterView<Adapter> implements F
             }
 
             if (needsInvalidate) {
-                ViewCompat.d(this);
+                ViewCompat.postInvalidateOnAnimation(this);
             }
         }
     }
@@ -867,7 +867,7 @@ public abstract class AbstractListView extends AdapterView<Adapter> implements F
      * Scrolls immediately by delta pixels and returns the distance actually moved, or 0 for an
      * empty list.
      */
-    public final int scrollByOffset(final int delta) {
+    public final int scrollContentBy(final int delta) {
         if (itemsManager.getCount() == 0) {
             return 0;
         }
@@ -1307,7 +1307,7 @@ public abstract class AbstractListView extends AdapterView<Adapter> implements F
                 final ListItem listItem) {
             listItem.onDetach(listView);
 
-            listItem.recycle(recycler);
+            listItem.recycleView(recycler);
 
             if (listItem.recyclable) {
                 recycledItems.add(listItem);
@@ -1368,12 +1368,12 @@ public abstract class AbstractListView extends AdapterView<Adapter> implements F
         public abstract void onFocusCleared(Direction direction,
                 Rect previousFocus);
 
-        public abstract void onFocusChanged2(Direction direction,
+        public abstract void onFocusChanged(Direction direction,
                 Rect previousFocus);
 
         public abstract void onPressed();
 
-        public abstract void recycle(final ViewRecycler recycler);
+        public abstract void recycleView(final ViewRecycler recycler);
 
         /**
          * Moves both edges together, then lets the subclass move its views by the same amount.
@@ -1386,9 +1386,9 @@ public abstract class AbstractListView extends AdapterView<Adapter> implements F
 
         public abstract void resetState();
 
-        public abstract void refreshState();
+        public abstract void onReleased();
 
-        public abstract void clearState();
+        public abstract void onRecycled();
 
         public abstract void setSize(int width, int height);
 

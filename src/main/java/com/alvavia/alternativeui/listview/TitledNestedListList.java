@@ -74,7 +74,7 @@ public class TitledNestedListList extends VerticalListView {
         // The loop stops at whichever runs out first: visible rows or adapter items.
         for (int positionIncrement = 0; positionIncrement < last && firstPosition + positionIncrement < itemCount;
              ++positionIncrement) {
-            ListItem listItem = (ListItem) visibleItems.get(positionIncrement);
+            VerticalListItem listItem = (VerticalListItem) visibleItems.get(positionIncrement);
             Object item = adapter.getItem(firstPosition + positionIncrement);
             // Rows whose item is null or no longer matches the adapter at that position are left
             // unchanged.

@@ -21,9 +21,9 @@ import com.alvavia.alternativeui.widget.FocusDirection;
 import app.diff.DeleteAtom;
 import app.diff.DiffAtom;
 import app.diff.DiffCalculator;
-import diff.InsertAtom;
+import app.diff.InsertAtom;
 import app.focus.FocusUtils;
-import resources.Resources;
+import resources.R;
 import app.util.DisplayUtils;
 
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class VerticalListView extends AbstractListView {
                         .getView()
                         .getBottom();
 
-                final int overlap = FocusDirection.getOverlap(from, to, realFocusFrom, realFocusTo);
+                final int overlap = com.alvavia.alternativeui.widget.FocusDirection.getOverlap(from, to, realFocusFrom, realFocusTo);
 
                 if (overlap > maxOverlap) {
                     if (overlap == to - from) {
@@ -1141,15 +1141,15 @@ public class VerticalListView extends AbstractListView {
     }
 
     private void readAttributes(final Context context, final AttributeSet attrs) {
-        final TypedArray a = context.obtainStyledAttributes(attrs, Resources.Styleable.ListView);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ListView);
 
         // A missing animation attribute leaves null, and startAnimation ignores null.
-        enterAnimation = loadAnimation(context, a, Resources.Styleable.ListView_addViewAnimation);
+        enterAnimation = loadAnimation(context, a, R.styleable.ListView_addViewAnimation);
 
-        exitAnimation = loadAnimation(context, a, Resources.Styleable.ListView_removeViewAnimation);
+        exitAnimation = loadAnimation(context, a, R.styleable.ListView_removeViewAnimation);
 
-        expandCollapseDelay = a.getInteger(Resources.Styleable.ListView_expandCollapseDelay, 0);
-        expandCollapseDuration = a.getInteger(Resources.Styleable.ListView_expandCollapseDuration, 300);
+        expandCollapseDelay = a.getInteger(R.styleable.ListView_expandCollapseDelay, 0);
+        expandCollapseDuration = a.getInteger(R.styleable.ListView_expandCollapseDuration, 300);
 
         // The TypedArray must be recycled after reading.
         a.recycle();

@@ -47,12 +47,12 @@ public enum GridSection
 			if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
 			{
 				headerList.performItemClick(headerList.getSelectedView(),
-					grid.timeOrientation.getHeaderPosition(headerList), 0);
+					grid.timeOrientation.getCrossSelectedIndex(headerList), 0);
 				return true;
 			}
 
 			final Direction key = Direction.fromKeyCode(keyCode);
-			return grid.timeOrientation.moveFocusHeader(grid, headerList, key);
+			return grid.timeOrientation.handleHorizontalKey(grid, headerList, key);
 		}
 
 		@Override
@@ -105,12 +105,12 @@ public enum GridSection
 			if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
 			{
 				headers.performItemClick(headers.getSelectedView(),
-					grid.timeOrientation.getTimePosition(headers), 0);
+					grid.timeOrientation.getSelectedMainIndex(headers), 0);
 				return true;
 			}
 
 			final Direction key = Direction.fromKeyCode(keyCode);
-			return grid.timeOrientation.moveFocusTime(grid, headers, key);
+			return grid.timeOrientation.handleVerticalKey(grid, headers, key);
 		}
 	},
 
@@ -136,13 +136,13 @@ public enum GridSection
 			{
 				final AdapterView<?> eventGroup = (AdapterView<?>) events.getSelectedView();
 				eventGroup.performItemClick(eventGroup.getSelectedView(),
-					grid.timeOrientation.getTimePosition(eventGroup), 0);
+					grid.timeOrientation.getSelectedMainIndex(eventGroup), 0);
 				return true;
 			}
 
 			final Direction key = Direction.fromKeyCode(keyCode);
 			final boolean focusMovedToEventGroup =
-				grid.timeOrientation.moveFocusEvents(grid, events, key);
+				grid.timeOrientation.handleKey(grid, events, key);
 
 			return focusMovedToEventGroup;
 		}

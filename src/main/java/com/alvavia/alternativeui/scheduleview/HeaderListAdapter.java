@@ -106,7 +106,7 @@ abstract class HeaderListAdapter extends BaseScheduleAdapter
 		// The item state derives from the outer list's state through sizeAdapter's offset.
 		final ListViewSavedState listState = getListState();
 		final ListViewSavedState itemState =
-			castAdapter.getItemState(sizeAdapter.getOffsetFor(listState));
+			castAdapter.stateAt(sizeAdapter.getOffsetFor(listState));
 
 		// The list is measured against the parent's current size before its state is applied.
 		final int fixedWidthSpec =

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.alvavia.alternativeui.listview.HorizontalListView;
-import com.alvavia.alternativeui.listview.ListState;
+import com.alvavia.alternativeui.listview.ListViewSavedState;
 
 final class HorizontalGridView extends HeaderListAdapter {
 	private final HorizontalListView listView;
@@ -16,7 +16,7 @@ final class HorizontalGridView extends HeaderListAdapter {
 	}
 	
 	@Override
-	protected final AdapterView createAdapterView(ScheduleAdapter adapter, TimeScale scale,
+	protected final AdapterView createView(ScheduleAdapter adapter, TimeScale scale,
 			ViewGroup parent) {
 		// Builds a new horizontal list backed by a FixedWidthListAdapter. It is not the instance
 		// held in the listView field.
@@ -30,12 +30,12 @@ final class HorizontalGridView extends HeaderListAdapter {
 	}
 	
 	@Override
-	protected final ListState getListState() {
+	protected final ListViewSavedState getListState() {
 		return listView.getListState();
 	}
 	
 	@Override
-	protected final void applyListState(AdapterView view, ListState state) {
+	protected final void applyListState(AdapterView view, ListViewSavedState state) {
 		HorizontalListView listView = (HorizontalListView) view;
 		// Applies the state and lays out in one call, so the restored position shows at once.
 		listView.setListStateAndLayout(state);

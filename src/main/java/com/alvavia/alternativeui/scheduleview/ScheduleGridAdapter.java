@@ -3,7 +3,7 @@ package com.alvavia.alternativeui.scheduleview;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alvavia.alternativeui.listview.ListState;
+import com.alvavia.alternativeui.listview.ListViewSavedState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public abstract class ScheduleGridAdapter extends BaseScheduleAdapter {
 		return view;
 	}
 	
-	public final long getOffsetFor(ListState state) {
+	public final long getOffsetFor(ListViewSavedState state) {
 		// Converts the pixel offset back into time. For example, 30 px at 1.5 pixels per unit and
 		// 1000 ms units gives 20000 ms before the item's start. firstItemIndex must be a valid
 		// item index.
@@ -131,7 +131,7 @@ public abstract class ScheduleGridAdapter extends BaseScheduleAdapter {
 	/**
 	 * Finds the item whose span contains the timestamp, with start inclusive and end exclusive.
 	 */
-	final ListState stateAt(long timestamp) {
+	final ListViewSavedState stateAt(long timestamp) {
 		int selection = -1;
 		int i = 0;
 		for (ScheduleItem item : items) {
@@ -165,7 +165,7 @@ public abstract class ScheduleGridAdapter extends BaseScheduleAdapter {
 			long temp = items[selection].start - timestamp;
 			offset = scale.toPixels(temp);
 		}
-		ListState state = new ListState();
+		ListViewSavedState state = new ListViewSavedState();
 		state.firstItemIndex = selection;
 		state.firstItemOffset = offset;
 		return state;

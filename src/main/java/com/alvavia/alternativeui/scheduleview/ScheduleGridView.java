@@ -141,7 +141,7 @@ public class ScheduleGridView extends ViewGroup {
 			// rather than replaced.
 			scheduleAdapter.getCornerView(ScheduleGridView.this, GridSection.PRE_EVENTS
 					.getChildView(ScheduleGridView.this));
-			scheduleAdapter.getTimeHeaderView(ScheduleGridView.this, GridSection.POST_EVENTS
+			scheduleAdapter.getEndView(ScheduleGridView.this, GridSection.POST_EVENTS
 					.getChildView(ScheduleGridView.this));
 		}
 
@@ -172,7 +172,7 @@ public class ScheduleGridView extends ViewGroup {
 
 			scheduleAdapter.getCornerView(ScheduleGridView.this, GridSection.PRE_EVENTS
 					.getChildView(ScheduleGridView.this));
-			scheduleAdapter.getTimeHeaderView(ScheduleGridView.this, GridSection.POST_EVENTS
+			scheduleAdapter.getEndView(ScheduleGridView.this, GridSection.POST_EVENTS
 					.getChildView(ScheduleGridView.this));
 		}
 	};
@@ -394,7 +394,7 @@ public class ScheduleGridView extends ViewGroup {
 			children = null;
 		}
 		else {
-			children = layoutRules.focusEntries.get(direction.ordinal());
+			children = layoutRules.directionMap.get(direction.ordinal());
 		}
 		if (children == null) {
 			return;
@@ -441,8 +441,8 @@ public class ScheduleGridView extends ViewGroup {
 		else {
 			// The next section depends on both the current section and the direction. A missing
 			// map entry means there is no neighbour that way.
-			int moveKey = ScheduleKeyMap.moveKey(focusedSection, direction);
-			nextSections = layoutRules.focusMoves.get(moveKey);
+			int moveKey = ScheduleKeyMap.makeKey(focusedSection, direction);
+			nextSections = layoutRules.keyMap.get(moveKey);
 		}
 		if (nextSections == null) {
 			return false;
@@ -458,7 +458,7 @@ public class ScheduleGridView extends ViewGroup {
 
 			if (oldView != null) {
 				if (oldView instanceof FocusContainer) {
-					((FocusContainer) oldView).leaveFocus();
+					((FocusContainer) oldView).releaseFocus();
 				}
 				else {
 					oldView.setSelected(false);
@@ -586,7 +586,7 @@ public class ScheduleGridView extends ViewGroup {
 		timeHeaderView.setOnItemLongClickListener(createTimelineHeaderLongClickListener());
 
 		// Align the time header edge
-		timeOrientation.layoutFooterEdge(timeHeaderPosition, layoutWidth, layoutHeight, cornerHeader,
+		timeOrientation.layoutMainHeaderEdge(timeHeaderPosition, layoutWidth, layoutHeight, cornerHeader,
 				timeHeaderView);
 
 		// (re)build the duration rows list
@@ -621,7 +621,7 @@ public class ScheduleGridView extends ViewGroup {
 
 		// (re)build the post duration rows views
 		View oldPostEventsView = (childCount > 0) ? GridSection.POST_EVENTS.getChildView(this) : null;
-		View postEventsView = adapter.getTimeHeaderView(this, oldPostEventsView);
+		View postEventsView = adapter.getEndView(this, oldPostEventsView);
 		GridSection.POST_EVENTS.replaceView(this, oldPostEventsView, postEventsView);
 		timeOrientation.layoutMainChild(leftPadding, topPadding, layoutWidth, layoutHeight, postEventsView);
 
@@ -698,10 +698,10 @@ public class ScheduleGridView extends ViewGroup {
 		EdgeGlowView preEventsIndicator = (EdgeGlowView) section.getChildView(this);
 
 		if (unitDifference > 0) {
-			preEventsIndicator.startEdge.getStartEdgeOffset(-unitDifference / preEventsIndicator.contentOffset);
+			preEventsIndicator.startEdge.onPull(-unitDifference / preEventsIndicator.contentOffset);
 		}
 		else {
-			preEventsIndicator.endEdge.getStartEdgeOffset(unitDifference / preEventsIndicator.contentOffset);
+			preEventsIndicator.endEdge.onPull(unitDifference / preEventsIndicator.contentOffset);
 		}
 
 		preEventsIndicator.invalidate();

@@ -160,12 +160,12 @@ public enum ScheduleOrientation {
                 result.setExpandCollapseDelay(0);
                 result.setExpandCollapseDuration(0);
                 final FixedWidthAdapter fixedWidthAdapter = new FixedWidthAdapter(adapter, timeScale);
-                fixedWidthAdapter.initialize();
+                fixedWidthAdapter.rebuildItems();
                 result.setAdapter(fixedWidthAdapter);
             }
             if (millis != -1L) {
                 final FixedWidthAdapter fixedWidthAdapter = (FixedWidthAdapter) result.getAdapter();
-                final ListViewSavedState savedState = fixedWidthAdapter.getListStateAt(millis);
+                final ListViewSavedState savedState = fixedWidthAdapter.stateAt(millis);
                 result.setListState(savedState);
             }
             return result;
@@ -420,8 +420,8 @@ public enum ScheduleOrientation {
         @Override
         void layoutMainHeaderEdge(Alignment alignment, int width, int height, View anchor, AdapterView list) {
             measureExactly(list, width - anchor.getWidth(), anchor.getHeight());
-            final int left = alignment.getViewSlotStart(anchor, list);
-            final int right = alignment.getViewSlotEnd(anchor, list);
+            final int left = alignment.getViewStart(anchor, list);
+            final int right = alignment.getViewEnd(anchor, list);
             list.layout(left, anchor.getTop(), right, anchor.getBottom());
         }
 
@@ -605,13 +605,13 @@ public enum ScheduleOrientation {
                 result.setExpandCollapseDuration(0);
                 final FixedHeightAdapter fixedHeightAdapter =
                         new FixedHeightAdapter(adapter, timeScale);
-                fixedHeightAdapter.initialize();
+                fixedHeightAdapter.rebuildItems();
                 result.setAdapter(fixedHeightAdapter);
             }
             if (millis != -1L) {
                 final FixedHeightAdapter fixedHeightAdapter =
                         (FixedHeightAdapter) result.getAdapter();
-                final ListViewSavedState savedState = fixedHeightAdapter.getListStateAt(millis);
+                final ListViewSavedState savedState = fixedHeightAdapter.stateAt(millis);
                 result.setListState(savedState);
             }
             return result;
@@ -787,8 +787,8 @@ public enum ScheduleOrientation {
         @Override
         void layoutHeaderEdge(Alignment mainAlignment, int mainPadding, int sectionSize, View anchor, AdapterView list) {
             measureExactly(list, mainPadding - anchor.getWidth(), anchor.getHeight());
-            final int left = mainAlignment.getViewSlotStart(anchor, list);
-            final int right = mainAlignment.getViewSlotEnd(anchor, list);
+            final int left = mainAlignment.getViewStart(anchor, list);
+            final int right = mainAlignment.getViewEnd(anchor, list);
             list.layout(
                     left,
                     anchor.getTop(),

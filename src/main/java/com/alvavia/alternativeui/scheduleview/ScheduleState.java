@@ -3,7 +3,7 @@ package com.alvavia.alternativeui.scheduleview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.alvavia.alternativeui.listview.ListState;
+import com.alvavia.alternativeui.listview.ListViewSavedState;
 
 /**
  * Parcelable snapshot of the position, the list scroll state and a timestamp.
@@ -11,10 +11,10 @@ import com.alvavia.alternativeui.listview.ListState;
 public final class ScheduleState implements Parcelable {
 
 	final int position;
-	final ListState listState;
+	final ListViewSavedState listState;
 	final long timestamp;
 	
-	public ScheduleState(int position, ListState listState,
+	public ScheduleState(int position, ListViewSavedState listState,
 			long timestamp) {
 		this.position = position;
 		this.listState = listState;
@@ -51,8 +51,8 @@ public final class ScheduleState implements Parcelable {
 	
 	private ScheduleState(Parcel in) {
 		position = in.readInt();
-		// ListState's class loader is passed so its Parcelable creator can be found.
-		listState = in.readParcelable(ListState.class.getClassLoader());
+		// ListViewSavedState's class loader is passed so its Parcelable creator can be found.
+		listState = in.readParcelable(ListViewSavedState.class.getClassLoader());
 		timestamp = in.readLong();
 	}
 }

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import app.focus.FocusUtils;
-import res.Resources2;
+import resources.R;
 import com.alvavia.alternativeui.widget.FocusDirection;
 
 /**
@@ -116,9 +116,9 @@ public class SlotGridView extends ViewGroup implements FocusContainer {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, Resources2.Styleable.SlotGridView);
-        rows = ta.getInteger(Resources2.Styleable.SlotGridView_rowCount, 1);
-        columns = ta.getInteger(Resources2.Styleable.SlotGridView_colCount, 1);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SlotGridView);
+        rows = ta.getInteger(R.styleable.SlotGridView_rowCount, 1);
+        columns = ta.getInteger(R.styleable.SlotGridView_colCount, 1);
         ta.recycle();
     }
 
@@ -204,7 +204,7 @@ public class SlotGridView extends ViewGroup implements FocusContainer {
         Direction direction = Direction.fromKeyCode(keyCode);
         if (null == direction) return super.onKeyDown(keyCode, event);
 
-        View focusedTarget = FocusDirection.forDirection(direction).findNextFocusFromView(this, focusedView);
+        View focusedTarget = com.alvavia.alternativeui.widget.FocusDirection.fromDirection(direction).findNextFocusFromView(this, focusedView);
         // focusedView changes only when the move succeeds. A failed move returns false so an outer
         // container can handle the key.
         if (FocusUtils.moveFocus(focusedView, focusedTarget, direction)) {
@@ -328,7 +328,7 @@ public class SlotGridView extends ViewGroup implements FocusContainer {
 
 	@Override
 	public final void setFocus(Direction direction, Rect origin) {
-		FocusDirection fd = FocusDirection.forDirection(direction);
+		com.alvavia.alternativeui.widget.FocusDirection fd = com.alvavia.alternativeui.widget.FocusDirection.fromDirection(direction);
 		if (null != focusedView) {
 			FocusUtils.clearFocus(focusedView);
 		}

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import res.Resources2;
+import resources.R;
 
 /**
  * A generic positional indicator for ViewPager implementations, that supports fixed size drawables.
@@ -31,19 +31,19 @@ public class ViewPagerIndicator extends View {
         // 24 pixels at a scaled density of 2.
         float density = metrics.scaledDensity;
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Resources2.Styleable.ViewPagerIndicator);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ViewPagerIndicator);
 
-        inactiveDrawable = a.getDrawable(Resources2.Styleable.ViewPagerIndicator_inactiveDrawable);
-        inactiveWidth = resolveWidth(a, Resources2.Styleable.ViewPagerIndicator_inactiveWidth, inactiveDrawable, density);
-        inactiveHeight = resolveHeight(a, Resources2.Styleable.ViewPagerIndicator_inactiveHeight, inactiveDrawable, density);
+        inactiveDrawable = a.getDrawable(R.styleable.ViewPagerIndicator_inactiveDrawable);
+        inactiveWidth = resolveWidth(a, R.styleable.ViewPagerIndicator_inactiveWidth, inactiveDrawable, density);
+        inactiveHeight = resolveHeight(a, R.styleable.ViewPagerIndicator_inactiveHeight, inactiveDrawable, density);
         inactiveDrawable.setBounds(0, 0, inactiveWidth, inactiveHeight);
 
-        activeDrawable = a.getDrawable(Resources2.Styleable.ViewPagerIndicator_activeDrawable);
-        activeWidth = resolveWidth(a, Resources2.Styleable.ViewPagerIndicator_activeWidth, activeDrawable, density);
-        activeHeight = resolveHeight(a, Resources2.Styleable.ViewPagerIndicator_activeHeight, activeDrawable, density);
+        activeDrawable = a.getDrawable(R.styleable.ViewPagerIndicator_activeDrawable);
+        activeWidth = resolveWidth(a, R.styleable.ViewPagerIndicator_activeWidth, activeDrawable, density);
+        activeHeight = resolveHeight(a, R.styleable.ViewPagerIndicator_activeHeight, activeDrawable, density);
         activeDrawable.setBounds(0, 0, activeWidth, activeHeight);
 
-        gap = a.getDimensionPixelSize(Resources2.Styleable.ViewPagerIndicator_gap, 0);
+        gap = a.getDimensionPixelSize(R.styleable.ViewPagerIndicator_gap, 0);
 
         a.recycle();
     }

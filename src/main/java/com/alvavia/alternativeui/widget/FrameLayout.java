@@ -32,7 +32,7 @@ public class FrameLayout extends android.widget.FrameLayout
 
   @Override
   public final void setFocus(Direction direction, Rect sourceRect) {
-    FocusDirection focusDir = FocusDirection.fromDirection(direction);
+    com.alvavia.alternativeui.widget.FocusDirection focusDir = com.alvavia.alternativeui.widget.FocusDirection.fromDirection(direction);
  
     // The old child is cleared before the search, so at most one child stays highlighted. If the
     // search finds nothing, focusedChild ends up null.
@@ -101,7 +101,7 @@ public class FrameLayout extends android.widget.FrameLayout
     if (direction == null) {
       return super.onKeyDown(keyCode, event);
     }
-    FocusDirection focusDir = FocusDirection.fromDirection(direction);
+    com.alvavia.alternativeui.widget.FocusDirection focusDir = com.alvavia.alternativeui.widget.FocusDirection.fromDirection(direction);
     View nextFocus = focusDir.findNextFocusFromView(this, focusedChild);
     if ( FocusUtils.moveFocus(focusedChild, nextFocus, direction) ) {
       focusedChild = nextFocus;

@@ -13,7 +13,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
-import res.Resources2;
+import resources.R;
 
 /**
  * A {@link View} that lets the user move and scale a {@link Bitmap} and crops
@@ -478,13 +478,13 @@ public class ImageCropEditorView extends View
 		super(context, attrs, defStyle);
 		this.rotation = Rotation.ROTATION_0;
 		// The defaults match the values set by the one-argument constructor.
-		TypedArray attributes = context.obtainStyledAttributes(attrs, Resources2.Styleable.ImageCropEditorView);
-		cropWidth = attributes.getDimensionPixelSize(Resources2.Styleable.ImageCropEditorView_cropWidth, 250);
-		cropHeight = attributes.getDimensionPixelSize(Resources2.Styleable.ImageCropEditorView_cropHeight, 250);
-		maxScale = attributes.getFloat(Resources2.Styleable.ImageCropEditorView_scaleMax, 10f);
-		externalColor = attributes.getColor(Resources2.Styleable.ImageCropEditorView_externalColor, 0);
-		cropRectColor = attributes.getColor(Resources2.Styleable.ImageCropEditorView_cropRectColor, 0xFF000000);
-		cropRectThickness = attributes.getDimension(Resources2.Styleable.ImageCropEditorView_cropRectThickness, 1);
+		TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ImageCropEditorView);
+		cropWidth = attributes.getDimensionPixelSize(R.styleable.ImageCropEditorView_cropWidth, 250);
+		cropHeight = attributes.getDimensionPixelSize(R.styleable.ImageCropEditorView_cropHeight, 250);
+		maxScale = attributes.getFloat(R.styleable.ImageCropEditorView_scaleMax, 10f);
+		externalColor = attributes.getColor(R.styleable.ImageCropEditorView_externalColor, 0);
+		cropRectColor = attributes.getColor(R.styleable.ImageCropEditorView_cropRectColor, 0xFF000000);
+		cropRectThickness = attributes.getDimension(R.styleable.ImageCropEditorView_cropRectThickness, 1);
 		attributes.recycle();
 		scaleDetector = new ScaleGestureDetector(context, scaleListener);
 		horizontalScroller = new FlingScroller(context);

@@ -2,11 +2,13 @@ package com.alvavia.alternativeui.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.widget.u_2;
-import android.support.v4.widget.v_2;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+import android.support.v4.widget.CircularProgressDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import res.Resources2;
+import android.widget.ImageView;
+import resources.R;
 
 /**
  * FrameLayout here is this package's focus container, not the platform class, so this view takes
@@ -14,7 +16,7 @@ import res.Resources2;
  */
 public class ToolbarProgressView extends FrameLayout {
 
-    public final v_2 progressDrawable;
+    public final CircularProgressDrawable progressDrawable;
 
     public ToolbarProgressView(final Context context) {
         this(context, null);
@@ -29,24 +31,30 @@ public class ToolbarProgressView extends FrameLayout {
 
         // load custom attributes
         final TypedArray attributes = context
-                .obtainStyledAttributes(attrs, Resources2.Styleable.ToolbarProgressView);
+                .obtainStyledAttributes(attrs, R.styleable.ToolbarProgressView);
         // An opaque default is used when the attribute is absent. The same color is passed to both
         // the child and the drawable.
         final int progressColor = attributes.getColor(
-                Resources2.Styleable.ToolbarProgressView_toolbarProgressColor, 0xFFFAFAFA);
+                R.styleable.ToolbarProgressView_toolbarProgressColor, 0xFFFAFAFA);
         attributes.recycle();
 
-        final u_2 progressDrawer = new u_2(context, progressColor);
+        // A round disc of the progress color behind the spinning ring.
+        final ImageView progressDrawer = new ImageView(context);
+        final ShapeDrawable disc = new ShapeDrawable(new OvalShape());
+        disc.getPaint().setColor(progressColor);
+        progressDrawer.setBackground(disc);
 
-        progressDrawable = new v_2(context, progressDrawer);
-        progressDrawable.b(progressColor);
+        progressDrawable = new CircularProgressDrawable(context);
+        progressDrawable.setStyle(CircularProgressDrawable.DEFAULT);
+        progressDrawable.setBackgroundColor(progressColor);
         progressDrawable.setAlpha(255);
 
         progressDrawer.setImageDrawable(progressDrawable);
 
-        // The only child, sized to its content and centered within this view.
-        addView(progressDrawer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        // The only child, centered within this view.
+        // The spinner has no size of its own, so the disc takes the platform's 40 dp.
+        final int size = Math.round(40 * context.getResources().getDisplayMetrics().density);
+        addView(progressDrawer, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
     }
 
 }

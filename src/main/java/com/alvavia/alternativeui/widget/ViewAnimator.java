@@ -28,7 +28,7 @@ public class ViewAnimator extends android.widget.ViewAnimator
 
   @Override
   public final void setFocus(Direction direction, Rect sourceRect) {
-    FocusDirection focusDir = FocusDirection.fromDirection(direction);
+    com.alvavia.alternativeui.widget.FocusDirection focusDir = com.alvavia.alternativeui.widget.FocusDirection.fromDirection(direction);
  
     // The old child is cleared before the search, so at most one child stays highlighted. A failed
     // search leaves focusedChild null.
@@ -97,7 +97,7 @@ public class ViewAnimator extends android.widget.ViewAnimator
     if (direction == null) {
       return super.onKeyDown(keyCode, event);
     }
-    FocusDirection focusDir = FocusDirection.fromDirection(direction);
+    com.alvavia.alternativeui.widget.FocusDirection focusDir = com.alvavia.alternativeui.widget.FocusDirection.fromDirection(direction);
     View nextFocus = focusDir.findNextFocusFromView(this, focusedChild);
     if ( FocusUtils.moveFocus(focusedChild, nextFocus, direction) ) {
       focusedChild = nextFocus;

@@ -45,6 +45,11 @@ public final class FileAppender implements Appender {
         }
     }
 
+    /** Whether the file is open for writing. */
+    public synchronized boolean isLogOpen() {
+        return writer != null;
+    }
+
     @Override
     public synchronized void doLog(String clientID, String name, String level, String message) {
         if (writer == null) {

@@ -3,7 +3,7 @@ package com.alvavia.mint.application.usersessionservice;
 import android.os.Binder;
 
 import app.epg.ChannelGuide;
-import app.epg2.UserEpgService;
+import app.epg2.EpgController;
 import app.pvr.model.RecordingListener;
 import app.pvr.operation.SessionRecordingService;
 import lookup.SessionLookup;
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 public final class SessionServiceBinder extends Binder implements SessionServices {
     private final UserSessionLookup stateService;
 
-    private final UserEpgService accountService;
+    private final EpgController accountService;
 
     private final SessionRecordingService profileService;
 
@@ -32,7 +32,7 @@ public final class SessionServiceBinder extends Binder implements SessionService
         // Each component gets this binder before the later fields are set; a getter called from
         // these constructors returns null for services not yet built.
         stateService = new UserSessionLookup(reference, this);
-        accountService = new UserEpgService(reference, this);
+        accountService = new EpgController(reference, this);
         profileService = new SessionRecordingService(reference, this);
     }
 

@@ -68,7 +68,7 @@ public class SegmentDownloadTask extends AsyncTask<Void, Void, HTTPResponse> {
             // Closing before reading the length ensures all written bytes are counted. The finally
             // block closes again.
             closeRequest(request, outputStream);
-            long filenameSize = SegmentStorage.getSegmentStorage(arrayBufferRef).getSegmentLength(arrayBufferRef);
+            int filenameSize = SegmentStorage.getSegmentStorage(arrayBufferRef).getSegmentLength(arrayBufferRef);
             arrayBufferRef.setByteLength(filenameSize);
             json = arrayBufferRef.toJson();
             return request.createResponse(json);

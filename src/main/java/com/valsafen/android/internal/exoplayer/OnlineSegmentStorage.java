@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.exoplayer;
 
+import android.net.Uri;
 import android.util.Pair;
 
 import com.valsafen.android.internal.util.ArrayBufferRef;
@@ -39,7 +40,7 @@ public class OnlineSegmentStorage extends SegmentStorage {
         @Override
         public WebInterceptorResponse shouldInterceptRequest(WebInterceptorRequest request) {
             String uriPath = request.getUrl();
-            String segmentId = ArrayBufferRef.extractIdFromUri(uriPath);
+            String segmentId = ArrayBufferRef.extractIdFromUri(Uri.parse(uriPath));
             if (segmentId == null) {
                 return null;
             }
@@ -48,7 +49,7 @@ public class OnlineSegmentStorage extends SegmentStorage {
                 return null;
             }
             SegmentInfo info = storageInfoPair.second;
-            String infoUriString = info.arrayBufferRef.getUri();
+            String infoUriString = info.arrayBufferRef.getUri().toString();
 
             if (!infoUriString.equals(request.getUrl())) {
                 return null;

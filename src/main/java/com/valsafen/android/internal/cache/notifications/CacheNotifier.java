@@ -8,7 +8,7 @@ import com.valsafen.android.R;
 import com.valsafen.android.api.cache.CachingTask;
 import com.valsafen.android.api.cache.CachingTaskStatus;
 
-import compat.ScreenFragment;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Posts progress and status notifications for caching tasks. The id counter and progress start
@@ -35,11 +35,11 @@ public class CacheNotifier {
         String statusString = createStatusString(cachingTask);
         // Only ERROR gets the error icon. Every other status shows the done icon.
         int iconId = cachingTask.getStatus() == CachingTaskStatus.ERROR ? R.drawable.ic_stat_error : R.drawable.ic_stat_cloud_done;
-        ScreenFragment.Builder builder = new ScreenFragment.Builder(context, TheoNotificationManager.CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, TheoNotificationManager.CHANNEL_ID)
                 .setSmallIcon(iconId)
                 .setContentTitle("Download " + statusString);
         // Status notifications can be dismissed, unlike the ongoing progress notification.
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+        builder.setOngoing(false);
         return builder.build();
     }
 
@@ -93,17 +93,15 @@ public class CacheNotifier {
             editor.apply();
         }
 
-        ScreenFragment.Builder builder = new ScreenFragment.Builder(context, TheoNotificationManager.CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, TheoNotificationManager.CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_stat_cloud_download)
                 .setContentTitle("Downloading video");
-        builder.contentText = ScreenFragment.Builder.limitCharSequenceLength(ctxText);
-        builder.progressMax = 100;
-        builder.progress = progress;
-        builder.progressIndeterminate = false;
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        builder.setContentText(ctxText);
+        builder.setProgress(100, progress, false);
+        builder.setOngoing(true);
         // Later progress updates replace the notification silently instead of alerting again.
-        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        builder.notification.when = creationTime;
+        builder.setOnlyAlertOnce(true);
+        builder.setWhen(creationTime);
         return builder.build();
     }
 

@@ -5,10 +5,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
-import android.os.Bundle;
 
-import compat.NotificationManagerCompat;
-import compat.ScreenFragment;
+import android.support.v4.app.NotificationManagerCompat;
 
 /**
  * Wrapper for {@link NotificationManagerCompat} that creates a notification channel on platforms
@@ -42,14 +40,8 @@ public class TheoNotificationManager {
 
     void cancel(int id) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            NotificationManagerCompat notificationManagerCompat = this.notificationManagerCompat;
-            NotificationManagerCompat.Platform.cancel(notificationManagerCompat.notificationManager, id);
-            // On API 19 and below, the cancel is also queued to the side channel, so copies
-            // delivered there are removed as well.
-            if (Build.VERSION.SDK_INT <= 19) {
-                notificationManagerCompat.pushSideChannelTask(
-                        new NotificationManagerCompat.CancelTask(notificationManagerCompat.context.getPackageName(), id));
-            }
+            // The support library also clears copies delivered through its side channel.
+            notificationManagerCompat.cancel(id);
         } else {
             notificationManager.cancel(id);
         }
@@ -61,17 +53,8 @@ public class TheoNotificationManager {
      */
     public void notify(int id, Notification notification) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            NotificationManagerCompat notificationManagerCompat = this.notificationManagerCompat;
-            Bundle extras = ScreenFragment.getExtras(notification);
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                // Deliver through the side channel and remove any copy posted directly
-                notificationManagerCompat.pushSideChannelTask(
-                        new NotificationManagerCompat.NotifyTask(notificationManagerCompat.context.getPackageName(), id, notification));
-                NotificationManagerCompat.Platform.cancel(notificationManagerCompat.notificationManager, id);
-                return;
-            }
-            // Without the side-channel flag, the notification is posted directly.
-            NotificationManagerCompat.Platform.notify(notificationManagerCompat.notificationManager, id, notification);
+            // The support library delivers through its side channel when the notification asks for it.
+            notificationManagerCompat.notify(id, notification);
         } else {
             notificationManager.notify(id, notification);
         }

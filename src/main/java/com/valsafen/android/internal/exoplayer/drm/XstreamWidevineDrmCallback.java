@@ -9,6 +9,7 @@ import com.valsafen.android.api.source.drm.LicenseType;
 import com.valsafen.android.api.source.drm.preintegration.DRMPreIntegrationConfiguration;
 import com.valsafen.android.api.source.drm.preintegration.XstreamConfiguration;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -70,7 +71,7 @@ public class XstreamWidevineDrmCallback extends AbstractMediaDrmCallback {
     }
 
     @Override
-    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) {
+    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws IOException {
 
         Gson gson = new Gson();
         final String payload = Base64.encodeToString(request.getData(), Base64.NO_WRAP);

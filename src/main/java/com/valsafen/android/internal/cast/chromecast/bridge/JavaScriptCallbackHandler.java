@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.cast.chromecast.bridge;
 
 import com.google.gson.Gson;
+import com.valsafen.android.internal.bridge.ErrorCode;
 import com.valsafen.android.internal.util.JavaScript;
 
 public class JavaScriptCallbackHandler {

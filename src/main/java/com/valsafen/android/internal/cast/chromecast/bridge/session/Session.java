@@ -295,7 +295,7 @@ public class Session
         this.updateInternalStatus();
     }
 
-    public void setMute(boolean mute)
+    public void setMute(boolean mute) throws IOException
     {
         if (this.castSession != null)
         {

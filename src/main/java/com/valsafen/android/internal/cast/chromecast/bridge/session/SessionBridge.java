@@ -444,7 +444,7 @@ public class SessionBridge {
     }
     private void callMediaListeners() {
         for (final int id : mediaListeners) {
-            jsListenerHandler.call(id);
+            jsListenerHandler.call(id, new String[0]);
         }
     }
 

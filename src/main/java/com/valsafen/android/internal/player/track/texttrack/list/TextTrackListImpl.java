@@ -58,12 +58,14 @@ public class TextTrackListImpl extends TrackListImpl<TextTrackImpl> implements T
     }
 
     @Override
-    protected EventType<? extends TrackListEvent<?, TextTrack>> getAddTrackEventType() {
-        return TextTrackListEventTypes.ADDTRACK;
+    @SuppressWarnings("unchecked")
+    public <TL extends TrackListEvent<?, TextTrackImpl>> EventType<TL> getAddTrackEventType() {
+        // The list's events carry TextTrackImpl tracks, typed as TextTrack in the public API.
+        return (EventType<TL>) (EventType<?>) TextTrackListEventTypes.ADDTRACK;
     }
 
     @Override
-    protected EventTypeRegistry<TrackEvent, TextTrackImpl> getEventTypesRegistry() {
+    public EventTypeRegistry<TrackEvent, TextTrackImpl> getEventTypesRegistry() {
         return TextTrackEventTypes.getRegistry();
     }
 
@@ -73,18 +75,22 @@ public class TextTrackListImpl extends TrackListImpl<TextTrackImpl> implements T
     }
 
     @Override
-    protected EventTypeRegistry<TrackListEvent, TrackListImpl<TextTrackImpl>> getListEventTypesRegistry() {
+    public EventTypeRegistry<TrackListEvent, TrackListImpl<TextTrackImpl>> getListEventTypesRegistry() {
         return TextTrackListEventTypes.getRegistry();
     }
 
     @Override
-    protected EventType<? extends TrackListEvent<?, TextTrack>> getRemoveTrackEventType() {
-        return TextTrackListEventTypes.REMOVETRACK;
+    @SuppressWarnings("unchecked")
+    public <TL extends TrackListEvent<?, TextTrackImpl>> EventType<TL> getRemoveTrackEventType() {
+        // The list's events carry TextTrackImpl tracks, typed as TextTrack in the public API.
+        return (EventType<TL>) (EventType<?>) TextTrackListEventTypes.REMOVETRACK;
     }
 
     @Override
-    protected EventType<? extends TrackListEvent<?, TextTrack>> getTrackListChangeEventType() {
-        return TextTrackListEventTypes.TRACKLISTCHANGE;
+    @SuppressWarnings("unchecked")
+    public <TL extends TrackListEvent<?, TextTrackImpl>> EventType<TL> getTrackListChangeEventType() {
+        // The list's events carry TextTrackImpl tracks, typed as TextTrack in the public API.
+        return (EventType<TL>) (EventType<?>) TextTrackListEventTypes.TRACKLISTCHANGE;
     }
 
     /**
@@ -131,7 +137,7 @@ public class TextTrackListImpl extends TrackListImpl<TextTrackImpl> implements T
     public Iterator<TextTrack> iterator() {
         // Returns an iterator over a snapshot copy, so tracks added or removed later do not affect
         // an iteration in progress.
-        return new ArrayList<>(trackList).iterator();
+        return new ArrayList<TextTrack>(trackList).iterator();
     }
 
 }

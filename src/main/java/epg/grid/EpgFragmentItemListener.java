@@ -4,11 +4,11 @@ import app.model2.MediaItem;
 import app.search.request.ResultItemListener;
 import com.alvavia.alternativeui.view.SlotGridView;
 
-final class EpgFragment$1 implements SlotGridView.OnItemClickListener {
+final class EpgFragmentItemListener implements SlotGridView.OnItemClickListener {
       final EpgFragment var$renderer;
       final ResultItemListener var$navigator;
       
-      EpgFragment$1(EpgFragment renderer, ResultItemListener navigator) {
+      EpgFragmentItemListener(EpgFragment renderer, ResultItemListener navigator) {
          this.var$renderer = renderer;
          this.var$navigator = navigator;
       }

@@ -1,0 +1,12 @@
+package com.valsafen.android.api.cache;
+
+/**
+ * State of a caching task.
+ */
+public enum CachingTaskStatus {
+    IDLE,
+    LOADING,
+    DONE,
+    ERROR,
+    EVICTED
+}

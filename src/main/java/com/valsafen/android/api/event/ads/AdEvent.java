@@ -1,0 +1,39 @@
+package com.valsafen.android.api.event.ads;
+
+import com.valsafen.android.api.ads.Ad;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.internal.ads.AdImpl;
+import com.valsafen.android.internal.ads.AdsImpl;
+import com.valsafen.android.internal.event.EventFactory;
+import com.valsafen.android.internal.event.EventTypeImpl;
+import com.valsafen.android.internal.util.DateUtil;
+import com.valsafen.android.internal.util.JavaScript;
+
+import org.json.JSONObject;
+
+import java.util.Date;
+
+/**
+ * Dispatched when an ad reaches a quartile or another point; it carries the ad (the event's "ad" object), if any.
+ */
+public class AdEvent extends AdsEvent<AdEvent> {
+
+    static final EventFactory<AdEvent, AdsImpl> FACTORY = new EventFactory<AdEvent, AdsImpl>() {
+        @Override
+        public AdEvent createEvent(JavaScript javaScript, EventTypeImpl<AdEvent, AdsImpl> eventType, JSONObject json,
+                AdsImpl dispatcher) {
+            return new AdEvent(eventType, DateUtil.extractEventDate(json), AdImpl.fromJson(json.optJSONObject("ad")));
+        }
+    };
+
+    private final Ad ad;
+
+    AdEvent(EventType<AdEvent> type, Date date, Ad ad) {
+        super(type, date);
+        this.ad = ad;
+    }
+
+    public Ad getAd() {
+        return ad;
+    }
+}
