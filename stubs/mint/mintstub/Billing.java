@@ -152,12 +152,14 @@ public final class Billing {
     }
   }
 
-  /** The PurchaseInfo of an asset: free assets count as purchased. */
+  /** The PurchaseInfo of an asset: free assets count as purchased, subscription ones with the SVOD feature. */
   Entity purchaseInfo(Entity a) {
     synchronized (content) {
       Entity offer = offerOf(a);
       boolean svod = "SVOD".equalsIgnoreCase(a.str("vodType"));
-      boolean purchased = offer == null ? !svod : entitlementOfOffer(offer.big("id")) != null;
+      boolean purchased = offer == null
+          ? !svod || ContentService.feature("com.alvavia.mint.videos.subscription.SubscriptionVideoOnDemandFeature") != null
+          : entitlementOfOffer(offer.big("id")) != null;
       return new Entity("PurchaseInfo")
           .with("purchasable", offer != null && !purchased)
           .with("purchased", purchased)

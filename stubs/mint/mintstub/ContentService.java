@@ -377,17 +377,11 @@ public final class ContentService {
     return Results.ok();
   }
 
-  /** An ImageRequest for an entity's picture, as the image service would scale it. */
-  Entity imageRequest(String entityType, Object id, String imageType, long width, long height) {
+  /** An ImageRequest for a picture of a programme, channel logo, asset or person (written by {@link Images}). */
+  Entity imageRequest(String kind, BigInteger id, String imageType, long width, long height) {
     String type = imageType == null || imageType.isEmpty() ? "poster" : imageType;
-    String url = imageBase + entityType + "/" + id + "/" + type + "?w=" + width + "&h=" + height;
-    return new Entity("ImageRequest")
-        .with("entityType", entityType)
-        .with("entityId", String.valueOf(id))
-        .with("imageType", type)
-        .with("width", width)
-        .with("height", height)
-        .with("url", url);
+    String path = "asset".equals(kind) ? "assets" : "program".equals(kind) ? "programs" : "channelLogo".equals(kind) ? "channels" : "people";
+    return Images.request(kind, id, imageBase + path + "/" + id + "/" + type, "", width, height);
   }
 
   // ---- ratings and parental restrictions

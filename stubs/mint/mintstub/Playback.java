@@ -4,7 +4,6 @@ package mintstub;
 import com.alvavia.mint.console.framework.result.ResultCode;
 
 import java.math.BigInteger;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -317,19 +316,6 @@ public final class Playback {
       content.bookmark(0, s.id, position, s.length);
     } else if ("recording".equals(s.kind)) {
       content.bookmark(1, s.id, position, s.length);
-    }
-  }
-
-  /** The open sessions (for tests of the concurrency rule). */
-  public List<Session> openSessions() {
-    synchronized (content) {
-      List<Session> list = new ArrayList<>();
-      for (Session s : sessions.values()) {
-        if (s.open) {
-          list.add(s);
-        }
-      }
-      return list;
     }
   }
 }

@@ -557,7 +557,8 @@ public final class Recordings {
 
   /**
    * {@code beginDeleteRecordingSet}: the given recordings of the set (a folder left empty goes too),
-   * or those with the given statuses; with neither, the set itself (its recordings still to come are cancelled, the others kept).
+   * or those with the given statuses; with neither, the set itself (its recordings still to come
+   * are cancelled, the others kept).
    */
   public ResultCode deleteSet(BigInteger setId, List<BigInteger> ids, List<String> statuses) {
     synchronized (content) {

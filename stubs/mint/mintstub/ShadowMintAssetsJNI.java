@@ -590,7 +590,7 @@ public class ShadowMintAssetsJNI {
 
   @Implementation
   public static long makeImageRequestForAsset(BigInteger jarg1, String jarg2, long jarg3, long jarg4) {
-    return Handles.put(ContentService.get().imageRequest("assets", jarg1, jarg2, jarg3, jarg4));
+    return Handles.put(ContentService.get().imageRequest("asset", jarg1, jarg2, jarg3, jarg4));
   }
 
   @Implementation

@@ -887,12 +887,12 @@ public class ShadowMintEPGJNI {
 
   @Implementation
   public static long makeImageRequestForProgram(BigInteger jarg1, String jarg2, long jarg3, long jarg4) {
-    return Handles.put(ContentService.get().imageRequest("programs", jarg1, jarg2, jarg3, jarg4));
+    return Handles.put(ContentService.get().imageRequest("program", jarg1, jarg2, jarg3, jarg4));
   }
 
   @Implementation
   public static long makeImageRequestForChannelLogo(BigInteger jarg1, String jarg2, long jarg3, long jarg4) {
-    return Handles.put(ContentService.get().imageRequest("channels", jarg1, jarg2 == null || jarg2.isEmpty() ? "logo" : jarg2, jarg3, jarg4));
+    return Handles.put(ContentService.get().imageRequest("channelLogo", jarg1, jarg2 == null || jarg2.isEmpty() ? "logo" : jarg2, jarg3, jarg4));
   }
 
   @Implementation

@@ -35,15 +35,6 @@ public class ShadowMintRemoteJNI {
     ContentService.reply(() -> MintRemoteJNI.SwigDirector_RemoteCallbackInterface_onGetRemoteDevicesSucceeded(cb, handle));
   }
 
-  private static void start(BigInteger device, String kind, BigInteger id, RemoteCallbackInterface cb, java.util.function.LongConsumer failed, Runnable succeeded) {
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser : ContentService.get().remote.play(device, kind, id);
-    if (code != ResultCode.Success) {
-      ContentService.replyFailure(code, REMOTE, failed);
-      return;
-    }
-    ContentService.reply(succeeded);
-  }
-
   @Implementation
   public static long new_RemoteCallbackInterface() {
     return Callbacks.create();

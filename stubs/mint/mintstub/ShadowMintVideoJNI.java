@@ -116,7 +116,7 @@ public class ShadowMintVideoJNI {
 
   @Implementation
   public static long makeImageRequestForPerson(java.math.BigInteger jarg1, String jarg2, long jarg3, long jarg4) {
-    return Handles.put(ContentService.get().imageRequest("people", jarg1, jarg2, jarg3, jarg4));
+    return Handles.put(ContentService.get().imageRequest("person", jarg1, jarg2, jarg3, jarg4));
   }
 
   @Implementation

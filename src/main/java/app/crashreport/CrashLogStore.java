@@ -14,6 +14,10 @@ public final class CrashLogStore {
     private ArrayList<CrashReport> crashes = new ArrayList<>();
 
     public final ArrayList<String> filterNativeTrace(ArrayList<String> rawTrace) {
+        // ShellCommandRunner gives null when logcat could not be run: there is no trace then.
+        if (rawTrace == null) {
+            return null;
+        }
         // Filter relevant lines from the log
         ArrayList<String> parsedTrace = new ArrayList<>();
 
@@ -42,7 +46,7 @@ public final class CrashLogStore {
 
 
     public final void saveCrash(Context context, CrashReport crashReport) {
-        String loadedCrashes = PreferenceKey.NATIVE_MAP_CONTENTS.load(context, null);
+        String loadedCrashes = PreferenceKey.NATIVE_CRASH_LIST.load(context, null);
         Gson restore = new Gson();
         crashes = restore.fromJson(loadedCrashes, new TypeToken<ArrayList<CrashReport>>() {
         }.getType());
@@ -59,6 +63,6 @@ public final class CrashLogStore {
         Gson gson = new Gson();
         loadedCrashes = gson.toJson(crashes);
 
-        PreferenceKey.NATIVE_MAP_CONTENTS.save(context, loadedCrashes);
+        PreferenceKey.NATIVE_CRASH_LIST.save(context, loadedCrashes);
     }
 }

@@ -29,7 +29,7 @@ public final class CrashReportSender {
         } catch (Exception ex) {
             AppLog.logException(ex);
         }
-        return "https://rink.hockeyapp.net/api/2/apps/" + appId + "/app_versions/" + versionCode + "/crashes";
+        return context.getString(R.string.app_hockeyapp_url) + "api/2/apps/" + appId + "/app_versions/" + versionCode + "/crashes";
     }
 
     public static boolean sendCrashes(Context context) {

@@ -2,5 +2,7 @@ package app.crashreport;
 
 import com.google.gson.reflect.TypeToken;
 
-public final class CrashReportTypeToken extends TypeToken<CrashReport> {
+import java.util.ArrayList;
+
+public final class CrashReportTypeToken extends TypeToken<ArrayList<CrashReport>> {
 }

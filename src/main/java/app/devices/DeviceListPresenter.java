@@ -71,7 +71,7 @@ public final class DeviceListPresenter extends MasterListFragment<DeviceListView
         closeCurrentDetailsFragment();
         ViewAnimator rootLayout = viewInterface.showState(1);
         if (rootLayout != null) {
-          String message = StringUtils.getString(viewInterface.getContext(), "", R.string.remote_devices_error_no_devices);
+          String message = StringUtils.getStringOr(viewInterface.getContext(), "", R.string.remote_devices_error_no_devices);
           ((TextView) rootLayout.getChildAt(1)).setText(message);
         }
       }

@@ -242,8 +242,7 @@ public class WebController extends RootPage<WebFragment> {
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		switch (item.getItemId()) {
-			case R.id.Back:
+		if (item.getItemId() == R.id.Back) {
 				switch (webViewType) {
 					// VOD web views
 					case 1:
@@ -257,9 +256,6 @@ public class WebController extends RootPage<WebFragment> {
 					default:
 						break;
 				}
-				break;
-			default:
-				break;
 		}
 		return true;
 	}

@@ -81,7 +81,7 @@ public class WebFragment extends BaseView {
 
         final TextView timeoutError = (TextView) error.findViewById(R.id.TimeoutError);
         ResultSummary er = new ResultSummary(ResultCode.NetworkProblems);
-        timeoutError.setText(showToast(er.detail, R.string.common_error_message_connection_timeout));
+        timeoutError.setText(formatMessage(er.detail, R.string.common_error_message_connection_timeout));
     }
 
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -22,12 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A channel address loaded into TheoVideoPlayer plays through the player SDK on the stand-in video
  * output: the app's listeners hear it open, get ready, play, advance and pause.
  */
 @RunWith(RobolectricTestRunner.class)
+// A plain application: the player needs no part of the app's start.
+@Config(application = Application.class)
 public class TheoVideoPlayerTest {
 
 	private final List<String> calls = new ArrayList<>();

@@ -507,7 +507,8 @@ public class SimpleExoPlayer implements ExoPlayer {
         if (playbackState == STATE_ENDED) {
             return;
         }
-        scheduleWork(isClockRunning() ? PLAYING_INTERVAL_MS : IDLE_INTERVAL_MS);
+        // Only a paused, ready player waits long between checks.
+        scheduleWork(playbackState == STATE_READY && !playWhenReady ? IDLE_INTERVAL_MS : PLAYING_INTERVAL_MS);
     }
 
     private void selectTracks() {

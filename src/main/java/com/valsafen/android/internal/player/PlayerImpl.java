@@ -355,6 +355,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
     private void unload() {
         stopTimeUpdates();
         if (loaded && exoPlayerBridge != null) {
+            exoPlayerBridge.pause();
             exoPlayerBridge.reset();
         }
         loaded = false;
@@ -374,7 +375,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
     @Override
     public void play() {
-        if (!loaded) {
+        if (!loaded || sourcePending) {
             // Playback starts once the source on its way has loaded.
             playRequested = sourcePending;
             return;
@@ -388,11 +389,8 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
         }
         paused = false;
         dispatchTimeEvent("play");
+        // The native player reports the change of state, which dispatches "playing" once it plays.
         exoPlayerBridge.play();
-        if (readyState == ReadyState.HAVE_ENOUGH_DATA && exoPlayerBridge.isPlaying()) {
-            dispatchTimeEvent("playing");
-            scheduleTimeUpdates();
-        }
     }
 
     @Override
@@ -421,13 +419,16 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
     @Override
     public void stop() {
         boolean wasPlaying = loaded && !paused;
+        double stoppedAt = getCurrentTime();
         ++sourceGeneration;
         sourcePending = false;
         playRequested = false;
         unload();
         source = null;
         if (wasPlaying) {
-            dispatchTimeEvent("pause");
+            JSONObject json = eventJson();
+            put(json, "currentTime", stoppedAt);
+            dispatch("pause", json);
         }
     }
 
