@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
 
 import app.MintApplication;
@@ -13,6 +15,7 @@ import app.model.ResultSummary;
 import app.network.Session2;
 import app.user.UserProfile;
 
+import com.alvavia.mint.application.usersessionservice.UserSessionService;
 import com.alvavia.mint.console.framework.result.ResultCode;
 
 import java.util.Map;
@@ -56,8 +59,11 @@ public class SessionManager2LoginTest {
 
   @Test
   public void rightPasswordLogsInWrongOneFailsUnauthorized() throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    // The session service's binding is not part of this test: its bind is refused.
+    shadowOf(app).declareComponentUnbindable(new ComponentName(app, UserSessionService.class));
     SessionManager2 session = SessionManager2.getInstance();
-    session.onAttach(RuntimeEnvironment.getApplication());
+    session.onAttach(app);
 
     session.loginWithRequest(new Session2.LoginRequest("alex.rivera", "wrong", false), listener);
     until(() -> error != null);

@@ -336,11 +336,11 @@ public final class AssetRepository extends ServiceModule implements Library {
         }
       }
 
-      // limit and offset reach the request in that field order. The category id is sent as a long,
-      // the two counts as BigInteger.
+      // The request takes the page size, the category id and the start index: offset holds the
+      // caller's quantity and limit the caller's start index.
       ResultSummary result =
-          ResultReporter.wrapResult(MintAssets.getAssetsByCategoryId(categoryId, BigInteger.valueOf(limit),
-              BigInteger.valueOf(offset), target, sort));
+          ResultReporter.wrapResult(MintAssets.getAssetsByCategoryId(offset, BigInteger.valueOf(categoryId),
+              BigInteger.valueOf(limit), target, sort));
       // Assets are only collected on success. On failure the list stays empty and only the error
       // summary is returned.
       if (result.isSuccess()) {

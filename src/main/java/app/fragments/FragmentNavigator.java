@@ -73,9 +73,11 @@ public class FragmentNavigator<F extends android.support.v4.app.Fragment> {
         //-----------
 
         /**
-         * Shows the fragment over the current top, under its default tag; see showOver.
+         * Shows the fragment over the current top, under its default tag (see showOver); on an
+         * empty stack it becomes the root (see showOnly).
          */
         public final boolean push(F fragment) {
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() == 0) return showOnlyByTag(fragment);
                 return showOverByTag(fragment);
         }
 
