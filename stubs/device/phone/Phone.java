@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -38,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Drives the app like a user. Actions (see {@link #perform}): {@code tap:NAME} (a view by id name
- * or by its text), {@code type:NAME=TEXT}, {@code drawer:TEXT}, {@code menu:NAME} (by id name or
+ * or by its text), {@code type:NAME=TEXT}, {@code drawer[:TEXT]} (open it, pick an entry), {@code menu:NAME} (by id name or
  * title), {@code grant} (allow the permissions the app asked for), {@code back}, {@code wait[:MS]},
  * {@code shot:FILE.png}.
  */
@@ -53,6 +55,13 @@ public final class Phone {
 
     /** Starts the launcher activity of the manifest, as a tap on the app's icon does. */
     public Phone start() throws Exception {
+        // Binding a service of the manifest creates it and hands over its onBind, as a phone does.
+        System.setProperty("robolectric.bindRealServices", "true");
+        // A crash on a background thread is shown, as a phone's "has stopped" message tells of it.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            out.println("! crash in " + thread.getName());
+            error.printStackTrace(out);
+        });
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -84,7 +93,7 @@ public final class Phone {
                 DrawerLayout drawer = firstOf(root(), DrawerLayout.class);
                 drawer.openDrawer(GravityCompat.START);
                 settle();
-                tap(arg);
+                if (!arg.isEmpty()) tap(arg);
                 break;
             }
             case "menu": menu(arg); break;
@@ -102,18 +111,18 @@ public final class Phone {
     /** The texts that the screen shows, in layout order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(root(), texts);
+        if (activity() != null) collect(root(), texts);
         return texts;
     }
 
     public void print() {
         out.println("[" + (activity() == null ? "no activity" : activity().getClass().getName()) + "]");
         for (String text : texts()) {
-            out.println("  " + text);
+            out.println("  " + text.replace("\n", " | "));
         }
     }
 
-    private void tap(String name) {
+    private void tap(String name) throws InterruptedException {
         View view = find(name);
         View clickable = view;
         while (clickable != null && !clickable.isClickable() && !(clickable.getParent() instanceof AdapterView)) {
@@ -156,7 +165,7 @@ public final class Phone {
     }
 
     /** A visible view whose id name or text is the name. */
-    public View find(String name) {
+    public View find(String name) throws InterruptedException {
         Activity activity = activity();
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         View view = id == 0 ? null : findVisible(root(), id);
@@ -164,9 +173,38 @@ public final class Phone {
             view = findText(root(), name);
         }
         if (view == null) {
+            view = scrollTo(name);
+        }
+        if (view == null) {
             throw new AssertionError("nothing shows " + name + " on " + activity.getClass().getName() + ": " + texts());
         }
         return view;
+    }
+
+    /** Scrolls the lists on screen, as a user does, until a row shows the text. */
+    private View scrollTo(String text) throws InterruptedException {
+        List<AdapterView> lists = new ArrayList<>();
+        allOf(root(), AdapterView.class, lists);
+        for (AdapterView list : lists) {
+            for (int i = 0; i < list.getCount(); i += Math.max(1, list.getChildCount() - 1)) {
+                list.setSelection(i);
+                idle(20);
+                View view = findText(list, text);
+                if (view != null) return view;
+            }
+        }
+        return null;
+    }
+
+    private static <T> void allOf(View view, Class<T> type, List<? super T> found) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                allOf(group.getChildAt(i), type, found);
+            }
+        }
     }
 
     private static View findVisible(View view, int id) {
@@ -183,7 +221,7 @@ public final class Phone {
     }
 
     private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -208,7 +246,8 @@ public final class Phone {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        // What lies off the screen (a pager's other pages, rows scrolled away) is not shown.
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) texts.add(text.toString());
@@ -227,10 +266,7 @@ public final class Phone {
 
     private void shot(String file) throws IOException {
         View view = root();
-        int width = 480, height = 800;
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
+        int width = view.getWidth(), height = view.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (FileOutputStream png = new FileOutputStream(file)) {
@@ -238,20 +274,36 @@ public final class Phone {
         }
     }
 
+    private Bitmap screen;
+
+    /** Draws the screen, as the display does: scrolls and drawers move on only when drawn. */
+    private void frame() {
+        View view = activity() == null ? null : root();
+        if (view == null || view.getWidth() == 0 || view.getHeight() == 0) return;
+        if (screen == null || screen.getWidth() != view.getWidth() || screen.getHeight() != view.getHeight()) {
+            screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        view.draw(new Canvas(screen));
+    }
+
     /** Lets the main looper and the app's background work run for a while. */
     public void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis(), end = last + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-        } while (System.currentTimeMillis() < end);
+            // The phone's clock moves on with the real one, so delayed work and animations run.
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+            frame();
+        } while (last < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs what is queued, opens the activities the app started, and drops the finished ones. */
     public void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
-            idle(50);
+            idle(round == 0 ? 300 : 50); // long enough for a transition or a drawer to finish moving
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && activity() != null) {
                 next = shadowOf(activity()).getNextStartedActivity();

@@ -965,6 +965,22 @@ public final class ContentService {
     return new Entity("CategoryBundle").with("baseCategoryIdList", base).with("categories", byId);
   }
 
+  /**
+   * A CategoryBundle rooted at one category ({@code getCategories}): the base id is that category,
+   * and the bundle holds it and its descendants down to {@code depth} levels; null when unknown.
+   */
+  public synchronized Entity categoryTree(long id, long depth) {
+    Entity c = categoryById.get(id);
+    if (c == null) {
+      return null;
+    }
+    Values.Vec base = new Values.Vec();
+    base.add(id);
+    Values.Dict byId = new Values.Dict();
+    addTree(c, byId, Math.max(1, depth));
+    return new Entity("CategoryBundle").with("baseCategoryIdList", base).with("categories", byId);
+  }
+
   private void addTree(Entity c, Values.Dict byId, long depth) {
     byId.put(Long.toString(c.lng("id")), categoryView(c));
     if (depth > 1) {
@@ -1216,7 +1232,7 @@ public final class ContentService {
     return list;
   }
 
-  /** Items of the given contexts ("epg", "vod", "svod", "pvr"; all when empty) matching the text and filters. */
+  /** Items of the given contexts ("epg", "vod", "svod", "pvr" or "recording"; all when empty) matching the text and filters. */
   synchronized List<Entity> find(String text, List<String> contexts, Map<String, List<String>> params) {
     List<String> ctx = contexts == null || contexts.isEmpty() ? java.util.Arrays.asList("epg", "vod", "svod", "pvr") : contexts;
     String genre = first(params, "genre", null);
@@ -1237,7 +1253,7 @@ public final class ContentService {
         list.add(assetView(a));
       }
     }
-    if (ctx.contains("pvr") || ctx.contains("npvr")) {
+    if (ctx.contains("pvr") || ctx.contains("npvr") || ctx.contains("recording")) {
       for (Entity d : recordings.details(false)) {
         Entity brief = (Entity) d.get("programBrief");
         if (matches(text, brief.str("programTitle"), brief.str("episodeTitle"), d.str("programDescription"))) {

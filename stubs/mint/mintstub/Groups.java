@@ -11,8 +11,8 @@ public final class Groups {
   }
 
   /**
-   * Creates a profile from a NewUser (username, credential, displayName, emailAddress, pin,
-   * attributes as ScopedAttributes) in a group with a role. Only an administrator of the group may;
+   * Creates a profile from a NewUser (displayName, emailAddress, avatarUrl, pin, username,
+   * credential, attributes as ScopedAttributes) in a group with a role. Only an administrator of the group may;
    * the username must be new, the PIN 4 digits or empty, the group below "maxProfiles".
    */
   public static ResultCode addUser(Account a, Entity newUser, String role, BigInteger groupId, Entity[] created) {
@@ -61,7 +61,7 @@ public final class Groups {
         .with("password", newUser.str("credential"))
         .with("pin", pin)
         .with("displayName", displayName.isEmpty() ? username : displayName)
-        .with("avatarUrl", "")
+        .with("avatarUrl", newUser.str("avatarUrl"))
         .with("status", "Active")
         .with("type", "com.alvavia.mint.user.RegularUser")
         .with("switchProfileAuthentication", pin.isEmpty() ? "" : "pin")

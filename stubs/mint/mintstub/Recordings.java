@@ -337,8 +337,7 @@ public final class Recordings {
   public Entity quota() {
     synchronized (content) {
       Entity feature = ContentService.feature(FEATURE);
-      Object a = feature == null ? null : feature.get("attributes");
-      String hours = a instanceof Entity ? ((Entity) a).str("com.alvavia.mint.videos.pvr.QuotaHours") : "";
+      String hours = ContentService.userAttribute(feature, "com.alvavia.mint.videos.pvr.QuotaHours");
       long limit = hours.isEmpty() ? 0 : Long.parseLong(hours) * 3600;
       return new Entity("Quota").with("attributes", ContentService.attributes(
           "com.alvavia.mint.videos.quota", limit,

@@ -528,13 +528,17 @@ public class ShadowMintAssetsJNI {
     return categoryAssets(jarg1, jarg2, jarg3, jarg4, null);
   }
 
+  /** The app passes a category id and a depth (AssetRepository.loadLibraryTracks), whatever the wrapper's names say. */
   @Implementation
   public static void beginGetCategories(long jarg1, AssetsCallbackInterface jarg1_, long jarg2, long jarg3) {
-    if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetCategoriesFailed(jarg1_, r));
+    ResultCode problem = ContentService.sessionProblem();
+    Entity bundle = problem == null ? ContentService.get().categoryTree(jarg2, jarg3) : null;
+    if (bundle == null) {
+      ContentService.replyFailure(problem != null ? problem : ResultCode.AssetInvalidCategoryIdParameter, ASSETS,
+          r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetCategoriesFailed(jarg1_, r));
       return;
     }
-    Callbacks.setSlot(jarg1, "categoryBundle", ContentService.get().categoryBundle(jarg2, jarg3));
+    Callbacks.setSlot(jarg1, "categoryBundle", bundle);
     ContentService.reply(() -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetCategoriesSucceeded(jarg1_));
   }
 
@@ -543,7 +547,11 @@ public class ShadowMintAssetsJNI {
     if (ContentService.sessionProblem() != null) {
       return Results.fail(ResultCode.NoCurrentUser, ASSETS, null);
     }
-    ContentService.fill(jarg1, ContentService.get().categoryBundle(jarg2, jarg3));
+    Entity bundle = ContentService.get().categoryTree(jarg2, jarg3);
+    if (bundle == null) {
+      return Results.fail(ResultCode.AssetInvalidCategoryIdParameter, ASSETS, null);
+    }
+    ContentService.fill(jarg1, bundle);
     return Results.ok();
   }
 

@@ -851,14 +851,10 @@ public class ShadowMintCoreJNI {
     return Handles.put(new Entity("LocalChallenge"));
   }
 
+  /** A challenge's answer, in the order the app passes it (SettingsManager): id, string id, type, answer. */
   @Implementation
-  public static long new_LocalChallenge__SWIG_1(BigInteger jarg1, String jarg2, String jarg3, String jarg4) {
-    Entity e = new Entity("LocalChallenge");
-    e.set("id", jarg1);
-    e.set("type", jarg2);
-    e.set("stringId", jarg3);
-    e.set("answer", jarg4);
-    return Handles.put(e);
+  public static long new_LocalChallenge__SWIG_1(BigInteger id, String stringId, String type, String answer) {
+    return Handles.put(new Entity("LocalChallenge").with("id", id).with("stringId", stringId).with("type", type).with("answer", answer));
   }
 
   @Implementation

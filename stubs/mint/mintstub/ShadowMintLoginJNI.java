@@ -121,13 +121,10 @@ public class ShadowMintLoginJNI {
     return Handles.put(new Entity("AuthenticationInfoField"));
   }
 
+  /** An identity field, in the order the app passes it (SessionManager2.buildLoginParameters): value, string id, required. */
   @Implementation
-  public static long new_AuthenticationInfoField__SWIG_1(String jarg1, String jarg2, boolean jarg3) {
-    Entity e = new Entity("AuthenticationInfoField");
-    e.set("stringId", jarg1);
-    e.set("value", jarg2);
-    e.set("required", jarg3);
-    return Handles.put(e);
+  public static long new_AuthenticationInfoField__SWIG_1(String value, String stringId, boolean required) {
+    return Handles.put(new Entity("AuthenticationInfoField").with("value", value).with("stringId", stringId).with("required", required));
   }
 
   @Implementation

@@ -456,10 +456,15 @@ public class ShadowMintProfileJNI {
         .with("attributes", Values.dict(attributes).copy()).with("entityIdentifier", Model.identifier("user", userId)));
   }
 
+  /**
+   * A new profile's data, in the order the app passes it (ProfileCreationPresenter through
+   * HomeView.renderPair): display name, e-mail address, avatar URL, PIN, user name (the e-mail or a
+   * generated id), attributes.
+   */
   @Implementation
-  public static long new_NewUser__SWIG_1(String username, String credential, String displayName, String emailAddress, String pin, long attributes, ScopedAttributeVector attributes_) {
-    return Handles.put(new Entity("NewUser").with("username", username).with("credential", credential).with("displayName", displayName)
-        .with("emailAddress", emailAddress).with("pin", pin).with("attributes", Values.vec(attributes).copy()));
+  public static long new_NewUser__SWIG_1(String displayName, String emailAddress, String avatarUrl, String pin, String username, long attributes, ScopedAttributeVector attributes_) {
+    return Handles.put(new Entity("NewUser").with("displayName", displayName).with("emailAddress", emailAddress).with("avatarUrl", avatarUrl)
+        .with("pin", pin).with("username", username).with("credential", "").with("attributes", Values.vec(attributes).copy()));
   }
 
   @Implementation

@@ -352,8 +352,12 @@ public class ShadowMintSettingsJNI {
     return ValueRange.swigToEnum(range).name();
   }
 
-  /** The profiles of the current user's group with their settings (the current user too when asked). */
-  private static long getUsers(int[] remaining, long out, boolean includeSelf) {
+  /**
+   * The profiles of the current user's group with their settings, the current user among them
+   * (the app's profile management asks with addCurrentUserID false and still shows the user's own
+   * profile, selects it and offers "add" only when it is listed).
+   */
+  private static long getUsers(int[] remaining, long out, boolean addCurrentUserID) {
     Account a = Service.account();
     synchronized (a) {
       ResultCode problem = a.sessionProblem();
@@ -364,9 +368,7 @@ public class ShadowMintSettingsJNI {
       v.clear();
       java.util.List<Entity> members = a.members(a.current.big("groupId"));
       for (Entity u : members) {
-        if (includeSelf || u != a.current) {
-          v.add(Model.settingsUser(a, u));
-        }
+        v.add(Model.settingsUser(a, u));
       }
       if (remaining != null && remaining.length > 0) {
         long max = a.data.lng("maxProfiles");
@@ -377,8 +379,8 @@ public class ShadowMintSettingsJNI {
   }
 
   @Implementation
-  public static long getUsers__SWIG_0(int[] remaining, long out, UserVector out_, boolean includeImage, boolean includeSelf) {
-    return getUsers(remaining, out, includeSelf);
+  public static long getUsers__SWIG_0(int[] remaining, long out, UserVector out_, boolean includeImage, boolean addCurrentUserID) {
+    return getUsers(remaining, out, addCurrentUserID);
   }
 
   @Implementation
@@ -391,10 +393,10 @@ public class ShadowMintSettingsJNI {
     return getUsers(remaining, out, true);
   }
 
-  private static void beginGetUsers(long cb, final SettingsCallbackInterface cb_, boolean includeSelf) {
+  private static void beginGetUsers(long cb, final SettingsCallbackInterface cb_, boolean addCurrentUserID) {
     long h = Values.newVec();
     int[] remaining = new int[1];
-    final long result = getUsers(remaining, h, includeSelf);
+    final long result = getUsers(remaining, h, addCurrentUserID);
     if (Results.succeeded(result)) {
       Callbacks.setSlot(cb, "users", Values.vec(h));
       Callbacks.setSlot(cb, "remainingUsers", remaining[0]);
@@ -406,8 +408,8 @@ public class ShadowMintSettingsJNI {
   }
 
   @Implementation
-  public static void beginGetUsers__SWIG_0(long cb, SettingsCallbackInterface cb_, boolean includeImage, boolean includeSelf) {
-    beginGetUsers(cb, cb_, includeSelf);
+  public static void beginGetUsers__SWIG_0(long cb, SettingsCallbackInterface cb_, boolean includeImage, boolean addCurrentUserID) {
+    beginGetUsers(cb, cb_, addCurrentUserID);
   }
 
   @Implementation

@@ -45,7 +45,8 @@ public final class SearchController {
             @Override
             public final Cursor runQuery(CharSequence constraint) {
                 SuggestionCursor cursor = (SuggestionCursor) suggestionsAdapter.getCursor();
-                cursor.query = constraint.toString();
+                // The field's filter passes no constraint while the text is too short to filter.
+                cursor.query = constraint == null ? null : constraint.toString();
                 // count is set only here, so suggestions loaded by recentCallback show up on the
                 // next filter pass.
                 cursor.count = cursor.suggestions.length;

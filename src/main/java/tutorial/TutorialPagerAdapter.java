@@ -30,7 +30,7 @@ final class TutorialPagerAdapter extends PagerAdapter {
       return page;
    }
 
-   public final void a(ViewGroup container, Object page) {
+   public final void destroyItem(ViewGroup container, int position, Object page) {
       container.removeView((View)page);
    }
 

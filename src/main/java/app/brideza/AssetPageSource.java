@@ -30,14 +30,14 @@ public final class AssetPageSource implements PageLoader<VodAsset> {
 		SortOrderList sortOrders = new SortOrderList();
 		sortOrders.addSort(SortOrderList.Field2.TITLE, sortOrder);
 
-		AssetPageSource.RangeCallback callback = new AssetPageSource.RangeCallback(
-			this, pageSize, listener);
-
 		long categoryId = category.id;
 		AssetRepository repository = AssetRepository.getInstance();
 
-		// A library request never asks for more than 100 items, even when pageSize is larger.
+		// A library request never asks for more than 100 items, even when pageSize is larger; the
+		// neighbouring pages are counted in the size actually requested.
 		int libraryPageSize = Math.min(pageSize, 100);
+		AssetPageSource.RangeCallback callback = new AssetPageSource.RangeCallback(
+			this, libraryPageSize, listener);
 		repository.loadLibraryRange(categoryId, startIndex, libraryPageSize, sortOrders, callback);
 	}
 

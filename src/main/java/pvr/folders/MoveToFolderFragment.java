@@ -110,7 +110,7 @@ public class MoveToFolderFragment extends BottomSheetFragment<SelectFolderFragme
                 application.eventBus.publish(event);
             }
             if (item instanceof NewFolderItem) {
-                Context context = view.getContext();
+                Context context = getActivity();
                 CreateFolderDialog dialog = new CreateFolderDialog(context);
                 dialog.recordingIds = recordingIds;
                 dialog.folders = folders;

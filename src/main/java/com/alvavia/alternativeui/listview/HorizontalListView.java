@@ -62,6 +62,8 @@ public class HorizontalListView extends NestedListView {
     private boolean inLayout;
 
     private final SparseArray<ArrayList<View>> scrapViews = new SparseArray<>();
+    // the type each view was made for: a position's type may change with the data before it is recycled
+    private final java.util.Map<View, Integer> viewTypes = new java.util.WeakHashMap<>();
     /** Items shown after the last layout; items not among them fade in after a data change. */
     private final Set<Object> shownItems = new HashSet<>();
 
@@ -491,11 +493,14 @@ public class HorizontalListView extends NestedListView {
             final ArrayList<View> views = scrapViews.get(type);
             if (views != null && !views.isEmpty()) scrap = views.remove(views.size() - 1);
         }
-        return adapter.getView(position, scrap, this);
+        final View view = adapter.getView(position, scrap, this);
+        viewTypes.put(view, type);
+        return view;
     }
 
     private void addScrap(final int position, final View view) {
-        final int type = adapter.getItemViewType(position);
+        final Integer made = viewTypes.get(view);
+        final int type = made != null ? made : adapter.getItemViewType(position);
         // A negative type (IGNORE_ITEM_VIEW_TYPE) is never reused.
         if (type < 0) return;
         ArrayList<View> views = scrapViews.get(type);
