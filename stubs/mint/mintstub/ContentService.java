@@ -918,11 +918,23 @@ public final class ContentService {
     return list;
   }
 
+  /** The assets filed under a category or any of its subcategories, in catalogue order. */
   synchronized List<Entity> assetsInCategory(long categoryId) {
+    Set<Long> tree = new HashSet<>();
+    List<Long> open = new ArrayList<>();
+    open.add(categoryId);
+    while (!open.isEmpty()) {
+      long id = open.remove(open.size() - 1);
+      if (tree.add(id)) {
+        for (Entity child : children(id)) {
+          open.add(child.lng("id"));
+        }
+      }
+    }
     List<Entity> list = new ArrayList<>();
     for (Entity a : assets) {
       for (Object c : a.vec("categories")) {
-        if (((Number) c).longValue() == categoryId) {
+        if (tree.contains(((Number) c).longValue())) {
           list.add(a);
           break;
         }

@@ -13,12 +13,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The set-top boxes are the account's runtimes of device type "SetTopBox"; "remote.boxes" in
+ * The set-top boxes are the account's runtimes of the set-top-box device type; "remote.boxes" in
  * service.json gives each its user and state (on or in standby, and the channel, asset or
  * recording it plays). Keys act on that state (power, channel up and down, digits then OK to
  * tune, stop); playback can be started on a box and taken over from it.
  */
 public final class Remote {
+  /** The runtime device type of a set-top box, as the service names it. */
+  static final String SET_TOP_BOX = "com.alvavia.mint.runtime.deviceType.tv.SetTopBox";
   private final ContentService content;
   private final boolean askBeforePlayback;
   /** Box state by runtime id: "Box" entities (runtimeId, userId, on, playingType, playingId, digits). */
@@ -48,7 +50,7 @@ public final class Remote {
     synchronized (content) {
       List<Entity> list = new ArrayList<>();
       for (Entity r : Service.account().runtimes) {
-        if ("SetTopBox".equalsIgnoreCase(r.str("deviceType"))) {
+        if (SET_TOP_BOX.equals(r.str("deviceType"))) {
           Entity box = box(r.big("id"));
           list.add(new Entity("RemoteDevice").with("runtimeId", r.big("id")).with("userId", box.big("userId")));
         }
@@ -76,7 +78,7 @@ public final class Remote {
 
   private Entity knownBox(BigInteger runtimeId) {
     for (Entity r : Service.account().runtimes) {
-      if (r.big("id").equals(runtimeId) && "SetTopBox".equalsIgnoreCase(r.str("deviceType"))) {
+      if (r.big("id").equals(runtimeId) && SET_TOP_BOX.equals(r.str("deviceType"))) {
         return box(runtimeId);
       }
     }

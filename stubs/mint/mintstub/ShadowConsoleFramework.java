@@ -41,7 +41,7 @@ public class ShadowConsoleFramework {
           Entity device = a.data.get("device") instanceof Entity ? (Entity) a.data.get("device") : new Entity("device");
           a.runtimes.add(new Entity("runtime").with("id", a.newId()).with("guid", guid)
               .with("displayName", device.has("displayName") ? device.str("displayName") : deviceModel)
-              .with("deviceType", "Phone").with("platformType", "Android").with("status", "Active")
+              .with("deviceType", "com.alvavia.mint.runtime.deviceType.smartphone.Android").with("platformType", "Android").with("status", "activated")
               .with("type", "com.alvavia.mint.runtime.MobileRuntime").with("userAgent", consolUserAgent == null ? "" : consolUserAgent)
               .with("version", copCode == null ? "" : copCode).with("customer", a.data.str("accountId"))
               .with("attributes", new Values.Dict()));

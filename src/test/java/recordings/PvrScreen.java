@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
@@ -70,11 +72,12 @@ public final class PvrScreen {
     // The modules, attached as the login screen attaches them.
     ModuleRegistry.getInstance().initializeModules(app);
     SessionManager2 session = SessionManager2.getInstance();
-    String[] error = new String[1];
+    String[] result = new String[1];
     session.loginWithRequest(new Session2.LoginRequest("alex.rivera", "Sunset42", false),
         new Session2.SessionInfoListener() {
           @Override
           public void onInfoEmpty() {
+            result[0] = "logged in";
           }
 
           @Override
@@ -83,11 +86,12 @@ public final class PvrScreen {
 
           @Override
           public void onInfoError(ResultSummary summary) {
-            error[0] = String.valueOf(summary.code);
+            result[0] = String.valueOf(summary.code);
           }
         });
-    until(() -> error[0] != null || SessionProvider.getProfile() instanceof SessionRecordingService);
-    assertTrue("login: " + error[0], SessionProvider.getProfile() instanceof SessionRecordingService);
+    until(() -> result[0] != null);
+    assertEquals("logged in", result[0]);
+    assertTrue(SessionProvider.getProfile() instanceof SessionRecordingService);
     PvrScreen screen = new PvrScreen(Robolectric.buildActivity(ClientActivityMain.class).setup().get());
     screen.settle();
     // The tutorial of a first login.
@@ -110,6 +114,11 @@ public final class PvrScreen {
     for (int i = 0; i < 20; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       Thread.sleep(5);
+      // Drawn as the display draws it: a drawer moves on only when drawn.
+      View decor = activity.getWindow().getDecorView();
+      if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+      }
     }
   }
 

@@ -18,8 +18,8 @@ enum PurchaseFilter {
 	MY  (R.id.FilterMy) {
 		@Override
 		public boolean matches(PurchaseInfo2 purchase, UserProfile session) {
-			// Keeps only purchases whose username equals the session user's email address.
-			return purchase.username.equals(session.emailAddress);
+			// Keeps only purchases made under the session user's name.
+			return purchase.username.equals(session.username);
 		}
 	};
 	
