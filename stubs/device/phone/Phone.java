@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.text.method.PasswordTransformationMethod;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -37,12 +40,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Drives the app like a user. Actions (see {@link #perform}): {@code tap:NAME} (a view by id name
- * or by its text), {@code type:NAME=TEXT}, {@code drawer[:TEXT]} (open it, pick an entry), {@code menu:NAME} (by id name or
- * title), {@code grant} (allow the permissions the app asked for), {@code back}, {@code wait[:MS]},
- * {@code shot:FILE.png}.
+ * or by its text; lists on screen are scrolled to find it), {@code type:NAME=TEXT},
+ * {@code drawer[:TEXT]} (open the drawer, pick an entry), {@code menu:NAME} (by id name or title),
+ * {@code grant} (allow the permissions the app asked for), {@code back}, {@code wait[:MS]},
+ * {@code wait:NAME} (until a view by id name or text, or a toast, shows), {@code shot:FILE.png}.
+ * After each step it prints the activity, the texts on screen, a dialog in front and a new toast.
  */
 public final class Phone {
 
@@ -82,6 +91,9 @@ public final class Phone {
         String verb = colon < 0 ? action : action.substring(0, colon);
         String arg = colon < 0 ? "" : action.substring(colon + 1);
         out.println("> " + action);
+        if (activity() == null && !verb.equals("wait")) {
+            throw new AssertionError("the app is closed: nothing to " + action);
+        }
         switch (verb) {
             case "tap": tap(arg); break;
             case "type": {
@@ -98,8 +110,17 @@ public final class Phone {
             }
             case "menu": menu(arg); break;
             case "grant": grant(); break;
-            case "back": activity().onBackPressed(); break;
-            case "wait": idle(arg.isEmpty() ? 500 : Long.parseLong(arg)); break;
+            case "back": {
+                // Back goes to the window in front: a dialog if one shows, else the activity.
+                Dialog dialog = dialog();
+                if (dialog != null) dialog.onBackPressed(); else activity().onBackPressed();
+                break;
+            }
+            case "wait": {
+                if (arg.isEmpty() || arg.chars().allMatch(Character::isDigit)) idle(arg.isEmpty() ? 500 : Long.parseLong(arg));
+                else waitFor(arg);
+                break;
+            }
             case "shot": shot(arg); break;
             default: throw new IllegalArgumentException("unknown action " + action);
         }
@@ -108,18 +129,54 @@ public final class Phone {
         return this;
     }
 
-    /** The texts that the screen shows, in layout order. */
+    /** The texts that the screen shows, in layout order, those of a dialog in front last. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         if (activity() != null) collect(root(), texts);
+        if (dialog() != null) collect(dialog().getWindow().getDecorView(), texts);
         return texts;
     }
 
+    /** The text of the last toast shown, or null. */
+    public String toast() {
+        return ShadowToast.shownToastCount() == 0 ? null : ShadowToast.getTextOfLatestToast();
+    }
+
+    private int toastsSeen;
+
     public void print() {
         out.println("[" + (activity() == null ? "no activity" : activity().getClass().getName()) + "]");
-        for (String text : texts()) {
+        List<String> texts = new ArrayList<>();
+        if (activity() != null) collect(root(), texts);
+        for (String text : texts) {
             out.println("  " + text.replace("\n", " | "));
         }
+        if (dialog() != null) {
+            out.println("  -- dialog --");
+            texts.clear();
+            collect(dialog().getWindow().getDecorView(), texts);
+            for (String text : texts) {
+                out.println("  " + text.replace("\n", " | "));
+            }
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            out.println("  -- toast: " + toast());
+        }
+    }
+
+    /** The dialog in front of the activity, or null. */
+    public Dialog dialog() {
+        Dialog front = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) front = dialog;
+        }
+        return front;
+    }
+
+    /** Where a user's touch goes: the dialog in front, else the activity. */
+    private View front() {
+        return dialog() != null ? dialog().getWindow().getDecorView() : root();
     }
 
     private void tap(String name) throws InterruptedException {
@@ -168,9 +225,9 @@ public final class Phone {
     public View find(String name) throws InterruptedException {
         Activity activity = activity();
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        View view = id == 0 ? null : findVisible(root(), id);
+        View view = id == 0 ? null : findVisible(front(), id);
         if (view == null) {
-            view = findText(root(), name);
+            view = findText(front(), name);
         }
         if (view == null) {
             view = scrollTo(name);
@@ -181,10 +238,24 @@ public final class Phone {
         return view;
     }
 
+    /** Waits, as a user does, up to 20 s until the screen shows a view by this id name or text, or a toast. */
+    public void waitFor(String name) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
+            settle();
+            Activity activity = activity();
+            if (name.equals(toast())) return;
+            if (activity != null) {
+                int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+                if ((id != 0 && findVisible(front(), id) != null) || findText(front(), name) != null) return;
+            }
+        }
+        throw new AssertionError("the screen never showed " + name + ": " + texts());
+    }
+
     /** Scrolls the lists on screen, as a user does, until a row shows the text. */
     private View scrollTo(String text) throws InterruptedException {
         List<AdapterView> lists = new ArrayList<>();
-        allOf(root(), AdapterView.class, lists);
+        allOf(front(), AdapterView.class, lists);
         for (AdapterView list : lists) {
             for (int i = 0; i < list.getCount(); i += Math.max(1, list.getChildCount() - 1)) {
                 list.setSelection(i);
@@ -201,7 +272,7 @@ public final class Phone {
         if (type.isInstance(view)) found.add(type.cast(view));
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
+            for (int i = firstShown(group); i < group.getChildCount(); i++) {
                 allOf(group.getChildAt(i), type, found);
             }
         }
@@ -212,7 +283,7 @@ public final class Phone {
         if (view.getId() == id) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
+            for (int i = firstShown(group); i < group.getChildCount(); i++) {
                 View found = findVisible(group.getChildAt(i), id);
                 if (found != null) return found;
             }
@@ -225,7 +296,7 @@ public final class Phone {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
+            for (int i = firstShown(group); i < group.getChildCount(); i++) {
                 View found = findText(group.getChildAt(i), text);
                 if (found != null) return found;
             }
@@ -250,14 +321,43 @@ public final class Phone {
         if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
+            // A password shows as dots.
+            if (text != null && ((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod) {
+                text = "\u2022".repeat(text.length());
+            }
+            // An empty field shows its hint.
+            if ((text == null || text.length() == 0) && view instanceof EditText) text = ((EditText) view).getHint();
             if (text != null && text.length() > 0) texts.add(text.toString());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
+            for (int i = firstShown(group); i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The first child that no later child hides: one drawn above it that covers the group opaquely. */
+    private static int firstShown(ViewGroup group) {
+        Rect area = new Rect();
+        if (!group.getGlobalVisibleRect(area)) return group.getChildCount();
+        for (int i = group.getChildCount() - 1; i > 0; i--) {
+            if (covers(group.getChildAt(i), area)) return i;
+        }
+        return 0;
+    }
+
+    private static boolean covers(View view, Rect area) {
+        Rect rect = new Rect();
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() < 1f || !view.getGlobalVisibleRect(rect) || !rect.contains(area)) return false;
+        if (view.getBackground() != null && view.getBackground().getOpacity() == PixelFormat.OPAQUE) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (covers(group.getChildAt(i), area)) return true;
+            }
+        }
+        return false;
     }
 
     private View root() {
@@ -268,7 +368,16 @@ public final class Phone {
         View view = root();
         int width = view.getWidth(), height = view.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            // A dialog shows in the middle of the dimmed screen.
+            View window = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         try (FileOutputStream png = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
@@ -284,20 +393,26 @@ public final class Phone {
             screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         }
         view.draw(new Canvas(screen));
+        if (dialog() != null) dialog().getWindow().getDecorView().draw(new Canvas(screen));
     }
 
     /** Lets the main looper and the app's background work run for a while. */
     public void idle(long millis) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long last = System.currentTimeMillis(), end = last + millis;
         do {
             Thread.sleep(10);
             // The phone's clock moves on with the real one, so delayed work and animations run.
             long now = System.currentTimeMillis();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(now - last));
             last = now;
+            // Runs what is due, as much as a phone runs in a moment: a task that posts itself
+            // again lets time pass, as on a phone.
+            for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
             frame();
         } while (last < end);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs what is queued, opens the activities the app started, and drops the finished ones. */

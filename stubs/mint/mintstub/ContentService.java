@@ -1362,7 +1362,7 @@ public final class ContentService {
     return resultSet("EntityResultSet", page(all, 0, size), all.size());
   }
 
-  /** {@code searchEpisodes}: the episodes of the series of entityType/entityId (assets and airings). */
+  /** {@code searchEpisodes}: the episodes of the series of entityType/entityId: an asset's on-demand episodes, a programme's airings. */
   public synchronized Entity searchEpisodes(Entity parameters) {
     Map<String, List<String>> params = parameters(parameters);
     String type = first(params, "entityType", "");
@@ -1399,7 +1399,7 @@ public final class ContentService {
         }
       }
     }
-    if (seriesId != null && !seriesId.isEmpty()) {
+    if (seriesEntity == null && seriesId != null && !seriesId.isEmpty()) {
       final String sid = seriesId;
       list.addAll(upcoming(s -> sid.equals(s.str("seriesId"))));
     }

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -263,7 +262,7 @@ public final class Recordings {
     long now = System.currentTimeMillis() / 1000L;
     for (Entity set : new ArrayList<>(sets)) {
       for (Entity airing : matching(set, now)) {
-        if (recordingOfSchedule(airing.big("scheduleId")) == null) {
+        if (recordingOfSchedule(airing.big("scheduleId")) == null && !set.vec("excluded").contains(airing.big("scheduleId"))) {
           add(airing, SINGLE, set.big("id"));
         }
       }
@@ -520,76 +519,75 @@ public final class Recordings {
   }
 
   /**
-   * {@code beginDeleteRecordingsByRecordingId}: deletes (or cancels) a recording; for a set's id,
-   * the set's recordings with the given statuses (all of them and the set when none are given).
+   * {@code beginDeleteRecordingsByRecordingId}: deletes (or cancels) a recording; for a set's id
+   * (or the id of a cancelled rule its kept recordings still carry), the set's recordings with the
+   * given statuses (all of them when none are given). A rule is cancelled with its scheduled
+   * recordings (the recorded ones are kept), a set goes when all its recordings go.
    */
   public ResultCode deleteRecording(BigInteger id, List<String> statuses) {
     synchronized (content) {
       Entity r = recording(id);
       if (r != null) {
-        recordings.remove(r);
-        content.bookmark(1, id, 0, 0);
+        remove(r);
         return ResultCode.Success;
       }
       Entity set = set(id);
-      if (set == null) {
+      if (set == null && !referenced(id)) {
         return ResultCode.ArrisRecordingIdNotFound;
       }
-      deleteIn(set, statuses, null);
-      if (statuses == null || statuses.isEmpty() || statuses.contains("")) {
+      boolean all = statuses == null || statuses.isEmpty() || statuses.contains("");
+      deleteIn(id, all ? null : statuses, null);
+      if (set != null && (all || statuses.contains("scheduled"))) {
         sets.remove(set);
       }
       return ResultCode.Success;
     }
   }
 
-  private void deleteIn(Entity set, List<String> statuses, List<BigInteger> ids) {
-    for (Iterator<Entity> i = recordings.iterator(); i.hasNext(); ) {
-      Entity r = i.next();
-      if (r.big("recordingSetId").equals(set.big("id"))
+  /** Whether recordings still carry this set id (their rule was cancelled). */
+  private boolean referenced(BigInteger setId) {
+    for (Entity r : recordings) {
+      if (r.big("recordingSetId").equals(setId)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Removes a recording; an airing of a rule that is deleted is not recorded again. */
+  private void remove(Entity r) {
+    recordings.remove(r);
+    content.bookmark(1, r.big("id"), 0, 0);
+    Entity set = set(r.big("recordingSetId"));
+    if (set != null) {
+      set.vec("excluded").add(r.big("scheduleId"));
+    }
+  }
+
+  private void deleteIn(BigInteger setId, List<String> statuses, List<BigInteger> ids) {
+    for (Entity r : new ArrayList<>(recordings)) {
+      if (r.big("recordingSetId").equals(setId)
           && (ids == null || ids.isEmpty() || ids.contains(r.big("id")))
-          && (statuses == null || statuses.isEmpty() || statuses.contains("") || statuses.contains(status(r)))) {
-        i.remove();
+          && (statuses == null || statuses.contains(status(r)))) {
+        remove(r);
       }
     }
   }
 
   /**
-   * {@code beginDeleteRecordingSet}: the given recordings of the set (a folder left empty goes too),
-   * or those with the given statuses; with neither, the set itself (its recordings still to come
-   * are cancelled, the others kept).
+   * {@code beginDeleteRecordingSet}: the given recordings of the set (or those with the given
+   * statuses; a folder left empty goes too); with neither, the set and all its recordings.
    */
   public ResultCode deleteSet(BigInteger setId, List<BigInteger> ids, List<String> statuses) {
     synchronized (content) {
       Entity set = set(setId);
-      if (set == null) {
+      if (set == null && !referenced(setId)) {
         return ResultCode.ArrisRecordingSetIdNotFound;
       }
-      boolean some = (ids != null && !ids.isEmpty()) || (statuses != null && !statuses.isEmpty() && !statuses.contains(""));
-      if (!some) {
-        // the rule or folder goes; what is not yet recorded is cancelled, the rest is kept
-        for (Iterator<Entity> i = recordings.iterator(); i.hasNext(); ) {
-          Entity r = i.next();
-          if (r.big("recordingSetId").equals(setId)) {
-            if ("scheduled".equals(status(r))) {
-              i.remove();
-            } else {
-              r.with("recordingSetId", BigInteger.ZERO);
-            }
-          }
-        }
-        sets.remove(set);
-        return ResultCode.Success;
-      }
-      deleteIn(set, statuses, ids);
-      boolean empty = true;
-      for (Entity r : recordings) {
-        if (r.big("recordingSetId").equals(setId)) {
-          empty = false;
-          break;
-        }
-      }
-      if (empty && FOLDER.equals(set.str("recordingType"))) {
+      boolean byStatus = statuses != null && !statuses.isEmpty() && !statuses.contains("");
+      boolean some = (ids != null && !ids.isEmpty()) || byStatus;
+      deleteIn(setId, byStatus ? statuses : null, ids);
+      if (set != null && (!some || FOLDER.equals(set.str("recordingType")) && !referenced(setId))) {
         sets.remove(set);
       }
       return ResultCode.Success;

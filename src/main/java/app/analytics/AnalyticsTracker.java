@@ -33,7 +33,8 @@ public enum AnalyticsTracker {
     public AnalyticsMapper[] mappers = new AnalyticsMapper[0];
     public final AnalyticsMapper[] loadedMappers;
     /**
-     * Off by default. Every instance send method returns without sending until this is set.
+     * Off by default. Every instance send method returns without sending until this is set (at
+     * start, when the front-end configuration names analytics agents).
      */
     public boolean enabled = false;
 
@@ -71,7 +72,7 @@ public enum AnalyticsTracker {
         message.putString("Title", title);
         message.putString("ChannelName", channel);
         message.putString("ContentRestrictions", restrictionReasonsString);
-        // Every event is handed to MessageBridge through registerMapper.
+        // Every event is handed to MessageBridge through sendMessage.
         MessageBridge.sendMessage(message);
     }
 

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 
+import app.analytics.AnalyticsTracker;
 import app.assets.SystemSettings;
 import app.config2.AppConfig;
 import app.logging.AppLog;
@@ -71,6 +72,8 @@ final class InitializerTask extends AsyncTask<Void, Void, InitStatus> {
 
         application.loadFrontEndConfig();
         AppConfig config = application.frontEndConfig;
+        // Analytics is on when the configuration names analytics agents.
+        AnalyticsTracker.getInstance().enabled = config.analyticsAgents.length > 0;
         String minVersion = config.appMinVersion.androidVersion;
         if (minVersion != null && compareVersions(version, minVersion) < 0) {
             AppLog.error("Client version " + version + " is older than the required " + minVersion);

@@ -135,7 +135,7 @@ public final class AppConfig {
 		return getInputValue(stringId);
 	}
 	
-	private final String[] analyticsAgents;
+	public final String[] analyticsAgents;
 	
 	public final Links externalLinks;
 	public final Features features;

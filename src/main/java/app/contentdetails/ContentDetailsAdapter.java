@@ -153,12 +153,12 @@ public final class ContentDetailsAdapter extends BaseAdapter {
     
     @Override public final int getItemViewType(int position) {
         DetailItem item = sections.valueAt(position);
-        // The returned type must stay below getViewTypeCount(), which is based on ItemKind.
+        // The returned type must stay below getViewTypeCount(), which is based on DetailLayout.
         return item.layout.ordinal();
     }
     
     @Override public final int getViewTypeCount() {
-        return ItemKind.values().length;
+        return DetailLayout.values().length;
     }
 
     @Override public final View getView(int position, View convertView, ViewGroup parent) {

@@ -180,9 +180,10 @@ final class PayPerViewController extends ContentController {
         TimeRange2 cancellationWindow =
           ppvInfo.cancellationWindow;
         // Half-open window: start counts, end does not. A window of 100 to 200 offers cancel for
-        // now 100 to 199.
+        // now 100 to 199. A purchase without a (valid) window cannot be cancelled.
         if (
-          now >= cancellationWindow.start
+          cancellationWindow != null
+            && now >= cancellationWindow.start
             && now < cancellationWindow.end
         )
         {

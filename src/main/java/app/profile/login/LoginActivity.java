@@ -143,7 +143,7 @@ public abstract class LoginActivity extends NavigationActivity {
         ModuleRegistry.getInstance().initializeModules(app);
         // Read once here and reused in onResume.
         hockeyAppId = getString(R.string.app_hockeyapp_id);
-        net.hockeyapp.android.UpdateManager.register(this, getString(R.string.app_hockeyapp_url), hockeyAppId, null);
+        net.hockeyapp.android.UpdateManager.register(this, hockeyAppId);
 
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -213,7 +213,7 @@ public abstract class LoginActivity extends NavigationActivity {
 
         // Crash collection runs on every resume, off the main thread.
         new LogCollectTask(this).execute();
-        net.hockeyapp.android.CrashManager.register(this, getString(R.string.app_hockeyapp_url), hockeyAppId, new CrashDescriptionProvider(this));
+        net.hockeyapp.android.CrashManager.register(this, hockeyAppId, new CrashDescriptionProvider(this));
 
         ConnectivityWatcher.getInstance().addTrackerListener(sessionTracker);
         // Sends the current tracking state right away: 1 when tracking, 2 otherwise.

@@ -32,9 +32,10 @@ public final class ResultSetConverter {
      * @return A TimeRange2, or null if no (or invalid) range.
      */
     public static TimeRange2 toTimeRange(TimeWindow packageRange) {
-        // Null and invalid windows both map to null, so callers can't tell them apart.
+        // Null and invalid windows both map to null, so callers can't tell them apart. The
+        // timestamps are seconds; a TimeRange2 holds milliseconds.
         return packageRange == null || !packageRange.isValid() ? null : new TimeRange2(packageRange
-                .getStartTimestamp().longValue(), packageRange.getEndTimestamp().longValue());
+                .getStartTimestamp().longValue() * 1000L, packageRange.getEndTimestamp().longValue() * 1000L);
     }
 
     /**
