@@ -439,6 +439,11 @@ public final class Phone {
             if (!stack.isEmpty() && stack.peek() != top) {
                 stack.peek().restart().resume();
             }
+            // A drawer that is still sliding in or out is waited for.
+            DrawerLayout drawer = activity() == null ? null : firstOf(root(), DrawerLayout.class);
+            if (drawer != null && drawer.isDrawerVisible(GravityCompat.START) && !drawer.isDrawerOpen(GravityCompat.START)) {
+                changed = true;
+            }
             if (!changed) {
                 return;
             }

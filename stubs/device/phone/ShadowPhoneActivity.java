@@ -1,5 +1,6 @@
 // Stand-in for the phone: starting an activity "if needed" from the activity on top starts it, as a
-// phone does (Robolectric's own answers true but records nothing, so the phone never saw it).
+// phone does (Robolectric's own answers true but records nothing, so the phone never saw it). Listed
+// in robolectric.properties: a shadow of Activity must be the same for every test in a JVM.
 package phone;
 
 import android.app.Activity;

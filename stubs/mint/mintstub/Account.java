@@ -39,6 +39,8 @@ public final class Account {
 
   /** The logged-in user on this device, or null. */
   public Entity current;
+  /** The session ended by the service (expired, user deleted): calls ask for a new login until one happens. */
+  public boolean sessionLost;
   /** The group this device is bound to by a password login (profile PIN logins need it). */
   public BigInteger boundGroup;
   public BigInteger lastUserId;
@@ -254,19 +256,22 @@ public final class Account {
   /**
    * The code a call needing a session fails with, or null when the session is valid: nobody
    * logged in (NoCurrentUser); the user deleted meanwhile or the session older than
-   * "sessionMinutes" (AuthenticationInfoRequired: the service wants a new login).
+   * "sessionMinutes" (AuthenticationInfoRequired, until the next login or logout: the service
+   * wants a new login).
    */
   public synchronized ResultCode sessionProblem() {
     if (current == null) {
-      return ResultCode.NoCurrentUser;
+      return sessionLost ? ResultCode.AuthenticationInfoRequired : ResultCode.NoCurrentUser;
     }
     if (user(current.big("userId")) == null) {
       current = null;
+      sessionLost = true;
       return ResultCode.AuthenticationInfoRequired;
     }
     long minutes = data.lng("sessionMinutes");
     if (minutes > 0 && SystemClock.elapsedRealtime() - loginTime > minutes * 60_000L) {
       current = null;
+      sessionLost = true;
       return ResultCode.AuthenticationInfoRequired;
     }
     return null;
@@ -275,6 +280,7 @@ public final class Account {
   /** Starts the session of {@code u} on this device. */
   public synchronized void logIn(Entity u, boolean bindDevice) {
     current = u;
+    sessionLost = false;
     lastUserId = u.big("userId");
     loginTime = SystemClock.elapsedRealtime();
     if (bindDevice) {

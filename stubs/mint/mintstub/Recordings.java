@@ -493,10 +493,22 @@ public final class Recordings {
     }
   }
 
-  /** {@code beginUpdateRecordingSet}: renames (a non-empty name) and moves recordings into the set. */
+  /**
+   * {@code beginUpdateRecordingSet}: renames (a non-empty name) and moves recordings into the set
+   * (set id 0: out of any folder).
+   */
   public ResultCode updateSet(BigInteger setId, String name, Values.Vec ids) {
     synchronized (content) {
       Entity set = set(setId);
+      if (set == null && setId.signum() == 0 && (name == null || name.isEmpty())) {
+        for (Object id : ids) {
+          if (recording(new BigInteger(id.toString())) == null) {
+            return ResultCode.ArrisRecordingIdNotFound;
+          }
+        }
+        move(setId, ids);
+        return ResultCode.Success;
+      }
       if (set == null) {
         return ResultCode.ArrisRecordingSetIdNotFound;
       }

@@ -204,5 +204,7 @@ public final class Results {
     put(ResultCode.PlaybackAccessDenied, "You are not allowed to watch this.");
     put(ResultCode.DeviceLimitationReached, "Too many devices are watching at the same time.");
     put(ResultCode.RemoteDeviceIdle, "The set-top box is in standby.");
+    // the prompt of the local challenge that a parental-PIN setting change asks for (ShadowMintSettingsJNI)
+    texts.put("challenge.parentalPIN", "Enter the parental control PIN to change this setting.");
   }
 }

@@ -818,6 +818,7 @@ public class ShadowMintLoginJNI {
   private static long logoutNow(boolean clearCookies) {
     Account a = account();
     synchronized (a) {
+      a.sessionLost = false;
       if (a.current == null) {
         return fail(ResultCode.NoCurrentUser, "nobody is logged in");
       }

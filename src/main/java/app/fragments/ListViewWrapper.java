@@ -2,6 +2,8 @@ package app.fragments;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 /**
@@ -65,7 +67,10 @@ public abstract class ListViewWrapper extends BaseView {
     @Override
     public final void releaseView() {
         final var listView = getAdapterView();
-        if (listView != null) {
+        // An ExpandableListView refuses setAdapter(ListAdapter), even a null one.
+        if (listView instanceof ExpandableListView) {
+            ((ExpandableListView) listView).setAdapter((ExpandableListAdapter) null);
+        } else if (listView != null) {
             listView.setAdapter(null);
         }
         super.releaseView();

@@ -33,9 +33,13 @@ import org.robolectric.android.controller.ActivityController;
 public class EmergencyAlertTest {
 
     private MainScreen screen;
+    private ActivityController<ClientActivityEmergencyAlert> alert;
 
     @After
     public void signOut() {
+        if (alert != null && !alert.get().isDestroyed()) {
+            alert.pause().stop().destroy();
+        }
         if (screen != null) {
             screen.close();
         }
@@ -48,7 +52,7 @@ public class EmergencyAlertTest {
         Intent started = screen.nextStartedActivity();
         assertNotNull("no alert screen", started);
         assertEquals(ClientActivityEmergencyAlert.class.getName(), started.getComponent().getClassName());
-        ActivityController<ClientActivityEmergencyAlert> alert = Robolectric.buildActivity(ClientActivityEmergencyAlert.class, started).setup();
+        alert = Robolectric.buildActivity(ClientActivityEmergencyAlert.class, started).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return alert;
     }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import preferences.PreferenceKey;
 
@@ -72,8 +73,9 @@ public class CrashReportTest {
         MainScreen.start();
         new CrashLogStore().saveCrash(context, report(context.getPackageName()));
 
-        Robolectric.buildActivity(ClientActivityLogin.class).setup();
+        ActivityController<ClientActivityLogin> login = Robolectric.buildActivity(ClientActivityLogin.class).setup();
         MainScreen.until(() -> !service.posts().isEmpty() && PreferenceKey.NATIVE_CRASH_LIST.load(context, null) == null);
+        login.pause().stop().destroy();
 
         assertEquals(1, service.posts().size());
         CrashService.Post post = service.posts().get(0);

@@ -7,11 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import java.util.List;
-
 import app.main.MainScreen;
 
 import com.alvavia.android.flowpanama.R;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;

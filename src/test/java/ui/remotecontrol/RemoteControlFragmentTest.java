@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import app.assets.MediaPlaybackManager;
 import app.main.MainScreen;
+import app.model2.TypedContentRef;
 
 import com.alvavia.android.flowpanama.ClientMediaPlayerActivity;
 import com.alvavia.android.flowpanama.R;
@@ -58,8 +60,14 @@ public class RemoteControlFragmentTest {
         screen.tap("Follow me");
         assertTrue(screen.texts().toString(), screen.texts().contains("Continue watching?"));
         screen.tap("OK");
-        Intent player = screen.nextStartedActivity();
-        assertNotNull(player);
-        assertEquals(ClientMediaPlayerActivity.class.getName(), player.getComponent().getClassName());
+        Intent started = screen.nextStartedActivity();
+        assertNotNull(started);
+        assertEquals(ClientMediaPlayerActivity.class.getName(), started.getComponent().getClassName());
+
+        // The player (not run here) closes the playback session when it closes.
+        TypedContentRef playing = started.getParcelableExtra("MediaIdentity");
+        assertEquals(5003L, playing.id);
+        MediaPlaybackManager.getInstance().updateDownloadProgress(playing, 0L);
+        screen.settle();
     }
 }

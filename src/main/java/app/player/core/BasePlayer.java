@@ -267,14 +267,14 @@ public abstract class BasePlayer {
                 }
             }
         }
-        source.release();
+        source.start();
         // The bus subscription made here is removed in stop().
         app.eventBus.subscribe(eventListener);
     }
 
     public void stop() {
         app.eventBus.unsubscribe(eventListener);
-        source.seekToLive();
+        source.pause();
     }
 
     /**
@@ -284,7 +284,7 @@ public abstract class BasePlayer {
     protected void onReady() {}
 
     public final void pause() {
-        source.start();
+        source.pause();
     }
 
     public void play() {

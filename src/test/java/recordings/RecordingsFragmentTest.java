@@ -1,0 +1,58 @@
+package recordings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alvavia.android.flowpanama.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 23: the recordings home (quota, series groups, folders, recordings) and a series page. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordingsFragmentTest {
+
+  private PvrScreen screen;
+
+  @After
+  public void signOut() {
+    if (screen != null) {
+      screen.close();
+    }
+  }
+
+  @Test
+  public void recordingsHomeShowsQuotaSeriesFoldersAndRecordingsAndOpensASeries() {
+    screen = PvrScreen.open().drawer("Recordings");
+
+    // The quota of the household's PVR feature (100 hours), partly used by what is recorded.
+    assertTrue(screen.text(R.id.QuotaTotal), screen.text(R.id.QuotaTotal).contains("100h"));
+    assertTrue(screen.text(R.id.QuotaUsedRemaining), screen.text(R.id.QuotaUsedRemaining).matches("(?s)9\\d%.*"));
+    List<String> texts = screen.texts();
+    assertTrue(texts.toString(), texts.contains("Harbour Lights")); // a series rule
+    assertTrue(texts.toString(), texts.contains("Kids")); // a folder
+    assertTrue(texts.toString(), texts.contains("Morning Report")); // a recording on its own
+
+    screen.tap("Harbour Lights");
+    texts = screen.texts();
+    assertTrue(texts.toString(), texts.contains("Harbour Lights"));
+    assertFalse(texts.toString(), texts.contains("Kids"));
+    assertFalse(texts.toString(), texts.contains("Morning Report"));
+  }
+
+  @Test
+  public void filtersShowWhatIsRecordedOrWhatIsStillToCome() {
+    screen = PvrScreen.open().drawer("Recordings");
+    // By default the recorded ones: a recording still to come is not listed.
+    assertTrue(screen.texts().contains("Morning Report"));
+    assertFalse(screen.texts().contains("Night Court Files"));
+
+    screen.menu("Scheduled");
+    assertTrue(screen.texts().toString(), screen.texts().contains("Night Court Files"));
+    assertFalse(screen.texts().contains("Morning Report"));
+  }
+}
