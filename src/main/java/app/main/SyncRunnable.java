@@ -22,5 +22,8 @@ final class SyncRunnable implements Runnable {
         TutorialFragment tutorialFragment = new TutorialFragment.TutorialFragmentBuilder().build();
 
         controller.activity.backStack.push(tutorialFragment);
+        // The tutorial listens from its onCreate: it must be there when the profile list it asks
+        // for (showInitialPage) arrives, to add the profile introduction page.
+        controller.activity.getSupportFragmentManager().executePendingTransactions();
     }
 }

@@ -14,6 +14,6 @@ final class ActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    presenter.popBackStack();
+    presenter.closeFragment();
   }
 }

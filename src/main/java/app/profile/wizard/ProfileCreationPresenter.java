@@ -794,6 +794,13 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
   }
 
   /**
+   * Closes the wizard the way it was opened for: back to the page before, or on to the main screen.
+   */
+  final void closeFragment() {
+    closeAction.runAction(this);
+  }
+
+  /**
    * Every transition re-runs the full apply so the title, page and buttons match the new state.
    */
   final void setState(WizardListener state) {
