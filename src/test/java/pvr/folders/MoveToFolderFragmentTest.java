@@ -1,0 +1,115 @@
+package pvr.folders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.pvr.model.Recording2;
+import app.pvr.model.RecordingType;
+
+import com.alvavia.android.flowpanama.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import recordings.PvrScreen;
+
+/** Job 26: creating folders, moving recordings into and out of them, renaming them. */
+@RunWith(RobolectricTestRunner.class)
+public class MoveToFolderFragmentTest {
+
+  private PvrScreen screen;
+
+  @After
+  public void signOut() {
+    if (screen != null) {
+      screen.close();
+    }
+  }
+
+  @Test
+  public void createAFolderMoveIntoItAndRenameIt() {
+    screen = PvrScreen.open().drawer("Recordings").menu("All");
+
+    screen.menu("Edit").tap("Morning Report").menu("Move to folder").tap("New folder");
+    screen.type("Breakfast").tap("Create folder");
+    PvrScreen.until(() -> screen.lastToast() != null);
+    assertEquals("Folder Breakfast created.", screen.lastToast());
+    screen.settle();
+    assertTrue(screen.texts().toString(), screen.texts().contains("Breakfast"));
+    assertFalse(screen.texts().toString(), screen.texts().contains("Morning Report"));
+
+    screen.menu("Edit").tap("Night Court Files").menu("Move to folder").tap("Breakfast");
+    PvrScreen.until(() -> "1 recording(s) moved to Breakfast.".equals(screen.lastToast()));
+    assertEquals("1 recording(s) moved to Breakfast.", screen.lastToast());
+    screen.settle();
+    assertFalse(screen.texts().toString(), screen.texts().contains("Night Court Files"));
+
+    screen.tap("Breakfast");
+    assertTrue(screen.texts().toString(), screen.texts().contains("Morning Report"));
+    assertTrue(screen.texts().toString(), screen.texts().contains("Night Court Files"));
+    screen.menu("Edit").menu("Rename folder").type("Mornings").tap("Rename");
+    PvrScreen.until(() -> "Folder renamed.".equals(screen.lastToast()));
+    screen.back().back();
+    assertTrue(screen.texts().toString(), screen.texts().contains("Mornings"));
+    assertFalse(screen.texts().toString(), screen.texts().contains("Breakfast"));
+  }
+
+  @Test
+  public void aNameInUseIsRefusedForANewOrARenamedFolder() {
+    screen = PvrScreen.open().drawer("Recordings");
+    String inUse = "A folder with this name already exists.";
+
+    screen.menu("Edit").tap("Morning Report").menu("Move to folder").tap("New folder");
+    screen.type("Kids").tap("Create folder");
+    assertTrue(screen.texts().toString(), screen.texts().contains(inUse));
+    screen.tap("Cancel").back(); // out of the selection
+
+    screen.tap("Kids").menu("Edit").menu("Rename folder").type("Harbour Lights").tap("Rename");
+    assertTrue(screen.texts().toString(), screen.texts().contains(inUse));
+    screen.tap("Cancel");
+    assertEquals(1, count(screen, "Kids"));
+    assertEquals(1, count(screen, "Harbour Lights"));
+  }
+
+  @Test
+  public void movingOutOfAFolderPutsTheRecordingBackAmongTheOthers() {
+    screen = PvrScreen.open().drawer("Recordings");
+    String title = inFolder(screen, "Kids");
+
+    screen.tap("Kids").menu("Edit").tap(title).menu("Move to folder").tap("Recordings");
+    PvrScreen.until(() -> screen.lastToast() != null);
+    assertEquals("1 recording(s) moved to Recordings.", screen.lastToast());
+    screen.settle();
+    // The folder is empty now: back to the list, where the recording stands on its own.
+    assertTrue(screen.texts().toString(), screen.texts().contains(title));
+  }
+
+  /** The title of the recording in the folder. */
+  private static String inFolder(PvrScreen screen, String folder) {
+    Recording2[] all = screen.recordings();
+    for (Recording2 f : all) {
+      if (f.recording.type == RecordingType.FOLDER && f.recording.name.equals(folder)) {
+        for (Recording2 r : all) {
+          if (r.recording.recordingSetId == f.recording.id) {
+            return r.brief.title;
+          }
+        }
+      }
+    }
+    throw new AssertionError("nothing in " + folder);
+  }
+
+  private static int count(PvrScreen screen, String name) {
+    int count = 0;
+    for (Recording2 r : screen.recordings()) {
+      if (r.recording.type.isSeriesLike() && r.recording.name.equals(name)) {
+        count++;
+      }
+    }
+    return count;
+  }
+}
