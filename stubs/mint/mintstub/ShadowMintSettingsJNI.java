@@ -495,9 +495,10 @@ public class ShadowMintSettingsJNI {
   }
 
   /**
-   * Asks for what a change needs after its value: the password (onChallengeRequired with a
-   * ManualInputStepAction), the parental PIN (onLocalChallengeRequired), or nothing (the value is
-   * written and onUpdateSettingSucceeded follows).
+   * Asks for what a change needs: the password (onChallengeRequired with a ManualInputStepAction),
+   * the parental PIN (onLocalChallengeRequired), or nothing (the value is written and
+   * onUpdateSettingSucceeded follows). A null value is still to come: the answered challenge then
+   * asks for it (onValueRequired).
    */
   private static void confirm(Account a, long cb, final SettingsCallbackInterface cb_, Entity u, Entity t, String value) {
     String challenge = t.str("challenge");
@@ -515,9 +516,10 @@ public class ShadowMintSettingsJNI {
   }
 
   /**
-   * Starts changing a setting: a button's action goes on to its confirmation; other settings ask
-   * for their value (onValueRequired). Read-only settings and others' settings (unless
-   * administrator) fail with LackOfPrivilege.
+   * Starts changing a setting: a button's action goes on to its confirmation; a setting that needs
+   * a confirmation asks for it first, then for the value; others ask for their value
+   * (onValueRequired). Read-only settings and others' settings (unless administrator) fail with
+   * LackOfPrivilege.
    */
   @Implementation
   public static void beginUpdateSetting(BigInteger userId, String token, long cb, SettingsCallbackInterface cb_) {
@@ -542,11 +544,26 @@ public class ShadowMintSettingsJNI {
         confirm(a, cb, cb_, u, t, "");
         return;
       }
+      if (!t.str("challenge").isEmpty()) {
+        confirm(a, cb, cb_, u, t, null);
+        return;
+      }
     }
     Callbacks.post(() -> MintSettingsJNI.SwigDirector_SettingsCallbackInterface_onValueRequired(cb_));
   }
 
-  /** The new value of a setting: checked, then confirmed as the setting asks. */
+  /** A confirmed change: written when its value came first, else the value is asked for now. */
+  private static void confirmed(Account a, Account.Pending p, final SettingsCallbackInterface cb_) {
+    if (p.value == null) {
+      a.pending.put("value:" + a.tokenOf(p.target, p.setting), p);
+      Callbacks.post(() -> MintSettingsJNI.SwigDirector_SettingsCallbackInterface_onValueRequired(cb_));
+      return;
+    }
+    a.applySetting(p.target, p.setting, p.value);
+    succeeded(cb_);
+  }
+
+  /** The new value of a setting: checked, then written if its change was confirmed, else confirmed as the setting asks. */
   @Implementation
   public static void beginSubmitValue(BigInteger userId, String token, String value, long cb, SettingsCallbackInterface cb_) {
     Account a = Service.account();
@@ -567,11 +584,17 @@ public class ShadowMintSettingsJNI {
         failed(cb_, problem, "value of " + token);
         return;
       }
+      Account.Pending granted = a.pending.remove("value:" + token);
+      if (granted != null) {
+        a.applySetting(u, t, value);
+        succeeded(cb_);
+        return;
+      }
       confirm(a, cb, cb_, u, t, value);
     }
   }
 
-  /** The password typed for a setting change: the change is written when it matches (else PasswordMismatch). */
+  /** The password typed for a setting change: the change goes on when it matches (else PasswordMismatch). */
   @Implementation
   public static void beginSubmitChallengeAnswer(BigInteger userId, long action, StepAction action_, String token, long cb, SettingsCallbackInterface cb_) {
     Entity step = Entity.of(action);
@@ -590,12 +613,11 @@ public class ShadowMintSettingsJNI {
         return;
       }
       a.pending.remove(step.str("processId"));
-      a.applySetting(p.target, p.setting, p.value);
+      confirmed(a, p, cb_);
     }
-    succeeded(cb_);
   }
 
-  /** The parental PIN typed for a setting change: the change is written when it matches. */
+  /** The parental PIN typed for a setting change: the change goes on when it matches. */
   @Implementation
   public static void beginSubmitLocalChallenge(long challenge, LocalChallenge challenge_, long cb, SettingsCallbackInterface cb_) {
     Entity c = Entity.of(challenge);
@@ -615,8 +637,7 @@ public class ShadowMintSettingsJNI {
         return;
       }
       a.pending.remove(id);
-      a.applySetting(p.target, p.setting, p.value);
+      confirmed(a, p, cb_);
     }
-    succeeded(cb_);
   }
 }

@@ -20,9 +20,9 @@ public class ListDetailsFragment extends AnimatedFragment {
 	}
 
 	@Override
-	public final int getContainerId() {
+	public final int getContainerId(Context context) {
 		// Tablets get ListContainer, other devices ListDetailsContainer.
-		return TabletChecker.getInstance().isTablet(getContext()) ? R.id.ListContainer : R.id.ListDetailsContainer;
+		return TabletChecker.getInstance().isTablet(context) ? R.id.ListContainer : R.id.ListDetailsContainer;
 	}
 
 	//~ Instance methods .............................................................................................. ~//

@@ -3,6 +3,7 @@ package tv;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -23,6 +24,8 @@ import app.network.Session2;
 
 import com.alvavia.android.flowpanama.ClientActivityMain;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+
+import phone.Phone;
 
 import preferences.PreferenceKey;
 import services.SessionManager2;
@@ -141,6 +146,33 @@ public final class Viewer {
         }
     }
 
+    /**
+     * From the launcher on the phone stand-in: the household's owner, a returning member of this
+     * phone (the first-login tutorial seen before), signs in on the login form and reaches the main
+     * screen.
+     */
+    public static FragmentActivity startAndSignIn() throws Exception {
+        signOut();
+        MintApplication app = (MintApplication) RuntimeEnvironment.getApplication();
+        PreferenceKey.FIRST_LOGIN.save(app, PreferenceKey.FIRST_LOGIN.name() + "1001", false);
+        Phone phone = new Phone(new PrintStream(OutputStream.nullOutputStream())).start();
+        phone.perform("grant").perform("wait:LoginButton")
+                .perform("type:UserName=alex.rivera@example.com")
+                .perform("type:Password=Sunset42")
+                .perform("tap:LoginButton")
+                .perform("wait:Home");
+        last = System.currentTimeMillis();
+        return (FragmentActivity) phone.activity();
+    }
+
+    /** The session is the app's static state and outlives a test: signs it out for the next one. */
+    public static void signOut() {
+        Session2.SessionState state = SessionManager2.getInstance().getSessionState();
+        if (state == Session2.SessionState.LOGGED_IN || state == Session2.SessionState.PRE_LOGGED_IN) {
+            SessionManager2.getInstance().clearSession();
+        }
+    }
+
     /** The main screen of a returning member (the first-login tutorial seen before). */
     public static FragmentActivity main() {
         MintApplication app = (MintApplication) RuntimeEnvironment.getApplication();
@@ -171,10 +203,13 @@ public final class Viewer {
         if (view == null) {
             throw new AssertionError("nothing to tap");
         }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        // The middle of the part of the view that is on the screen.
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
+            throw new AssertionError("not on the screen: " + view);
+        }
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
         View root = view.getRootView();
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

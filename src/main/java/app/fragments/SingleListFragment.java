@@ -24,12 +24,13 @@ public abstract class SingleListFragment<V extends FragmentView> extends Navigab
         // passed to a(String), and in portrait closeCurrentDetailsFragment pops back to the same
         // tag.
         final var transaction = fragmentManager.beginTransaction();
-        transaction.add(viewInterface.getContainerId(), listFragment, MasterListFragment.FRAGMENT_TAG_LIST);
+        transaction.add(viewInterface.getContainerId(getActivity()), listFragment, MasterListFragment.FRAGMENT_TAG_LIST);
         {
             if (!ScreenOrientation.isLandscape(getApplication())) {
                 transaction.addToBackStack(MasterListFragment.FRAGMENT_TAG_LIST);
             }
         }
         transaction.commit();
+        backHandler.onFragmentShown(listFragment);
     }
 }

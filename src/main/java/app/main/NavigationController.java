@@ -56,6 +56,7 @@ public final class NavigationController {
         map.put("entertainment", Integer.valueOf(R.string.navigation_title_entertainment));
         map.put("other", Integer.valueOf(R.string.navigation_title_other));
         map.put("communication", Integer.valueOf(R.string.navigation_title_communication));
+        map.put("monitoring", Integer.valueOf(R.string.navigation_title_monitoring));
         TITLE_RES_IDS = map;
     }
 

@@ -64,7 +64,7 @@ public class AnalyticsTrackerTest {
         screen.tap(screen.activity.findViewById(R.id.Mute));
 
         assertTrue(agent.received.toString(), agent.received.containsAll(List.of(
-                "Pageview RemoteDeviceDetails", "Pageview RemoteControl",
+                "Pageview RemoteDeviceList", "Pageview RemoteDeviceDetails", "Pageview RemoteControl",
                 "RemoteControlButton KeyMute")));
         assertEquals("only what the agent takes", 0, agent.received.stream()
                 .filter(m -> !m.startsWith("Pageview ") && !m.startsWith("RemoteControlButton ")).count());

@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import tv.Viewer;
 @Config(application = MintApplication.class)
 public class HomeFragmentTest {
 
+    @After
+    public void signOut() {
+        Viewer.signOut();
+    }
+
     private static List<MediaItem> row(ShelfAdapter shelves, HomeCategory category) {
         List<MediaItem> items = new ArrayList<>();
         int group = shelves.rows.indexOfKey(category.ordinal());
@@ -43,9 +49,8 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void homeShowsItsRowsAndAFavouriteTileOpensTheProgrammeDetails() {
-        Viewer.signIn();
-        FragmentActivity main = Viewer.main();
+    public void homeShowsItsRowsAndAFavouriteTileOpensTheProgrammeDetails() throws Exception {
+        FragmentActivity main = Viewer.startAndSignIn();
         HomeFragment home = Viewer.fragment(main, HomeFragment.class);
         ShelfAdapter shelves = (ShelfAdapter) HomeView.findCategoryList(home.getView()).getAdapter();
 

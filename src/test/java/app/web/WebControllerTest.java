@@ -10,9 +10,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.assets.SessionService;
 import app.main.MainScreen;
-import app.network.Profile;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,18 +38,9 @@ public class WebControllerTest {
         MainScreen.signOut();
     }
 
-    /** Opens the cameras page as its drawer entry builds it. */
+    /** Opens the cameras page from the drawer's security group. */
     private void openCameras() {
-        screen = MainScreen.open();
-        Profile session = SessionService.getInstance();
-        String fragment = session.getProfileAvatar();
-        WebController.ControllerFactory factory = new WebController.ControllerFactory();
-        factory.putString2("URL", session.getProfileName())
-                .putString2("URLFragmentID", fragment)
-                .putString2("Title", "Cameras")
-                .putLong("LoadTimeoutMillis", 20_000L);
-        screen.activity.backStack.showRoot(factory.build(), "Cameras");
-        screen.settle();
+        screen = MainScreen.open().drawer("Cameras");
         webView = MainScreen.firstOf(screen.activity.getWindow().getDecorView(), WebView.class);
         assertNotNull("no web view", webView);
     }
@@ -71,6 +60,8 @@ public class WebControllerTest {
         page().shouldOverrideUrlLoading(webView, "mint://loaded");
         screen.settle();
         assertEquals(View.VISIBLE, webView.getVisibility());
+        assertEquals("the page's cameras section", "javascript:(function() {window.location.hash=\"cameras\";})()",
+                shadowOf(webView).getLastLoadedUrl());
         assertTrue(screen.texts().contains("Cameras"));
         screen.idle(21_000);
         assertEquals("no timeout once loaded", View.VISIBLE, webView.getVisibility());
