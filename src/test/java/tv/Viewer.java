@@ -18,10 +18,12 @@ import android.widget.TextView;
 import app.MintApplication;
 import app.assets.ModuleRegistry;
 import app.config.InitStatus;
+import app.home.HomeFragment;
 import app.login.AuthProfile;
 import app.model.ResultSummary;
 import app.network.Session2;
 
+import com.alvavia.alternativeui.listview.HorizontalListView;
 import com.alvavia.android.flowpanama.ClientActivityMain;
 
 import java.io.OutputStream;
@@ -41,6 +43,8 @@ import phone.Phone;
 
 import preferences.PreferenceKey;
 import services.SessionManager2;
+
+import vod.VodAsset;
 
 /**
  * For the TV tests: signs a member of the stand-in's household in the way the start does (the
@@ -181,6 +185,41 @@ public final class Viewer {
         FragmentActivity main = Robolectric.buildActivity(ClientActivityMain.class).setup().get();
         settle();
         return main;
+    }
+
+    /** Scrolls the home page to its recommended row and taps the tile of this title. */
+    public static void openRecommended(FragmentActivity main, long assetId) {
+        HomeFragment home = fragment(main, HomeFragment.class);
+        View shelves = find(main, "CategoryList");
+        until(() -> home.getView() != null);
+        for (int i = 0; i < 5 && !onScreen(recommended(home)); i++) {
+            drag(shelves, 0, -200);
+        }
+        HorizontalListView row = recommended(home);
+        if (row == null) {
+            throw new AssertionError("no recommended row on " + screen(main));
+        }
+        int first = row.getListState().firstItemIndex;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (((VodAsset) row.getAdapter().getItem(first + i)).assetId == assetId) {
+                tap(row.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("title " + assetId + " not shown in the recommended row");
+    }
+
+    private static HorizontalListView recommended(HomeFragment home) {
+        for (HorizontalListView row : all(home.getView(), HorizontalListView.class)) {
+            if (row.getAdapter().getCount() > 0 && row.getAdapter().getItem(0) instanceof VodAsset) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean onScreen(HorizontalListView row) {
+        return row != null && row.getChildCount() > 0 && row.getChildAt(0).getGlobalVisibleRect(new Rect());
     }
 
     /** Opens the drawer entry that shows this text. */

@@ -259,7 +259,7 @@ public final class ImageLoader{
 
 			if (bitmap == null){
 				for (i = 0, len = listeners.size(); i < len; ++i){
-					listeners.get(i);
+					if (listeners.get(i) instanceof PlaceholderListener) ((PlaceholderListener) listeners.get(i)).showPlaceholder();
 				}
 			} else{
 				for (i = 0, len = listeners.size(); i < len; ++i){

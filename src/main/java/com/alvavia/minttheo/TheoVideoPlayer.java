@@ -217,7 +217,8 @@ public final class TheoVideoPlayer implements PlayerController {
 	}
 
 	/**
-	 * Reads the launch bundle and loads its address; playback begins with start().
+	 * Reads the launch bundle, loads its address and plays it as soon as it can: the details
+	 * page's inline player starts with the opened session alone (start() only resumes).
 	 */
 	@Override
 	public void restoreState(final Bundle state) {
@@ -234,6 +235,7 @@ public final class TheoVideoPlayer implements PlayerController {
 			return;
 		}
 		loadSource(mediaOffsetMillis);
+		player.play();
 	}
 
 	@Override
