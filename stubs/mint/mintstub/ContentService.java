@@ -1312,6 +1312,18 @@ public final class ContentService {
     }
   }
 
+  /** The date of the "date" sort, in seconds: an airing's or a recording's start, an asset's release year (its first day). */
+  static long dateOf(Entity e) {
+    switch (e.kind) {
+      case "ProgramBrief":
+        return e.lng("startDateTime");
+      case "RecordingDetails":
+        return ((Entity) e.get("recording")).lng("startDateTime");
+      default:
+        return java.time.LocalDate.of((int) e.lng("releaseYear"), 1, 1).toEpochDay() * 86400L;
+    }
+  }
+
   static Comparator<Entity> sorting(String key) {
     switch (key) {
       case "releaseYearDesc":
@@ -1320,6 +1332,8 @@ public final class ContentService {
         return Comparator.comparing((Entity e) -> e.big("starsRating")).reversed();
       case "titleDesc":
         return Comparator.comparing((Entity e) -> titleOf(e).toLowerCase(Locale.US)).reversed();
+      case "date":
+        return Comparator.comparingLong(ContentService::dateOf);
       default:
         return Comparator.comparing((Entity e) -> titleOf(e).toLowerCase(Locale.US));
     }

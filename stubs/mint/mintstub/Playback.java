@@ -78,7 +78,7 @@ public final class Playback {
     return (int) ContentService.number(content.tv, "maxStreams", 2);
   }
 
-  private int openCount() {
+  public int openCount() {
     synchronized (content) {
       int n = 0;
       for (Session s : sessions.values()) {

@@ -1,6 +1,7 @@
 package app.brideza;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.Screen;
@@ -35,6 +36,13 @@ public class GenreAssetGridFragment extends BaseVodGridFragment {
         super.extractParams(params);
 
         genre = params.getString("Genre");
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The cached list is in the old order, so a new sort order searches again.
+        assets = null;
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -80,5 +80,11 @@ public class SearchPageSourceTest {
         assertTrue(pages > 3);
         assertEquals(total, seen.size());
         assertNotNull(page.items);
+
+        // Sorted by date: the airings in time order.
+        MediaItem[] byDate = load(new SearchPageSource("the", "epg", "date"), 50).items;
+        for (int i = 1; i < byDate.length; i++) {
+            assertTrue(((ProgramItem) byDate[i - 1]).startTime <= ((ProgramItem) byDate[i]).startTime);
+        }
     }
 }

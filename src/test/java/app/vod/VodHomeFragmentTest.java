@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 
 import app.MintApplication;
+import app.brideza.ContextualRecommendationsFragment;
 
 import com.alvavia.android.flowpanama.R;
 import com.google.gson.JsonElement;
@@ -48,11 +49,14 @@ public class VodHomeFragmentTest {
         assertEquals(Arrays.asList("Iron Coast", "Sky Pirates", "Paper Hearts", "Summer at Willow Lake", "Quiet Planet"),
                 shelves.get("Popular"));
         // One shelf per recommended genre, with its assets.
-        assertEquals(Arrays.asList("Iron Coast", "Sky Pirates"), shelves.get("action"));
+        assertEquals(Arrays.asList("Iron Coast", "Sky Pirates"), shelves.get("Action"));
         // No favourite series: that shelf is left out.
         assertEquals(Arrays.asList("Watch list", "Popular", "Continue watching", "Recently Watched"),
                 new ArrayList<>(shelves.keySet()).subList(0, 4));
         assertFalse(screen.texts().contains(screen.activity.getString(R.string.vod_error_no_videos)));
+        // A genre's grid, re-sorted newest first.
+        screen.show(new ContextualRecommendationsFragment.ContextualRecommendationsFactory().putString2("Genre", "Action").build());
+        assertEquals(Arrays.asList("Sky Pirates", "Iron Coast"), screen.menu("Newest first").assetTiles());
     }
 
     @Test

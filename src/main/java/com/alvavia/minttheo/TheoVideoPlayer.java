@@ -246,14 +246,16 @@ public final class TheoVideoPlayer implements PlayerController {
 	}
 
 	/**
-	 * Stops playback and unloads the media; the listener gets the position it stopped at.
+	 * Stops playback and unloads the media; the listener gets the position it stopped at, also
+	 * when the media has not loaded yet, so its playback session is always closed.
 	 */
 	@Override
 	public void stop() {
-		if (released || player.getSource() == null) {
+		if (released) {
 			return;
 		}
-		final long position = getPositionMillis();
+		// A resume point not reached yet is kept as the position.
+		final long position = Math.max(getPositionMillis(), pendingSeekMillis);
 		player.stop();
 		ready = false;
 		if (listener != null) {

@@ -19,6 +19,8 @@ import com.alvavia.android.flowpanama.R;
 
 import epg.grid.EpgGridFragment;
 
+import mintstub.ContentService;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +110,17 @@ public class MediaPlayerActivityTest {
         // Backing out of the question ends that request too.
         again.cancel();
         Viewer.settle();
+    }
+
+    @Test
+    public void leavingBeforeTheStreamLoadsClosesTheSession() throws Exception {
+        openNowOnNews24(Viewer.startAndSignIn());
+        Viewer.tap(watchNow().getWindow().getDecorView(), main.getString(R.string.button_live));
+        Intent intent = player();
+        // Left while the stream is still being prepared.
+        Robolectric.buildActivity(ClientMediaPlayerActivity.class, intent).create().start().resume().pause().stop().destroy();
+        Viewer.settle();
+        assertEquals(0, ContentService.get().playback.openCount());
     }
 
     @Test
