@@ -180,18 +180,28 @@ public final class Phone {
     }
 
     private void tap(String name) throws InterruptedException {
-        View view = find(name);
-        View clickable = view;
-        while (clickable != null && !clickable.isClickable() && !(clickable.getParent() instanceof AdapterView)) {
-            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
-        }
-        if (clickable != null && clickable.getParent() instanceof AdapterView && !clickable.isClickable()) {
+        tap(find(name));
+    }
+
+    /** Taps the view as a finger does: its clickable parent, or its row in a list. */
+    public static void tap(View view) {
+        View clickable = clickable(view);
+        if (clickable.getParent() instanceof AdapterView && !clickable.isClickable()) {
             AdapterView<?> list = (AdapterView<?>) clickable.getParent();
             int position = list.getPositionForView(clickable);
             list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
         } else {
-            (clickable == null ? view : clickable).performClick();
+            clickable.performClick();
         }
+    }
+
+    /** What a tap on the view reaches: its clickable parent, or its row in a list, else the view itself. */
+    public static View clickable(View view) {
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable() && !(clickable.getParent() instanceof AdapterView)) {
+            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+        }
+        return clickable == null ? view : clickable;
     }
 
     private void menu(String name) {
@@ -304,7 +314,7 @@ public final class Phone {
         return null;
     }
 
-    private static <T> T firstOf(View view, Class<T> type) {
+    public static <T> T firstOf(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -277,6 +277,21 @@ public final class Account {
     return null;
   }
 
+  /**
+   * Runs a call that needs a session on the account, under its lock: its Result, or without a
+   * valid session a failure of this category with the session's problem ({@link #sessionProblem}).
+   */
+  public static long inSession(ResultCategory.Value category, java.util.function.ToLongFunction<Account> call) {
+    Account a = Service.account();
+    synchronized (a) {
+      ResultCode problem = a.sessionProblem();
+      if (problem != null) {
+        return Results.fail(problem, category, "no session");
+      }
+      return call.applyAsLong(a);
+    }
+  }
+
   /** Starts the session of {@code u} on this device. */
   public synchronized void logIn(Entity u, boolean bindDevice) {
     current = u;

@@ -2,6 +2,7 @@
 package mintstub;
 
 import com.alvavia.mint.console.framework.result.ResultCode;
+import mintstub.ContentService.Outcome;
 
 import com.google.gson.JsonObject;
 
@@ -190,17 +191,6 @@ public final class Billing {
 
   // ---- purchase
 
-  /** The outcome of a purchase step. */
-  public static final class Outcome {
-    public final ResultCode code;
-    public final Entity value;
-
-    Outcome(ResultCode code, Entity value) {
-      this.code = code;
-      this.value = value;
-    }
-  }
-
   /** {@code purchaseOfferToken}: a token to buy an offer that is on sale and not yet bought. */
   public Outcome offerToken(BigInteger offerId) {
     synchronized (content) {
@@ -352,12 +342,7 @@ public final class Billing {
 
   Entity entitlement(BigInteger id) {
     synchronized (content) {
-      for (Entity e : entitlements) {
-        if (e.big("id").equals(id)) {
-          return e;
-        }
-      }
-      return null;
+      return ContentService.byId(entitlements, id);
     }
   }
 }

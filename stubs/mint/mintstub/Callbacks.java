@@ -7,6 +7,8 @@ import android.os.Looper;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.LongConsumer;
+import java.util.function.LongUnaryOperator;
 
 /**
  * The native half of a callback object. {@code new_XCallbackInterface()} answers {@link #create()}
@@ -87,6 +89,23 @@ public final class Callbacks {
   public static boolean flag(long cPtr, String name) {
     Boolean b = slot(cPtr, name);
     return b != null && b;
+  }
+
+  /**
+   * A {@code begin*} native answered by its synchronous form: {@code call} fills {@code out} (given
+   * as a handle) and returns its Result; on Success {@code out} goes into the slot {@code name} and
+   * {@code succeeded} is posted, else {@code failed} with the Result.
+   */
+  public static void answer(long cPtr, String name, Object out, LongUnaryOperator call, Runnable succeeded, LongConsumer failed) {
+    long h = Handles.put(out);
+    final long result = call.applyAsLong(h);
+    Handles.delete(h);
+    if (Results.succeeded(result)) {
+      setSlot(cPtr, name, out);
+      post(succeeded);
+    } else {
+      post(() -> failed.accept(result));
+    }
   }
 
   /** Runs the call of the Java override later on the main looper, as the native library's thread hands it over. */

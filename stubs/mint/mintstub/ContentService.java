@@ -125,6 +125,17 @@ public final class ContentService {
     return code == ResultCode.Success ? Results.ok() : Results.fail(code, category, null);
   }
 
+  /** The outcome of a change (a purchase step, a recording): a code and what the callback slot carries. */
+  public static final class Outcome {
+    public final ResultCode code;
+    public final Entity value;
+
+    Outcome(ResultCode code, Entity value) {
+      this.code = code;
+      this.value = value;
+    }
+  }
+
   /** Fills a vector passed by the app with copies of these entities. */
   public static void fill(long vector, List<Entity> items) {
     Values.Vec v = Values.vec(vector);
@@ -142,6 +153,16 @@ public final class ContentService {
     if (o instanceof Entity && value != null) {
       ((Entity) o).assign(value);
     }
+  }
+
+  /** The entity with this "id" in a list, or null. */
+  static Entity byId(List<Entity> items, BigInteger id) {
+    for (Entity e : items) {
+      if (e.big("id").equals(id)) {
+        return e;
+      }
+    }
+    return null;
   }
 
   /** A vector of copies of these entities (a callback slot). */
@@ -354,15 +375,20 @@ public final class ContentService {
   /**
    * A by-name lookup in a map of Attributes, Images, StreamingUrls or strings (the natives
    * {@code X_getAttribute(name, String[] value)}): the value in slot 0 and Success, or
-   * AttributeNameNotFound.
+   * AttributeNameNotFound (a Core result).
    */
   public static long lookup(Values.Dict map, String name, String[] out) {
+    return lookup(map, name, out, ResultCategory.Value.Core);
+  }
+
+  /** {@link #lookup(Values.Dict, String, String[])} answering AttributeNameNotFound in the asking module's category. */
+  public static long lookup(Values.Dict map, String name, String[] out, ResultCategory.Value category) {
     Object o;
     synchronized (map) {
       o = name == null ? null : map.get(name);
     }
     if (o == null) {
-      return Results.fail(ResultCode.AttributeNameNotFound, ResultCategory.Value.Core, name);
+      return Results.fail(ResultCode.AttributeNameNotFound, category, name);
     }
     String value;
     if (o instanceof Entity) {

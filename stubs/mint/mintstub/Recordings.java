@@ -2,6 +2,7 @@
 package mintstub;
 
 import com.alvavia.mint.console.framework.result.ResultCode;
+import mintstub.ContentService.Outcome;
 
 import com.google.gson.JsonObject;
 
@@ -219,23 +220,13 @@ public final class Recordings {
 
   public Entity recording(BigInteger id) {
     synchronized (content) {
-      for (Entity r : recordings) {
-        if (r.big("id").equals(id)) {
-          return r;
-        }
-      }
-      return null;
+      return ContentService.byId(recordings, id);
     }
   }
 
   Entity set(BigInteger id) {
     synchronized (content) {
-      for (Entity s : sets) {
-        if (s.big("id").equals(id)) {
-          return s;
-        }
-      }
-      return null;
+      return ContentService.byId(sets, id);
     }
   }
 
@@ -360,17 +351,6 @@ public final class Recordings {
   }
 
   // ---- changes
-
-  /** The result of a change: a code and what the callback slot carries. */
-  public static final class Outcome {
-    public final ResultCode code;
-    public final Entity value;
-
-    Outcome(ResultCode code, Entity value) {
-      this.code = code;
-      this.value = value;
-    }
-  }
 
   private static Outcome fail(ResultCode code) {
     return new Outcome(code, null);

@@ -1074,12 +1074,7 @@ public class ShadowMintCoreJNI {
 
   @Implementation
   public static long Association_getAttribute(long association, Association association_, String name, String[] out) {
-    Object v = Entity.of(association).dict("attributes").get(name);
-    if (v == null) {
-      return fail(ResultCode.AttributeNameNotFound, name);
-    }
-    out[0] = ((Entity) v).str("value");
-    return Results.ok();
+    return ContentService.lookup(Entity.of(association).dict("attributes"), name, out);
   }
 
   @Implementation

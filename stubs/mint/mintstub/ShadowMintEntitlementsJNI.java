@@ -461,7 +461,7 @@ public class ShadowMintEntitlementsJNI {
 
   @Implementation
   public static long purchaseOfferToken(BigInteger jarg1, BigInteger jarg2, long jarg3, OfferToken jarg3_) {
-    Billing.Outcome o = ContentService.get().billing.offerToken(jarg1);
+    ContentService.Outcome o = ContentService.get().billing.offerToken(jarg1);
     if (o.code != ResultCode.Success) {
       return Results.fail(o.code, ENTITLEMENTS, null);
     }
@@ -471,7 +471,7 @@ public class ShadowMintEntitlementsJNI {
 
   @Implementation
   public static long purchaseOfferConfirm(BigInteger jarg1, BigInteger jarg2, String jarg3, String jarg4, long jarg5, Entitlement jarg5_) {
-    Billing.Outcome o = ContentService.get().billing.confirm(jarg1, jarg3, jarg4);
+    ContentService.Outcome o = ContentService.get().billing.confirm(jarg1, jarg3, jarg4);
     if (o.code != ResultCode.Success) {
       return Results.fail(o.code, ENTITLEMENTS, null);
     }
@@ -481,7 +481,7 @@ public class ShadowMintEntitlementsJNI {
 
   @Implementation
   public static void beginCancelEntitlement(BigInteger jarg1, long jarg2, EntitlementsCallbackInterface jarg3) {
-    Billing.Outcome o = ContentService.sessionProblem() != null ? null : ContentService.get().billing.cancel(jarg1);
+    ContentService.Outcome o = ContentService.sessionProblem() != null ? null : ContentService.get().billing.cancel(jarg1);
     if (o == null || o.code != ResultCode.Success) {
       ContentService.replyFailure(o == null ? ResultCode.NoCurrentUser : o.code, ENTITLEMENTS,
           r -> MintEntitlementsJNI.SwigDirector_EntitlementsCallbackInterface_onCancelEntitlementFailed(jarg3, r));

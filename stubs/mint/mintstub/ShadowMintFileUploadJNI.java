@@ -191,14 +191,8 @@ public class ShadowMintFileUploadJNI {
 
   @Implementation
   public static void beginUploadFiles(long entity, EntityIdentifier entity_, long paths, StringVector paths_, long cb, final FileUploadCallbackInterface cb_) {
-    long h = Values.newVec();
-    final long result = uploadFiles(entity, entity_, paths, paths_, h, null);
-    if (Results.succeeded(result)) {
-      Callbacks.setSlot(cb, "uploadedFiles", Values.vec(h));
-      Callbacks.post(() -> MintFileUploadJNI.SwigDirector_FileUploadCallbackInterface_onUploadFilesSucceeded(cb_));
-    } else {
-      Callbacks.post(() -> MintFileUploadJNI.SwigDirector_FileUploadCallbackInterface_onUploadFilesFailed(cb_, result));
-    }
-    Handles.delete(h);
+    Callbacks.answer(cb, "uploadedFiles", new Values.Vec(), h -> uploadFiles(entity, entity_, paths, paths_, h, null),
+        () -> MintFileUploadJNI.SwigDirector_FileUploadCallbackInterface_onUploadFilesSucceeded(cb_),
+        result -> MintFileUploadJNI.SwigDirector_FileUploadCallbackInterface_onUploadFilesFailed(cb_, result));
   }
 }

@@ -270,12 +270,7 @@ public class ShadowMintGroupJNI {
 
   @Implementation
   public static long Group_getAttribute(long group, Group group_, String name, String[] out) {
-    Object a = Entity.of(group).dict("attributes").get(name);
-    if (a == null) {
-      return fail(ResultCode.AttributeNameNotFound, name);
-    }
-    out[0] = ((Entity) a).str("value");
-    return Results.ok();
+    return ContentService.lookup(Entity.of(group).dict("attributes"), name, out, GROUPS);
   }
 
   /** The groups of a user (the current one when no id is given). */
@@ -306,15 +301,9 @@ public class ShadowMintGroupJNI {
   }
 
   private static void beginGetGroups(long cb, final GroupCallbackInterface cb_, BigInteger userId) {
-    long h = Values.newVec();
-    final long result = getGroups(h, userId);
-    if (Results.succeeded(result)) {
-      Callbacks.setSlot(cb, "groups", Values.vec(h));
-      Callbacks.post(() -> MintGroupJNI.SwigDirector_GroupCallbackInterface_onGetGroupsSucceeded(cb_));
-    } else {
-      Callbacks.post(() -> MintGroupJNI.SwigDirector_GroupCallbackInterface_onGetGroupsFailed(cb_, result));
-    }
-    Handles.delete(h);
+    Callbacks.answer(cb, "groups", new Values.Vec(), h -> getGroups(h, userId),
+        () -> MintGroupJNI.SwigDirector_GroupCallbackInterface_onGetGroupsSucceeded(cb_),
+        result -> MintGroupJNI.SwigDirector_GroupCallbackInterface_onGetGroupsFailed(cb_, result));
   }
 
   @Implementation
@@ -355,15 +344,9 @@ public class ShadowMintGroupJNI {
   }
 
   private static void beginGetGroupUsers(BigInteger groupId, long cb, final GroupCallbackInterface cb_, boolean all) {
-    long h = Values.newVec();
-    final long result = getGroupUsers(groupId, h, all);
-    if (Results.succeeded(result)) {
-      Callbacks.setSlot(cb, "groupUsers", Values.vec(h));
-      Callbacks.post(() -> MintGroupJNI.SwigDirector_GroupCallbackInterface_onGetGroupUsersSucceeded(cb_));
-    } else {
-      Callbacks.post(() -> MintGroupJNI.SwigDirector_GroupCallbackInterface_onGetGroupUsersFailed(cb_, result));
-    }
-    Handles.delete(h);
+    Callbacks.answer(cb, "groupUsers", new Values.Vec(), h -> getGroupUsers(groupId, h, all),
+        () -> MintGroupJNI.SwigDirector_GroupCallbackInterface_onGetGroupUsersSucceeded(cb_),
+        result -> MintGroupJNI.SwigDirector_GroupCallbackInterface_onGetGroupUsersFailed(cb_, result));
   }
 
   @Implementation

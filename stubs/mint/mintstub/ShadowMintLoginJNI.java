@@ -974,17 +974,12 @@ public class ShadowMintLoginJNI {
   /** The session's cookies; without a session AuthenticationInfoRequired. */
   @Implementation
   public static long getSessionCookies(long cookies, CookieVector cookies_) {
-    Account a = account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(Account.LOGIN, a -> {
       Values.Vec v = Values.vec(cookies);
       v.clear();
       v.addAll(a.data.vec("cookies").copy());
       return Results.ok();
-    }
+    });
   }
 
   /** The cookies kept on this device (those of the last session until cleared by a logout). */
@@ -1003,35 +998,25 @@ public class ShadowMintLoginJNI {
 
   @Implementation
   public static long getSessionAttributes(long map, StringMap map_) {
-    Account a = account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(Account.LOGIN, a -> {
       Values.Dict d = Values.dict(map);
       d.put("userId", a.current.str("userId"));
       d.put("username", a.current.str("username"));
       d.put("accountId", a.data.str("accountId"));
       d.put("runtimeGuid", Model.thisGuid(a));
       return Results.ok();
-    }
+    });
   }
 
   /** The current user's credentials for digest authentication (user name and password). */
   @Implementation
   public static long getDigestAuthentificationLoginData(long out, DigestAuthentification out_) {
-    Account a = account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(Account.LOGIN, a -> {
       Entity d = Entity.of(out);
       d.with("username", a.current.str("username"));
       d.with("password", a.current.str("password"));
       return Results.ok();
-    }
+    });
   }
 
   @Implementation

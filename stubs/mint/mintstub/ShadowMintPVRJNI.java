@@ -27,7 +27,7 @@ public class ShadowMintPVRJNI {
   static final ResultCategory.Value PVR = ResultCategory.Value.PVR;
 
   private static void create(BigInteger scheduleId, String type, PVRCallbackInterface cb, Entity parameters) {
-    Recordings.Outcome o = ContentService.sessionProblem() != null ? null
+    ContentService.Outcome o = ContentService.sessionProblem() != null ? null
         : ContentService.get().recordings.create(scheduleId, type, parameters);
     if (o == null || o.code != ResultCode.Success) {
       ContentService.replyFailure(o == null ? ResultCode.NoCurrentUser : o.code, PVR,
@@ -39,7 +39,7 @@ public class ShadowMintPVRJNI {
   }
 
   private static void createSet(PVRCallbackInterface cb, String name, BigInteger scheduleId, Entity parameters) {
-    Recordings.Outcome o = ContentService.sessionProblem() != null ? null
+    ContentService.Outcome o = ContentService.sessionProblem() != null ? null
         : ContentService.get().recordings.createSet(name == null ? "" : name, scheduleId, parameters);
     if (o == null || o.code != ResultCode.Success) {
       ContentService.replyFailure(o == null ? ResultCode.NoCurrentUser : o.code, PVR,

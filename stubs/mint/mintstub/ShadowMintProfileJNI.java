@@ -492,29 +492,19 @@ public class ShadowMintProfileJNI {
 
   @Implementation
   public static long User_getAttribute(long user, User user_, String name, String[] out) {
-    Object a = Entity.of(user).dict("attributes").get(name);
-    if (a == null) {
-      return fail(ResultCode.AttributeNameNotFound, name);
-    }
-    out[0] = ((Entity) a).str("value");
-    return Results.ok();
+    return ContentService.lookup(Entity.of(user).dict("attributes"), name, out, PROFILE);
   }
 
   /** The current user, or a user of its group. */
   private static long getUser(long out, BigInteger userId) {
-    Account a = account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(PROFILE, a -> {
       Entity u = userId == null ? a.current : a.user(userId);
       if (u == null || !u.big("groupId").equals(a.current.big("groupId"))) {
         return fail(ResultCode.UserNotFound, "no user " + userId);
       }
       Entity.of(out).assign(Model.user(a, u));
       return Results.ok();
-    }
+    });
   }
 
   @Implementation
@@ -528,16 +518,9 @@ public class ShadowMintProfileJNI {
   }
 
   private static void beginGetUser(long cb, final ProfileCallbackInterface cb_, BigInteger userId) {
-    Entity user = new Entity("User");
-    long h = Handles.put(user);
-    final long result = getUser(h, userId);
-    Handles.delete(h);
-    if (Results.succeeded(result)) {
-      Callbacks.setSlot(cb, "user", user);
-      Callbacks.post(() -> MintProfileJNI.SwigDirector_ProfileCallbackInterface_onGetUserSucceeded(cb_));
-    } else {
-      Callbacks.post(() -> MintProfileJNI.SwigDirector_ProfileCallbackInterface_onGetUserFailed(cb_, result));
-    }
+    Callbacks.answer(cb, "user", new Entity("User"), h -> getUser(h, userId),
+        () -> MintProfileJNI.SwigDirector_ProfileCallbackInterface_onGetUserSucceeded(cb_),
+        result -> MintProfileJNI.SwigDirector_ProfileCallbackInterface_onGetUserFailed(cb_, result));
   }
 
   @Implementation
@@ -552,32 +535,21 @@ public class ShadowMintProfileJNI {
 
   @Implementation
   public static long getUserSubscriptions(long out, SubscriptionVector out_) {
-    Account a = account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(PROFILE, a -> {
       Values.Vec v = Values.vec(out);
       v.clear();
       for (Entity s : a.subscriptions()) {
         v.add(Model.subscription(s));
       }
       return Results.ok();
-    }
+    });
   }
 
   @Implementation
   public static void beginGetUserSubscriptions(long cb, final ProfileCallbackInterface cb_) {
-    long h = Values.newVec();
-    final long result = getUserSubscriptions(h, null);
-    if (Results.succeeded(result)) {
-      Callbacks.setSlot(cb, "subscriptions", Values.vec(h));
-      Callbacks.post(() -> MintProfileJNI.SwigDirector_ProfileCallbackInterface_onGetUserSubscriptionsSucceeded(cb_));
-    } else {
-      Callbacks.post(() -> MintProfileJNI.SwigDirector_ProfileCallbackInterface_onGetUserSubscriptionsFailed(cb_, result));
-    }
-    Handles.delete(h);
+    Callbacks.answer(cb, "subscriptions", new Values.Vec(), h -> getUserSubscriptions(h, null),
+        () -> MintProfileJNI.SwigDirector_ProfileCallbackInterface_onGetUserSubscriptionsSucceeded(cb_),
+        result -> MintProfileJNI.SwigDirector_ProfileCallbackInterface_onGetUserSubscriptionsFailed(cb_, result));
   }
 
   /**
@@ -587,12 +559,7 @@ public class ShadowMintProfileJNI {
    */
   @Implementation
   public static long isFeatureAvailable(String type, long out, ServiceAvailability out_) {
-    Account a = account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(PROFILE, a -> {
       Entity f = a.feature(type);
       Object offer = a.offers.get(type);
       if (f != null) {
@@ -604,17 +571,12 @@ public class ShadowMintProfileJNI {
         return fail(ResultCode.FeatureIdNotFound, type);
       }
       return Results.ok();
-    }
+    });
   }
 
   @Implementation
   public static long isSubscriptionAvailable(String type, long out, ServiceAvailability out_) {
-    Account a = account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(PROFILE, a -> {
       for (Entity s : a.subscriptions()) {
         if (s.str("type").equals(type)) {
           Entity.of(out).assign(Model.availability(s));
@@ -623,7 +585,7 @@ public class ShadowMintProfileJNI {
       }
       Entity.of(out).assign(new Entity("ServiceAvailability").with("serviceAvailable", false).with("action", "Hide"));
       return fail(ResultCode.EntryNotFound, type);
-    }
+    });
   }
 
   /** Runs a change of a user the current user may change, then answers onUpdateUserSucceeded/Failed. */
@@ -799,20 +761,15 @@ public class ShadowMintProfileJNI {
   /** Adds a user to the current user's group (see ShadowMintGroupJNI). */
   @Implementation
   public static long addUser(long newUser, NewUser newUser_, BigInteger[] newUserId) {
-    Account a = account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(PROFILE, a -> {
       Entity[] created = new Entity[1];
-      problem = Groups.addUser(a, Entity.of(newUser), "mint.role.user", a.current.big("groupId"), created);
+      ResultCode problem = Groups.addUser(a, Entity.of(newUser), "mint.role.user", a.current.big("groupId"), created);
       if (problem != null) {
         return fail(problem, "add user");
       }
       newUserId[0] = created[0].big("userId");
       return Results.ok();
-    }
+    });
   }
 
   @Implementation

@@ -218,12 +218,7 @@ public class ShadowMintRuntimeJNI {
 
   @Implementation
   public static long Runtime_getAttribute(long runtime, Runtime runtime_, String name, String[] out) {
-    Object a = Entity.of(runtime).dict("attributes").get(name);
-    if (a == null) {
-      return fail(ResultCode.AttributeNameNotFound, name);
-    }
-    out[0] = ((Entity) a).str("value");
-    return Results.ok();
+    return ContentService.lookup(Entity.of(runtime).dict("attributes"), name, out, RUNTIME);
   }
 
   /** This device: the runtime whose GUID ConsoleFramework.initialize was given (or the data file's). */
@@ -239,43 +234,26 @@ public class ShadowMintRuntimeJNI {
 
   @Implementation
   public static long getRuntime(long out, Runtime out_) {
-    Account a = Service.account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(RUNTIME, a -> {
       Entity r = thisRuntime(a);
       if (r == null) {
         return fail(ResultCode.DeviceLimitationInvalidRuntime, "this device is not registered");
       }
       Entity.of(out).assign(Model.runtime(r));
       return Results.ok();
-    }
+    });
   }
 
   @Implementation
   public static void beginGetRuntime(long cb, final RuntimeCallbackInterface cb_) {
-    Entity r = new Entity("Runtime");
-    long h = Handles.put(r);
-    final long result = getRuntime(h, null);
-    Handles.delete(h);
-    if (Results.succeeded(result)) {
-      Callbacks.setSlot(cb, "runtime", r);
-      Callbacks.post(() -> MintRuntimeJNI.SwigDirector_RuntimeCallbackInterface_onGetRuntimeSucceeded(cb_));
-    } else {
-      Callbacks.post(() -> MintRuntimeJNI.SwigDirector_RuntimeCallbackInterface_onGetRuntimeFailed(cb_, result));
-    }
+    Callbacks.answer(cb, "runtime", new Entity("Runtime"), h -> getRuntime(h, null),
+        () -> MintRuntimeJNI.SwigDirector_RuntimeCallbackInterface_onGetRuntimeSucceeded(cb_),
+        result -> MintRuntimeJNI.SwigDirector_RuntimeCallbackInterface_onGetRuntimeFailed(cb_, result));
   }
 
   /** The devices of one of the household's subscriptions (this device too, or not). */
   private static long subscriptionRuntimes(BigInteger subscriptionId, long out, boolean includeThis) {
-    Account a = Service.account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(RUNTIME, a -> {
       boolean known = false;
       for (Entity s : a.subscriptions) {
         known |= s.big("id").equals(subscriptionId);
@@ -292,7 +270,7 @@ public class ShadowMintRuntimeJNI {
         }
       }
       return Results.ok();
-    }
+    });
   }
 
   @Implementation
@@ -306,15 +284,9 @@ public class ShadowMintRuntimeJNI {
   }
 
   private static void beginSubscriptionRuntimes(BigInteger subscriptionId, long cb, final RuntimeCallbackInterface cb_, boolean includeThis) {
-    long h = Values.newVec();
-    final long result = subscriptionRuntimes(subscriptionId, h, includeThis);
-    if (Results.succeeded(result)) {
-      Callbacks.setSlot(cb, "subscriptionRuntimes", Values.vec(h));
-      Callbacks.post(() -> MintRuntimeJNI.SwigDirector_RuntimeCallbackInterface_onGetSubscriptionRuntimesSucceeded(cb_));
-    } else {
-      Callbacks.post(() -> MintRuntimeJNI.SwigDirector_RuntimeCallbackInterface_onGetSubscriptionRuntimesFailed(cb_, result));
-    }
-    Handles.delete(h);
+    Callbacks.answer(cb, "subscriptionRuntimes", new Values.Vec(), h -> subscriptionRuntimes(subscriptionId, h, includeThis),
+        () -> MintRuntimeJNI.SwigDirector_RuntimeCallbackInterface_onGetSubscriptionRuntimesSucceeded(cb_),
+        result -> MintRuntimeJNI.SwigDirector_RuntimeCallbackInterface_onGetSubscriptionRuntimesFailed(cb_, result));
   }
 
   @Implementation
@@ -330,12 +302,7 @@ public class ShadowMintRuntimeJNI {
   /** Removes a device from the subscription: administrators only, never this device. */
   @Implementation
   public static long deleteRuntime(BigInteger id) {
-    Account a = Service.account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(RUNTIME, a -> {
       if (!Account.isAdmin(a.current)) {
         return fail(ResultCode.LackOfPrivilege, "only administrators remove devices");
       }
@@ -349,7 +316,7 @@ public class ShadowMintRuntimeJNI {
         }
       }
       return fail(ResultCode.DeviceLimitationInvalidRuntime, "no device " + id);
-    }
+    });
   }
 
   @Implementation

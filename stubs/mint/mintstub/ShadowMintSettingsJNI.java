@@ -327,12 +327,7 @@ public class ShadowMintSettingsJNI {
 
   @Implementation
   public static long User_getAttribute(long user, User user_, String name, String[] out) {
-    Object a = Entity.of(user).dict("attributes").get(name);
-    if (a == null) {
-      return fail(ResultCode.AttributeNameNotFound, name);
-    }
-    out[0] = ((Entity) a).str("value");
-    return Results.ok();
+    return ContentService.lookup(Entity.of(user).dict("attributes"), name, out, SETTINGS);
   }
 
   @Implementation
@@ -358,12 +353,7 @@ public class ShadowMintSettingsJNI {
    * profile, selects it and offers "add" only when it is listed).
    */
   private static long getUsers(int[] remaining, long out, boolean addCurrentUserID) {
-    Account a = Service.account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(SETTINGS, a -> {
       Values.Vec v = Values.vec(out);
       v.clear();
       java.util.List<Entity> members = a.members(a.current.big("groupId"));
@@ -375,7 +365,7 @@ public class ShadowMintSettingsJNI {
         remaining[0] = max > 0 ? (int) Math.max(0, max - members.size()) : Integer.MAX_VALUE;
       }
       return Results.ok();
-    }
+    });
   }
 
   @Implementation
@@ -425,43 +415,26 @@ public class ShadowMintSettingsJNI {
   /** A profile of the current user's group with its settings. */
   @Implementation
   public static long getUser(BigInteger userId, long out, User out_) {
-    Account a = Service.account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(SETTINGS, a -> {
       Entity u = a.user(userId);
       if (u == null || !u.big("groupId").equals(a.current.big("groupId"))) {
         return fail(ResultCode.UserNotFound, "no user " + userId);
       }
       Entity.of(out).assign(Model.settingsUser(a, u));
       return Results.ok();
-    }
+    });
   }
 
   @Implementation
   public static void beginGetUser(BigInteger userId, long cb, final SettingsCallbackInterface cb_) {
-    Entity user = new Entity("User");
-    long h = Handles.put(user);
-    final long result = getUser(userId, h, null);
-    Handles.delete(h);
-    if (Results.succeeded(result)) {
-      Callbacks.setSlot(cb, "user", user);
-      Callbacks.post(() -> MintSettingsJNI.SwigDirector_SettingsCallbackInterface_onGetUserSucceeded(cb_));
-    } else {
-      Callbacks.post(() -> MintSettingsJNI.SwigDirector_SettingsCallbackInterface_onGetUserFailed(cb_, result));
-    }
+    Callbacks.answer(cb, "user", new Entity("User"), h -> getUser(userId, h, null),
+        () -> MintSettingsJNI.SwigDirector_SettingsCallbackInterface_onGetUserSucceeded(cb_),
+        result -> MintSettingsJNI.SwigDirector_SettingsCallbackInterface_onGetUserFailed(cb_, result));
   }
 
   @Implementation
   public static long getGroups(long out, GroupList out_) {
-    Account a = Service.account();
-    synchronized (a) {
-      ResultCode problem = a.sessionProblem();
-      if (problem != null) {
-        return fail(problem, "no session");
-      }
+    return Account.inSession(SETTINGS, a -> {
       Values.Vec v = Values.vec(out);
       v.clear();
       Entity g = a.group(a.current.big("groupId"));
@@ -469,20 +442,14 @@ public class ShadowMintSettingsJNI {
         v.add(Model.group(g));
       }
       return Results.ok();
-    }
+    });
   }
 
   @Implementation
   public static void beginGetGroups(long cb, final SettingsCallbackInterface cb_) {
-    long h = Values.newVec();
-    final long result = getGroups(h, null);
-    if (Results.succeeded(result)) {
-      Callbacks.setSlot(cb, "groups", Values.vec(h));
-      Callbacks.post(() -> MintSettingsJNI.SwigDirector_SettingsCallbackInterface_onGetGroupsSucceeded(cb_));
-    } else {
-      Callbacks.post(() -> MintSettingsJNI.SwigDirector_SettingsCallbackInterface_onGetGroupsFailed(cb_, result));
-    }
-    Handles.delete(h);
+    Callbacks.answer(cb, "groups", new Values.Vec(), h -> getGroups(h, null),
+        () -> MintSettingsJNI.SwigDirector_SettingsCallbackInterface_onGetGroupsSucceeded(cb_),
+        result -> MintSettingsJNI.SwigDirector_SettingsCallbackInterface_onGetGroupsFailed(cb_, result));
   }
 
   private static void failed(final SettingsCallbackInterface cb, ResultCode code, String reason) {

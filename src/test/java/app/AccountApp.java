@@ -13,16 +13,15 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.assets.ModuleRegistry;
 import app.config.InitStatus;
 import app.login.AuthProfile;
+import app.main.MainScreen;
 import app.model.ResultSummary;
 import app.network.Session2;
 import services.SessionManager2;
@@ -41,7 +40,8 @@ import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+
+import phone.Phone;
 
 /**
  * Test host for the account jobs: starts the app's core as the splash screen does, lets bound
@@ -159,26 +159,30 @@ public final class AccountApp {
     }
 
     private static void login(String username, String password, LoginMethod method) {
-        final ResultSummary[] error = new ResultSummary[1];
-        final boolean[] done = new boolean[1];
-        SessionManager2.getInstance().loginWithMethod(new Session2.LoginRequest(username, password, false), null, method,
-                new Session2.SessionInfoListener() {
-                    @Override
-                    public void onInfoEmpty() {
-                        done[0] = true;
-                    }
+        LoginAnswer answer = new LoginAnswer();
+        SessionManager2.getInstance().loginWithMethod(new Session2.LoginRequest(username, password, false), null, method, answer);
+        until(() -> answer.error != null || answer.done);
+        assertTrue(String.valueOf(answer.error), answer.done);
+    }
 
-                    @Override
-                    public void onInfoLoaded(Map<String, AuthProfile> profiles) {
-                    }
+    /** What a login through SessionManager2 tells: done once its session is bound, or its error. */
+    public static final class LoginAnswer implements Session2.SessionInfoListener {
+        public boolean done;
+        public ResultSummary error;
 
-                    @Override
-                    public void onInfoError(ResultSummary summary) {
-                        error[0] = summary;
-                    }
-                });
-        until(() -> error[0] != null || done[0]);
-        assertTrue(String.valueOf(error[0]), done[0]);
+        @Override
+        public void onInfoEmpty() {
+            done = true;
+        }
+
+        @Override
+        public void onInfoLoaded(Map<String, AuthProfile> profiles) {
+        }
+
+        @Override
+        public void onInfoError(ResultSummary summary) {
+            error = summary;
+        }
     }
 
     /** Opens an activity as the system does for an intent (null: a plain launch of the class). */
@@ -212,18 +216,16 @@ public final class AccountApp {
 
     /** The texts the activity shows, in layout order. */
     public static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
+        return MainScreen.texts(activity);
     }
 
     public static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return texts;
+        return MainScreen.texts(root);
     }
 
     /** A shown view with this text, or null. */
     public static View find(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text);
+        return MainScreen.find(activity.getWindow().getDecorView(), text);
     }
 
     /** A shown view by its id name. */
@@ -248,7 +250,7 @@ public final class AccountApp {
     }
 
     public static void tap(View root, String text) {
-        View view = findText(root, text);
+        View view = MainScreen.find(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text + ": " + texts(root));
         }
@@ -287,8 +289,7 @@ public final class AccountApp {
 
     /** The dialog shown last, if it is still showing. */
     public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return MainScreen.dialog();
     }
 
     public static List<String> dialogTexts() {
@@ -307,7 +308,7 @@ public final class AccountApp {
         Dialog dialog = dialog();
         assertNotNull("no dialog", dialog);
         View root = dialog.getWindow().getDecorView();
-        EditText field = idName == null ? firstOf(root, EditText.class)
+        EditText field = idName == null ? Phone.firstOf(root, EditText.class)
                 : (EditText) root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
         assertNotNull("no field " + idName + " in " + texts(root), field);
         field.setText(text);
@@ -341,45 +342,5 @@ public final class AccountApp {
             }
         }
         throw new AssertionError("no menu item " + title);
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T> T firstOf(View view, Class<T> type) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = firstOf(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) texts.add(text.toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -24,6 +24,8 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowToast;
 
+import phone.Phone;
+
 /**
  * Test support for the recordings jobs, on the app's main screen ({@link MainScreen}): its pages'
  * menus, the controls of list rows and dialogs, a programme's page opened as the guide opens it,
@@ -140,7 +142,7 @@ public final class PvrScreen {
 
   /** Types into the (first) text field on top. */
   public PvrScreen type(String text) {
-    EditText field = MainScreen.firstOf(root(), EditText.class);
+    EditText field = Phone.firstOf(root(), EditText.class);
     assertNotNull("no text field: " + texts(), field);
     field.setText(text);
     settle();

@@ -9,16 +9,14 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
 
+import app.AccountApp;
 import app.MintApplication;
-import app.login.AuthProfile;
-import app.model.ResultSummary;
 import app.network.Session2;
 import app.user.UserProfile;
 
 import com.alvavia.mint.application.usersessionservice.UserSessionService;
 import com.alvavia.mint.console.framework.result.ResultCode;
 
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -32,22 +30,7 @@ import org.robolectric.annotation.Config;
 @Config(application = MintApplication.class)
 public class SessionManager2LoginTest {
 
-  private ResultSummary error;
-
-  private final Session2.SessionInfoListener listener = new Session2.SessionInfoListener() {
-    @Override
-    public void onInfoEmpty() {
-    }
-
-    @Override
-    public void onInfoLoaded(Map<String, AuthProfile> profiles) {
-    }
-
-    @Override
-    public void onInfoError(ResultSummary summary) {
-      error = summary;
-    }
-  };
+  private final AccountApp.LoginAnswer listener = new AccountApp.LoginAnswer();
 
   /** Runs the main looper until the condition holds (the login's AsyncTask works on a background thread). */
   private static void until(BooleanSupplier condition) throws InterruptedException {
@@ -66,9 +49,9 @@ public class SessionManager2LoginTest {
     session.onAttach(app);
 
     session.loginWithRequest(new Session2.LoginRequest("alex.rivera", "wrong", false), listener);
-    until(() -> error != null);
-    assertNotNull(error);
-    assertEquals(ResultCode.Unauthorized, error.code);
+    until(() -> listener.error != null);
+    assertNotNull(listener.error);
+    assertEquals(ResultCode.Unauthorized, listener.error.code);
     assertNull(session.getSessionUser());
 
     session.loginWithRequest(new Session2.LoginRequest("alex.rivera", "Sunset42", true), listener);

@@ -15,12 +15,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import app.AccountApp;
 import app.MintApplication;
 import app.assets.ModuleRegistry;
 import app.config.InitStatus;
 import app.home.HomeFragment;
-import app.login.AuthProfile;
-import app.model.ResultSummary;
+import app.main.MainScreen;
 import app.network.Session2;
 
 import com.alvavia.alternativeui.listview.HorizontalListView;
@@ -31,7 +31,6 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -126,27 +125,12 @@ public final class Viewer {
         until(() -> !status.isEmpty());
         ModuleRegistry.getInstance().initializeModules(app);
         SessionManager2 session = SessionManager2.getInstance();
-        ResultSummary[] error = new ResultSummary[1];
-        boolean[] bound = new boolean[1];
-        session.loginWithRequest(new Session2.LoginRequest(username, password, false), new Session2.SessionInfoListener() {
-            @Override
-            public void onInfoEmpty() {
-                // Told once the session service of this login is bound.
-                bound[0] = true;
-            }
-
-            @Override
-            public void onInfoLoaded(Map<String, AuthProfile> profiles) {
-            }
-
-            @Override
-            public void onInfoError(ResultSummary summary) {
-                error[0] = summary;
-            }
-        });
-        until(() -> bound[0] || error[0] != null);
-        if (!bound[0] || session.getSessionState() != Session2.SessionState.LOGGED_IN) {
-            throw new AssertionError("login failed: " + (error[0] == null ? "timeout" : error[0].code));
+        // Done is told once the session service of this login is bound.
+        AccountApp.LoginAnswer answer = new AccountApp.LoginAnswer();
+        session.loginWithRequest(new Session2.LoginRequest(username, password, false), answer);
+        until(() -> answer.done || answer.error != null);
+        if (!answer.done || session.getSessionState() != Session2.SessionState.LOGGED_IN) {
+            throw new AssertionError("login failed: " + (answer.error == null ? "timeout" : answer.error.code));
         }
     }
 
@@ -284,42 +268,12 @@ public final class Viewer {
 
     /** The first shown view with exactly this text, or null. */
     public static TextView text(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) MainScreen.find(root, text);
     }
 
     /** The texts shown under the view, in layout order. */
     public static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return MainScreen.texts(root);
     }
 
     public static List<String> screen(Activity activity) {

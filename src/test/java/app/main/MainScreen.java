@@ -22,11 +22,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import app.AccountApp;
 import app.MintApplication;
 import app.assets.ModuleRegistry;
 import app.config.InitStatus;
-import app.login.AuthProfile;
-import app.model.ResultSummary;
 import app.network.Session2;
 
 import com.alvavia.android.flowpanama.ClientActivityMain;
@@ -34,13 +33,14 @@ import com.alvavia.android.flowpanama.ClientActivityMain;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import phone.Phone;
 
 import services.SessionManager2;
 
@@ -79,22 +79,9 @@ public final class MainScreen {
         // The login screen shows only when signed out: a session another test left ends first.
         signOut();
         SessionManager2 session = SessionManager2.getInstance();
-        String[] result = new String[1];
-        session.loginWithRequest(new Session2.LoginRequest(username, password, false), new Session2.SessionInfoListener() {
-            @Override
-            public void onInfoEmpty() {
-            }
-
-            @Override
-            public void onInfoLoaded(Map<String, AuthProfile> profiles) {
-            }
-
-            @Override
-            public void onInfoError(ResultSummary summary) {
-                result[0] = String.valueOf(summary.code);
-            }
-        });
-        until(() -> result[0] != null || session.getSessionState() == Session2.SessionState.LOGGED_IN);
+        AccountApp.LoginAnswer answer = new AccountApp.LoginAnswer();
+        session.loginWithRequest(new Session2.LoginRequest(username, password, false), answer);
+        until(() -> answer.error != null || session.getSessionState() == Session2.SessionState.LOGGED_IN);
         assertEquals(Session2.SessionState.LOGGED_IN, session.getSessionState());
     }
 
@@ -172,7 +159,7 @@ public final class MainScreen {
 
     /** Opens the drawer and picks the entry. */
     public MainScreen drawer(String entry) {
-        DrawerLayout drawer = firstOf(activity.getWindow().getDecorView(), DrawerLayout.class);
+        DrawerLayout drawer = Phone.firstOf(activity.getWindow().getDecorView(), DrawerLayout.class);
         assertNotNull("no drawer", drawer);
         drawer.openDrawer(GravityCompat.START);
         settle();
@@ -215,10 +202,10 @@ public final class MainScreen {
     }
 
     private Toolbar toolbar() {
-        return firstOf(activity.getWindow().getDecorView(), Toolbar.class);
+        return Phone.firstOf(activity.getWindow().getDecorView(), Toolbar.class);
     }
 
-    private static MenuItem findMenuItem(Menu menu, String title) {
+    public static MenuItem findMenuItem(Menu menu, String title) {
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (item.isVisible() && title.contentEquals(item.getTitle())) {
@@ -260,7 +247,7 @@ public final class MainScreen {
         return texts(activity.getWindow().getDecorView());
     }
 
-    private static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
@@ -323,7 +310,7 @@ public final class MainScreen {
         }
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -348,36 +335,12 @@ public final class MainScreen {
     }
 
     public MainScreen tap(View view) {
-        View clickable = view;
-        while (clickable != null && !clickable.isClickable() && !(clickable.getParent() instanceof AdapterView)) {
-            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
-        }
-        if (clickable != null && clickable.getParent() instanceof AdapterView && !clickable.isClickable()) {
-            AdapterView<?> list = (AdapterView<?>) clickable.getParent();
-            int position = list.getPositionForView(clickable);
-            list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
-        } else {
-            View target = clickable == null ? view : clickable;
+        View target = Phone.clickable(view);
+        if (!(target.getParent() instanceof AdapterView) || target.isClickable()) {
             assertTrue("a disabled control can't be tapped", target.isEnabled());
-            target.performClick();
         }
+        Phone.tap(view);
         settle();
         return this;
-    }
-
-    public static <T> T firstOf(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = firstOf(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

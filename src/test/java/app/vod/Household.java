@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +18,12 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import app.AccountApp;
 import app.MintApplication;
 import app.assets.ModuleRegistry;
 import app.config.SessionProvider;
 import app.fragments.RootPage;
-import app.login.AuthProfile;
-import app.model.ResultSummary;
+import app.main.MainScreen;
 import app.model2.MediaItem;
 import app.network.Session2;
 import app.pvr.operation.SessionRecordingService;
@@ -44,7 +43,8 @@ import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+
+import phone.Phone;
 
 import services.SessionManager2;
 
@@ -85,16 +85,7 @@ public final class Household {
 
     /** Runs the main looper until the condition holds (replies come on the main looper or from AsyncTasks). */
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.until(condition);
     }
 
     /**
@@ -134,29 +125,13 @@ public final class Household {
         // while the login screen waits for the user.
         drainTasks();
         SessionManager2 session = SessionManager2.getInstance();
-        final ResultSummary[] error = new ResultSummary[1];
-        final boolean[] done = new boolean[1];
-        session.loginWithRequest(new Session2.LoginRequest(username, password, false), new Session2.SessionInfoListener() {
-            @Override
-            public void onInfoEmpty() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onInfoLoaded(Map<String, AuthProfile> profiles) {
-            }
-
-            @Override
-            public void onInfoError(ResultSummary summary) {
-                error[0] = summary;
-                done[0] = true;
-            }
-        });
+        AccountApp.LoginAnswer answer = new AccountApp.LoginAnswer();
+        session.loginWithRequest(new Session2.LoginRequest(username, password, false), answer);
         // Success is told once the session service is bound.
-        until(() -> done[0]);
+        until(() -> answer.done || answer.error != null);
         drainTasks();
-        assertTrue("login: " + (error[0] == null ? "no answer" : error[0].code),
-                done[0] && error[0] == null && SessionProvider.getProfile() instanceof SessionRecordingService);
+        assertTrue("login: " + (answer.error == null ? "no answer" : answer.error.code),
+                answer.done && answer.error == null && SessionProvider.getProfile() instanceof SessionRecordingService);
     }
 
     /** Logs the household's owner in and opens a page host. */
@@ -187,8 +162,8 @@ public final class Household {
     }
 
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = MainScreen.dialog();
+        if (dialog != null) {
             return dialog.getWindow().getDecorView();
         }
         return activity.getWindow().getDecorView();
@@ -196,49 +171,13 @@ public final class Household {
 
     /** The texts shown (of the dialog on top, if one is showing), in layout order. */
     public List<String> texts() {
-        List<String> texts = new ArrayList<>();
-        collect(root(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
+        return MainScreen.texts(root());
     }
 
     public View find(String text) {
-        View view = find(root(), text);
+        View view = MainScreen.find(root(), text);
         assertNotNull("nothing shows " + text + ": " + texts(), view);
         return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The toolbar's search field (expanding it, as a tap on the search icon does). */
@@ -260,27 +199,11 @@ public final class Household {
 
     /** Types into the (first) text field on top. */
     public Household type(String text) {
-        EditText field = firstOf(root(), EditText.class);
+        EditText field = Phone.firstOf(root(), EditText.class);
         assertNotNull("no text field: " + texts(), field);
         field.setText(text);
         settle();
         return this;
-    }
-
-    private static <T> T firstOf(View view, Class<T> type) {
-        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = firstOf(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Presses the back key. */
@@ -310,27 +233,11 @@ public final class Household {
     /** Picks the toolbar's menu item (or sub-menu item) with this title, as a tap on it does. */
     public Household menu(String title) {
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.Toolbar);
-        MenuItem item = findMenuItem(toolbar.getMenu(), title);
+        MenuItem item = MainScreen.findMenuItem(toolbar.getMenu(), title);
         assertNotNull("no menu item " + title, item);
         ((MenuBuilder) toolbar.getMenu()).performItemAction(item, 0);
         settle();
         return this;
-    }
-
-    private static MenuItem findMenuItem(Menu menu, String title) {
-        for (int i = 0; i < menu.size(); i++) {
-            MenuItem item = menu.getItem(i);
-            if (title.contentEquals(item.getTitle())) {
-                return item;
-            }
-            if (item.hasSubMenu()) {
-                MenuItem found = findMenuItem(item.getSubMenu(), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The items of the tiles shown (clickable views tagged with their item), in layout order. */
@@ -407,18 +314,7 @@ public final class Household {
 
     /** Taps the view showing the text (or the clickable view or list row holding it). */
     public Household tap(String text) {
-        View view = find(text);
-        View clickable = view;
-        while (clickable != null && !clickable.isClickable() && !(clickable.getParent() instanceof AdapterView)) {
-            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
-        }
-        if (clickable != null && clickable.getParent() instanceof AdapterView && !clickable.isClickable()) {
-            AdapterView<?> list = (AdapterView<?>) clickable.getParent();
-            int position = list.getPositionForView(clickable);
-            list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
-        } else {
-            (clickable == null ? view : clickable).performClick();
-        }
+        Phone.tap(find(text));
         settle();
         return this;
     }

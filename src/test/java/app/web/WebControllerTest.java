@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import phone.Phone;
+
 /**
  * The service's web pages (security zones, cameras, thermostat): the portal page of the platform
  * service opens in a web view that carries the session's cookies; the page tells the app when it
@@ -41,7 +43,7 @@ public class WebControllerTest {
     /** Opens the cameras page from the drawer's security group. */
     private void openCameras() {
         screen = MainScreen.open().drawer("Cameras");
-        webView = MainScreen.firstOf(screen.activity.getWindow().getDecorView(), WebView.class);
+        webView = Phone.firstOf(screen.activity.getWindow().getDecorView(), WebView.class);
         assertNotNull("no web view", webView);
     }
 

@@ -1,8 +1,8 @@
 package com.valsafen.android.api.event.cache.tasklist;
 
 import com.valsafen.android.api.cache.CachingTask;
-import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.internal.event.EventImpl;
 import com.valsafen.android.internal.cache.CachingTaskImpl;
 import com.valsafen.android.internal.cache.CachingTaskListImpl;
 import com.valsafen.android.internal.util.EventProcessorUtils;
@@ -15,26 +15,13 @@ import java.util.Date;
 /**
  * Base of the events of the cache's task list: a task was added or removed.
  */
-public abstract class CachingTaskListEvent<E extends CachingTaskListEvent<E>> implements Event<E> {
+public abstract class CachingTaskListEvent<E extends CachingTaskListEvent<E>> extends EventImpl<E> {
 
-    private final EventType<E> type;
-    private final Date date;
     private final CachingTask task;
 
     protected CachingTaskListEvent(EventType<E> type, Date date, CachingTask task) {
-        this.type = type;
-        this.date = date;
+        super(type, date);
         this.task = task;
-    }
-
-    @Override
-    public EventType<E> getType() {
-        return type;
-    }
-
-    @Override
-    public Date getDate() {
-        return date;
     }
 
     public CachingTask getTask() {

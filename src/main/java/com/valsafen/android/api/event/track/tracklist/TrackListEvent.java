@@ -1,33 +1,20 @@
 package com.valsafen.android.api.event.track.tracklist;
 
-import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.internal.event.EventImpl;
 
 import java.util.Date;
 
 /**
  * Base of the events of a track list: a track was added, removed or changed.
  */
-public abstract class TrackListEvent<E extends TrackListEvent<E, T>, T> implements Event<E> {
+public abstract class TrackListEvent<E extends TrackListEvent<E, T>, T> extends EventImpl<E> {
 
-    private final EventType<E> type;
-    private final Date date;
     private final T track;
 
     protected TrackListEvent(EventType<E> type, Date date, T track) {
-        this.type = type;
-        this.date = date;
+        super(type, date);
         this.track = track;
-    }
-
-    @Override
-    public EventType<E> getType() {
-        return type;
-    }
-
-    @Override
-    public Date getDate() {
-        return date;
     }
 
     /**
@@ -39,6 +26,6 @@ public abstract class TrackListEvent<E extends TrackListEvent<E, T>, T> implemen
 
     @Override
     public String toString() {
-        return "TrackListEvent{type=" + type.getName() + ", date=" + date + ", track=" + track + "}";
+        return "TrackListEvent{type=" + getType().getName() + ", date=" + getDate() + ", track=" + track + "}";
     }
 }

@@ -7,7 +7,6 @@ import com.valsafen.android.internal.player.track.mediatrack.quality.QualityImpl
 import com.valsafen.android.internal.player.track.mediatrack.quality.list.QualityListImpl;
 import com.valsafen.android.internal.util.EventProcessorUtils;
 import com.valsafen.android.internal.util.JavaScript;
-import com.valsafen.android.internal.util.json.exception.ExceptionPrintingJSONArray;
 import com.valsafen.android.internal.util.json.exception.ExceptionPrintingJSONObject;
 
 import org.json.JSONObject;
@@ -33,8 +32,8 @@ public class AudioTrackFactory {
             return (AudioTrackImpl) existing;
         }
         ExceptionPrintingJSONObject track = EventProcessorUtils.extractLiteEventTrack(json);
-        List<AudioQuality> qualities = readQualities(track, "qualities");
-        List<AudioQuality> targetQualities = readQualities(track, "targetQualities");
+        List<AudioQuality> qualities = new ArrayList<>(QualityImpl.listFromJson(track, "qualities"));
+        List<AudioQuality> targetQualities = new ArrayList<>(QualityImpl.listFromJson(track, "targetQualities"));
         JSONObject active = track.optJSONObject("activeQuality");
         AudioQuality activeQuality = active == null ? null : QualityImpl.fromJson(new ExceptionPrintingJSONObject(active));
         return new AudioTrackImpl(javaScript, jsRef, playerEventDispatcher,
@@ -47,16 +46,5 @@ public class AudioTrackFactory {
                 activeQuality,
                 new QualityListImpl<>(qualities),
                 new QualityListImpl<>(targetQualities));
-    }
-
-    private static List<AudioQuality> readQualities(ExceptionPrintingJSONObject track, String name) {
-        List<AudioQuality> qualities = new ArrayList<>();
-        if (track.optJSONArray(name) != null) {
-            ExceptionPrintingJSONArray array = new ExceptionPrintingJSONArray(track.optJSONArray(name));
-            for (int i = 0; i < array.length(); i++) {
-                qualities.add(QualityImpl.fromJson(new ExceptionPrintingJSONObject(array.getJSONObject(i))));
-            }
-        }
-        return qualities;
     }
 }

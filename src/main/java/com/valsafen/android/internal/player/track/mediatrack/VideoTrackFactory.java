@@ -7,7 +7,6 @@ import com.valsafen.android.internal.player.track.mediatrack.quality.QualityImpl
 import com.valsafen.android.internal.player.track.mediatrack.quality.list.QualityListImpl;
 import com.valsafen.android.internal.util.EventProcessorUtils;
 import com.valsafen.android.internal.util.JavaScript;
-import com.valsafen.android.internal.util.json.exception.ExceptionPrintingJSONArray;
 import com.valsafen.android.internal.util.json.exception.ExceptionPrintingJSONObject;
 
 import org.json.JSONObject;
@@ -33,8 +32,8 @@ public class VideoTrackFactory {
             return (VideoTrackImpl) existing;
         }
         ExceptionPrintingJSONObject track = EventProcessorUtils.extractLiteEventTrack(json);
-        List<VideoQuality> qualities = readQualities(track, "qualities");
-        List<VideoQuality> targetQualities = readQualities(track, "targetQualities");
+        List<VideoQuality> qualities = new ArrayList<>(QualityImpl.listFromJson(track, "qualities"));
+        List<VideoQuality> targetQualities = new ArrayList<>(QualityImpl.listFromJson(track, "targetQualities"));
         JSONObject active = track.optJSONObject("activeQuality");
         VideoQuality activeQuality = active == null ? null : QualityImpl.fromJson(new ExceptionPrintingJSONObject(active));
         return new VideoTrackImpl(javaScript, jsRef, playerEventDispatcher,
@@ -47,16 +46,5 @@ public class VideoTrackFactory {
                 activeQuality,
                 new QualityListImpl<>(qualities),
                 new QualityListImpl<>(targetQualities));
-    }
-
-    private static List<VideoQuality> readQualities(ExceptionPrintingJSONObject track, String name) {
-        List<VideoQuality> qualities = new ArrayList<>();
-        if (track.optJSONArray(name) != null) {
-            ExceptionPrintingJSONArray array = new ExceptionPrintingJSONArray(track.optJSONArray(name));
-            for (int i = 0; i < array.length(); i++) {
-                qualities.add(QualityImpl.fromJson(new ExceptionPrintingJSONObject(array.getJSONObject(i))));
-            }
-        }
-        return qualities;
     }
 }

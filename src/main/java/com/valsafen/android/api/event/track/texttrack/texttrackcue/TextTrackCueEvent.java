@@ -1,7 +1,7 @@
 package com.valsafen.android.api.event.track.texttrack.texttrackcue;
 
-import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.internal.event.EventImpl;
 import com.valsafen.android.api.player.track.texttrack.cue.TextTrackCue;
 
 import java.util.Date;
@@ -9,26 +9,13 @@ import java.util.Date;
 /**
  * Base of the events of a text track cue.
  */
-public abstract class TextTrackCueEvent<E extends TextTrackCueEvent<E>> implements Event<E> {
+public abstract class TextTrackCueEvent<E extends TextTrackCueEvent<E>> extends EventImpl<E> {
 
-    private final EventType<E> type;
-    private final Date date;
     private final TextTrackCue cue;
 
     protected TextTrackCueEvent(EventType<E> type, Date date, TextTrackCue cue) {
-        this.type = type;
-        this.date = date;
+        super(type, date);
         this.cue = cue;
-    }
-
-    @Override
-    public EventType<E> getType() {
-        return type;
-    }
-
-    @Override
-    public Date getDate() {
-        return date;
     }
 
     /**
@@ -40,6 +27,6 @@ public abstract class TextTrackCueEvent<E extends TextTrackCueEvent<E>> implemen
 
     @Override
     public String toString() {
-        return "TextTrackCueEvent{type=" + type.getName() + ", date=" + date + ", cue=" + cue + "}";
+        return "TextTrackCueEvent{type=" + getType().getName() + ", date=" + getDate() + ", cue=" + cue + "}";
     }
 }

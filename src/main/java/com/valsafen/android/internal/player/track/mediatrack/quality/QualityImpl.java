@@ -2,7 +2,11 @@ package com.valsafen.android.internal.player.track.mediatrack.quality;
 
 import com.valsafen.android.api.player.track.mediatrack.quality.AudioQuality;
 import com.valsafen.android.api.player.track.mediatrack.quality.VideoQuality;
+import com.valsafen.android.internal.util.json.exception.ExceptionPrintingJSONArray;
 import com.valsafen.android.internal.util.json.exception.ExceptionPrintingJSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A quality mirrored from the player; the fields that do not apply to the track's kind stay 0.
@@ -37,6 +41,20 @@ public class QualityImpl implements AudioQuality, VideoQuality {
         return new QualityImpl(json.getInt("id"), json.optString("name", ""), json.optLong("bandwidth", 0),
                 json.optString("codecs", ""), json.optInt("audioSamplingRate", 0), json.optInt("width", 0),
                 json.optInt("height", 0), json.optDouble("frameRate", 0));
+    }
+
+    /**
+     * Reads the qualities of the track's array with this name; none when it has no such array.
+     */
+    public static List<QualityImpl> listFromJson(ExceptionPrintingJSONObject track, String name) {
+        List<QualityImpl> qualities = new ArrayList<>();
+        if (track.optJSONArray(name) != null) {
+            ExceptionPrintingJSONArray array = new ExceptionPrintingJSONArray(track.optJSONArray(name));
+            for (int i = 0; i < array.length(); i++) {
+                qualities.add(fromJson(new ExceptionPrintingJSONObject(array.getJSONObject(i))));
+            }
+        }
+        return qualities;
     }
 
     @Override
