@@ -57,14 +57,6 @@ public final class MediaRouter {
         return Collections.unmodifiableList(routes);
     }
 
-    public RouteInfo getDefaultRoute() {
-        return defaultRoute;
-    }
-
-    public RouteInfo getSelectedRoute() {
-        return selectedRoute;
-    }
-
     public void selectRoute(RouteInfo route) {
         selectedRoute = route;
     }

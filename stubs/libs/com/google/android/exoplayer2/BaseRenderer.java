@@ -90,10 +90,6 @@ public abstract class BaseRenderer implements Renderer {
         return streamFormats;
     }
 
-    protected final SampleStream getStream() {
-        return stream;
-    }
-
     protected void onEnabled(Format[] formats, long positionUs) throws ExoPlaybackException {
     }
 

@@ -207,10 +207,6 @@ public class SimpleExoPlayer implements ExoPlayer {
         videoListeners.add(listener);
     }
 
-    public void removeVideoListener(VideoListener listener) {
-        videoListeners.remove(listener);
-    }
-
     public void addVideoDebugListener(VideoRendererEventListener listener) {
         videoDebugListeners.add(listener);
     }

@@ -16,10 +16,6 @@ public abstract class Timeline {
             this.durationUs = durationUs;
             return this;
         }
-
-        public long getDurationMs() {
-            return C.usToMs(durationUs);
-        }
     }
 
     public static final Timeline EMPTY = new Timeline() {

@@ -16,12 +16,4 @@ public class PlayerState {
     public PlaybackState getPlaybackState() {
         return playbackState;
     }
-
-    public Integer getPlayhead() {
-        return playhead;
-    }
-
-    public boolean isMuted() {
-        return muted;
-    }
 }

@@ -2,7 +2,6 @@
 package tv.agama.emp.client;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -80,13 +79,5 @@ public class EMPClient {
     public void viewStateExtended(Definitions.ViewStates state, String paramName, String paramValue) {
         viewState = state;
         events.add(state + ":" + paramName + "=" + paramValue);
-    }
-
-    public Definitions.ViewStates getViewState() {
-        return viewState;
-    }
-
-    public List<String> getEvents() {
-        return Collections.unmodifiableList(events);
     }
 }

@@ -59,8 +59,4 @@ public class TheoDefaultDrmSessionManager implements TheoDrmSessionManager {
     public int getMode() {
         return mode;
     }
-
-    public byte[] getOfflineLicenseKeySetId() {
-        return offlineLicenseKeySetId;
-    }
 }

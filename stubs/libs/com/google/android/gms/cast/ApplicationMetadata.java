@@ -11,10 +11,6 @@ public final class ApplicationMetadata {
         this.name = name;
     }
 
-    public String getApplicationId() {
-        return applicationId;
-    }
-
     public String getName() {
         return name;
     }

@@ -11,10 +11,6 @@ public final class CastDevice {
         this.friendlyName = friendlyName;
     }
 
-    public String getDeviceId() {
-        return deviceId;
-    }
-
     public String getFriendlyName() {
         return friendlyName;
     }

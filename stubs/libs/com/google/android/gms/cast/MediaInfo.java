@@ -36,10 +36,6 @@ public final class MediaInfo {
         return streamType;
     }
 
-    public MediaMetadata getMetadata() {
-        return metadata;
-    }
-
     public long getStreamDuration() {
         return streamDuration;
     }
@@ -74,16 +70,6 @@ public final class MediaInfo {
 
         public Builder setMetadata(MediaMetadata metadata) {
             mediaInfo.metadata = metadata;
-            return this;
-        }
-
-        public Builder setStreamDuration(long duration) {
-            mediaInfo.streamDuration = duration;
-            return this;
-        }
-
-        public Builder setMediaTracks(List<MediaTrack> mediaTracks) {
-            mediaInfo.mediaTracks = mediaTracks;
             return this;
         }
 

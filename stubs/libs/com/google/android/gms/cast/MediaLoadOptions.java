@@ -9,14 +9,6 @@ public final class MediaLoadOptions {
     private long playPosition;
     private JSONObject customData;
 
-    public boolean getAutoplay() {
-        return autoplay;
-    }
-
-    public long getPlayPosition() {
-        return playPosition;
-    }
-
     public JSONObject getCustomData() {
         return customData;
     }

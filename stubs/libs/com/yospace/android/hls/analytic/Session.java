@@ -33,10 +33,6 @@ public abstract class Session {
         public String getPrimaryUrl() {
             return primaryUrl;
         }
-
-        public int getDebugFlags() {
-            return debugFlags;
-        }
     }
 
     private final SessionProperties properties;
@@ -80,16 +76,8 @@ public abstract class Session {
         }
     }
 
-    public PlayerState getLastPlayerState() {
-        return lastPlayerState;
-    }
-
     public void addAnalyticListener(AnalyticEventListener listener) {
         analyticListeners.addIfAbsent(listener);
-    }
-
-    public void removeAnalyticListener(AnalyticEventListener listener) {
-        analyticListeners.remove(listener);
     }
 
     public void shutdown() {

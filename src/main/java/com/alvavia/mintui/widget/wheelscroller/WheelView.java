@@ -65,10 +65,6 @@ public class WheelView extends LinearLayout {
         setCurrentItem(currentItem);
     }
 
-    public final WheelAdapter getViewAdapter() {
-        return viewAdapter;
-    }
-
     public final int getCurrentItem() {
         return currentItem;
     }

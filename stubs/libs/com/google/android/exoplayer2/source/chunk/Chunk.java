@@ -41,10 +41,6 @@ public abstract class Chunk {
         return endTimeUs - startTimeUs;
     }
 
-    public final void cancelLoad() {
-        loadCanceled = true;
-    }
-
     /** Reads the chunk's data to its end; the bytes are counted and handed to {@link #consume}. */
     public final void load() throws IOException {
         byte[] buffer = new byte[4096];

@@ -20,8 +20,4 @@ public final class ChunkExtractorWrapper {
     void consume(int length) {
         bytesConsumed += length;
     }
-
-    public long getBytesConsumed() {
-        return bytesConsumed;
-    }
 }

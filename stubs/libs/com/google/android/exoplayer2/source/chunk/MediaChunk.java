@@ -1,7 +1,6 @@
 // Stand-in for ExoPlayer 2.6's MediaChunk: a chunk that holds media samples of a time range.
 package com.google.android.exoplayer2.source.chunk;
 
-import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -15,9 +14,5 @@ public abstract class MediaChunk extends Chunk {
         super(dataSource, dataSpec, 1, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs,
                 endTimeUs);
         this.chunkIndex = chunkIndex;
-    }
-
-    public int getNextChunkIndex() {
-        return chunkIndex == C.INDEX_UNSET ? C.INDEX_UNSET : chunkIndex + 1;
     }
 }

@@ -19,10 +19,6 @@ public class AdvertisingIdClient {
         public String getId() {
             return id;
         }
-
-        public boolean isLimitAdTrackingEnabled() {
-            return limitAdTrackingEnabled;
-        }
     }
 
     public static Info getAdvertisingIdInfo(Context context) throws IOException {
