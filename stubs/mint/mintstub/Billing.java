@@ -41,8 +41,7 @@ public final class Billing {
     this.content = content;
     currency = ContentService.text(seed, "currency", "USD");
     cancelMinutes = ContentService.number(seed, "cancelMinutes", 10);
-    paid = seed.has("paid") && seed.get("paid").getAsBoolean();
-    long now = System.currentTimeMillis() / 1000L;
+    long now = content.now();
     for (Entity p : ContentService.entities("Purchase", seed, "purchases")) {
       Entity a = content.asset(p.lng("assetId"));
       Entity offer = a == null ? null : offerOf(a);
@@ -118,7 +117,7 @@ public final class Billing {
 
   Entity entitlementOfOffer(BigInteger offerId) {
     synchronized (content) {
-      long now = System.currentTimeMillis() / 1000L;
+      long now = content.now();
       for (Entity e : entitlements) {
         if (e.big("offerId").equals(offerId) && (e.lng("expireTimestamp") == 0 || e.lng("expireTimestamp") > now)) {
           return e;
@@ -142,7 +141,7 @@ public final class Billing {
       long start = schedule.lng("start");
       long end = ContentService.endOf(schedule);
       return new Entity("PPVInfo")
-          .with("PPVAvailable", end > System.currentTimeMillis() / 1000L)
+          .with("PPVAvailable", end > content.now())
           .with("programPurchased", e != null)
           .with("purchasePrice", offer.dbl("price"))
           .with("offerId", offer.big("id"))
@@ -201,7 +200,7 @@ public final class Billing {
       if (offer == null) {
         return new Outcome(ResultCode.EntryNotFound, null);
       }
-      long now = System.currentTimeMillis() / 1000L;
+      long now = content.now();
       Entity window = (Entity) offer.get("saleWindow");
       if (now < window.lng("startTimestamp") || now >= window.lng("endTimestamp")) {
         return new Outcome(ResultCode.WrongDates, null);
@@ -244,7 +243,7 @@ public final class Billing {
         return new Outcome(ResultCode.EntryNotFound, null);
       }
       Entity user = ContentService.currentUser();
-      Entity e = entitle(offer, System.currentTimeMillis() / 1000L, user == null ? "" : user.str("username"));
+      Entity e = entitle(offer, content.now(), user == null ? "" : user.str("username"));
       return new Outcome(ResultCode.Success, e.copy());
     }
   }
@@ -313,7 +312,7 @@ public final class Billing {
         return new Outcome(ResultCode.EntitlementDoesNotExist, null);
       }
       Entity window = (Entity) e.get("cancellationWindow");
-      if (System.currentTimeMillis() / 1000L >= window.lng("endTimestamp")) {
+      if (content.now() >= window.lng("endTimestamp")) {
         return new Outcome(ResultCode.EntitlementCancellationWindowExpired, null);
       }
       String token = "CT-" + entitlementId + "-" + newId(0);

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -77,6 +78,9 @@ public final class ContentService {
   final List<Entity> bookmarks = new ArrayList<>();
   final LinkedList<String> recentSearches = new LinkedList<>();
   long nextId = 900_000;
+  private int briefRequests;
+  /** Seconds that a test moved the service's clock on ({@link #pass}). */
+  private volatile long ahead;
 
   public final Recordings recordings;
   public final Billing billing;
@@ -89,7 +93,7 @@ public final class ContentService {
     vod = object(Service.seed("vod"));
     mediaBase = text(tv, "mediaBaseUrl", "https://media.tv.example.com/");
     imageBase = text(tv, "imageBaseUrl", "https://images.tv.example.com/");
-    long now = System.currentTimeMillis() / 1000L;
+    long now = now();
     origin = now - now % 3600 - 3600L * number(tv, "hoursBack", 12);
     end = now - now % 3600 + 3600L * number(tv, "hoursForward", 24);
     loadTv();
@@ -272,7 +276,7 @@ public final class ContentService {
         c.with("favorite", true);
       }
     }
-    long now = System.currentTimeMillis() / 1000L;
+    long now = now();
     for (Entity b : entities("Bookmark", vod, "bookmarks")) {
       bookmarks.add(new Entity("Bookmark")
           .with("bookmarkId", b.big("id"))
@@ -559,7 +563,7 @@ public final class ContentService {
 
   /** The airing of a programme id: the one on now, else the next, else the last. */
   synchronized Entity airingOfProgram(BigInteger programId) {
-    long now = System.currentTimeMillis() / 1000L;
+    long now = now();
     Entity best = null;
     for (Entity s : schedules) {
       if (s.big("programId").equals(programId)) {
@@ -620,6 +624,7 @@ public final class ContentService {
 
   /** The briefs of the airings overlapping [from, to] (seconds, inclusive), on the given channels (all when empty). */
   public synchronized List<Entity> briefs(long from, long to, Set<BigInteger> channelIds) {
+    briefRequests++;
     List<Entity> list = new ArrayList<>();
     for (Entity s : schedules) {
       if (s.lng("start") <= to && endOf(s) > from
@@ -630,11 +635,26 @@ public final class ContentService {
     return list;
   }
 
+  /** How many times the programmes of the guide (briefs) were asked for. */
+  public synchronized int briefRequests() {
+    return briefRequests;
+  }
+
+  /** Seconds: the service's time, the real clock's unless a test moved it on. */
+  public long now() {
+    return System.currentTimeMillis() / 1000L + ahead;
+  }
+
+  /** For tests only: lets this much time pass on the service's clock, as ShadowSystemClock does on the phone's. */
+  public void pass(Duration time) {
+    ahead += time.getSeconds();
+  }
+
   /** The recording types the PVR offers for an airing (empty on a channel without network PVR). */
   synchronized Values.Vec recordingTypes(Entity s) {
     Values.Vec types = new Values.Vec();
     Entity channel = channelById.get(s.big("channelId"));
-    if (channel == null || !channel.bool("networkPVR") || endOf(s) <= System.currentTimeMillis() / 1000L) {
+    if (channel == null || !channel.bool("networkPVR") || endOf(s) <= now()) {
       return types;
     }
     types.add(Recordings.SINGLE);
@@ -770,7 +790,7 @@ public final class ContentService {
   }
 
   public Entity epgConfiguration() {
-    long now = System.currentTimeMillis() / 1000L;
+    long now = now();
     return new Entity("EPGConfiguration")
         .with("numberOfDaysBackward", Math.max(0L, (now - origin + 86399) / 86400))
         .with("numberOfDaysForward", Math.max(0L, (end - now + 86399) / 86400))
@@ -1152,7 +1172,7 @@ public final class ContentService {
       b.with(type == 0 ? "assetId" : "recordingId", id);
       bookmarks.add(b);
     }
-    b.with("offset", offset).with("updatedTime", BigInteger.valueOf(System.currentTimeMillis() / 1000L));
+    b.with("offset", offset).with("updatedTime", BigInteger.valueOf(now()));
   }
 
   /** The Bookmarks (continue watching), the latest first, with their labels. */
@@ -1259,7 +1279,7 @@ public final class ContentService {
 
   /** The airings from now on (and those on now) matching a filter, one per programme. */
   private List<Entity> upcoming(java.util.function.Predicate<Entity> filter) {
-    long now = System.currentTimeMillis() / 1000L;
+    long now = now();
     List<Entity> list = new ArrayList<>();
     Set<BigInteger> seen = new HashSet<>();
     for (Entity s : schedules) {

@@ -97,7 +97,7 @@ public final class Playback {
         return fail(ResultCode.NoCurrentUser);
       }
       Session s = new Session(kind, id, content.newId());
-      long now = System.currentTimeMillis() / 1000L;
+      long now = content.now();
       Entity bookmark = null;
       switch (kind) {
         case "schedule": {
@@ -141,7 +141,7 @@ public final class Playback {
           if (r == null) {
             return fail(ResultCode.ArrisRecordingIdNotFound);
           }
-          String status = Recordings.status(r);
+          String status = content.recordings.status(r);
           if (!"complete".equals(status) && !"progress".equals(status)) {
             return fail(ResultCode.PlaybackAccessDenied);
           }
@@ -237,7 +237,7 @@ public final class Playback {
       }
       if (restart) {
         Entity airing = content.schedule(s.id);
-        s.offset = airing == null ? 0 : Math.max(0, System.currentTimeMillis() / 1000L - airing.lng("start"));
+        s.offset = airing == null ? 0 : Math.max(0, content.now() - airing.lng("start"));
       }
       s.pending = Decision.NONE;
       return next(s);

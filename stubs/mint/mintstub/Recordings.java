@@ -35,7 +35,7 @@ public final class Recordings {
   Recordings(ContentService content, JsonObject seed) {
     this.content = content;
     nextId = ContentService.number(seed, "firstId", 80_001);
-    long now = System.currentTimeMillis() / 1000L;
+    long now = content.now();
     for (Entity s : ContentService.entities("RecordingSet", seed, "sets")) {
       Entity set = newSet(s.str("type").isEmpty() ? FOLDER : s.str("type"), s.str("name"));
       set.with("seriesId", s.str("seriesId"))
@@ -94,7 +94,7 @@ public final class Recordings {
   }
 
   private Entity newSet(String type, String name) {
-    long now = System.currentTimeMillis() / 1000L;
+    long now = content.now();
     Entity set = new Entity("RecordingSet")
         .with("id", newId())
         .with("scheduleId", BigInteger.ZERO)
@@ -163,11 +163,11 @@ public final class Recordings {
   // ---- reading
 
   /** The status label of a recording now: scheduled, progress, complete or failed. */
-  static String status(Entity r) {
+  String status(Entity r) {
     if (r.bool("failed")) {
       return "failed";
     }
-    long now = System.currentTimeMillis() / 1000L;
+    long now = content.now();
     if (now < r.lng("startDateTime")) {
       return "scheduled";
     }
@@ -250,7 +250,7 @@ public final class Recordings {
   }
 
   private void record() {
-    long now = System.currentTimeMillis() / 1000L;
+    long now = content.now();
     for (Entity set : new ArrayList<>(sets)) {
       for (Entity airing : matching(set, now)) {
         if (recordingOfSchedule(airing.big("scheduleId")) == null && !set.vec("excluded").contains(airing.big("scheduleId"))) {
@@ -339,7 +339,7 @@ public final class Recordings {
   /** Seconds used: what is recorded and what is being recorded. */
   long used() {
     synchronized (content) {
-      long now = System.currentTimeMillis() / 1000L;
+      long now = content.now();
       long used = 0;
       for (Entity r : recordings) {
         if (!r.bool("failed") && r.lng("startDateTime") < now) {
@@ -403,7 +403,7 @@ public final class Recordings {
         .with("seriesId", s.str("seriesId"))
         .with("channelId", s.big("channelId"))
         .with("keyword", keyword);
-    long now = System.currentTimeMillis() / 1000L;
+    long now = content.now();
     for (Entity airing : matching(set, now)) {
       Entity existing = recordingOfSchedule(airing.big("scheduleId"));
       if (existing == null) {

@@ -245,7 +245,7 @@ public final class Remote {
   }
 
   private void tune(Entity box, Entity channel) {
-    long now = System.currentTimeMillis() / 1000L;
+    long now = content.now();
     for (Entity s : content.schedules) {
       if (s.big("channelId").equals(channel.big("id")) && s.lng("start") <= now && ContentService.endOf(s) > now) {
         box.with("playingType", "schedule").with("playingId", s.big("scheduleId"));

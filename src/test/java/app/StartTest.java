@@ -1,11 +1,10 @@
 package app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import app.config.InitStatus;
-import app.config2.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,8 @@ public class StartTest {
         }
 
         assertEquals(List.of(InitStatus.SUCCESSFUL), statuses);
-        assertNotSame(AppConfig.instance, app.frontEndConfig);
+        // The front-end configuration is the service's (stubs/mint/service.json "frontEndConfig").
+        assertArrayEquals(new String[] {"GoogleAnalytics"}, app.frontEndConfig.analyticsAgents);
 
         // Once initialized, a further request is answered at once, without a second task.
         app.loadAggregatedConfig(statuses::add);

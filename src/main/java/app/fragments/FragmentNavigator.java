@@ -259,7 +259,7 @@ public class FragmentNavigator<F extends android.support.v4.app.Fragment> {
 		        return false;
 	        }
 
-	        // b() is called only when the count is positive; with a count of 0, only the
+	        // popBackStack() is called only when the count is positive; with a count of 0, only the
 	        // transaction below runs.
 	        if (fragmentManager.getBackStackEntryCount() > 0) {
 		        fragmentManager.popBackStack();

@@ -21,8 +21,8 @@ public abstract class SingleListFragment<V extends FragmentView> extends Navigab
         final var listFragment = createListFragment();
 
         // The list fragment is added under FRAGMENT_TAG_LIST. Outside landscape that tag is also
-        // passed to a(String), and in portrait closeCurrentDetailsFragment pops back to the same
-        // tag.
+        // passed to addToBackStack(String), and in portrait closeCurrentDetailsFragment pops back to
+        // the same tag.
         final var transaction = fragmentManager.beginTransaction();
         transaction.add(viewInterface.getContainerId(getActivity()), listFragment, MasterListFragment.FRAGMENT_TAG_LIST);
         {

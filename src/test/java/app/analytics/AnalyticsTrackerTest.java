@@ -63,10 +63,9 @@ public class AnalyticsTrackerTest {
         screen.drawer("Remote control");
         screen.tap(screen.activity.findViewById(R.id.Mute));
 
-        assertTrue(agent.received.toString(), agent.received.containsAll(List.of(
+        // The first login's tutorial shows over the home page, then each page opened and the button.
+        assertEquals(List.of("Pageview Home", "Pageview Tutorial", "Pageview Home",
                 "Pageview RemoteDeviceList", "Pageview RemoteDeviceDetails", "Pageview RemoteControl",
-                "RemoteControlButton KeyMute")));
-        assertEquals("only what the agent takes", 0, agent.received.stream()
-                .filter(m -> !m.startsWith("Pageview ") && !m.startsWith("RemoteControlButton ")).count());
+                "RemoteControlButton KeyMute"), agent.received);
     }
 }

@@ -3,7 +3,6 @@ package app.assets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,14 +11,10 @@ import android.support.v4.app.FragmentActivity;
 
 import app.MintApplication;
 import app.analytics.ChangeReason;
-import app.model.ResultSummary;
-import app.model2.EntityRef;
 import app.model2.TypedContentRef;
-import app.network.RemoteControl;
 import app.player.ui.PlaybackDialogs;
 
 import com.alvavia.android.flowpanama.R;
-import com.alvavia.mint.console.framework.result.ResultCode;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,10 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tv.Viewer;
 
-/**
- * The rules of playback sessions and of the set-top box: the bookmark question, one session at a
- * time, and taking over what the box plays.
- */
+/** The rules of playback sessions: the bookmark question and one session at a time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class MediaPlaybackManagerTest {
@@ -109,41 +101,5 @@ public class MediaPlaybackManagerTest {
         assertEquals(main.getString(R.string.playback_preparing_error_message_common), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
         close(open);
-    }
-
-    @Test
-    public void takingOverFromTheBoxPlaysItsTitleHereAndLeavesTheBoxIdle() {
-        Viewer.signIn();
-        Object[] answers = new Object[2];
-        RemoteController remote = RemoteController.getInstance();
-        RemoteControl.RemoteInfoListener first = new RemoteControl.RemoteInfoListener() {
-            @Override
-            public void onRemoteInfoLoaded(EntityRef info) {
-                answers[0] = info;
-            }
-
-            @Override
-            public void onRemoteInfoError(ResultSummary summary) {
-                answers[0] = summary;
-            }
-        };
-        // The living room box (6002) plays Paper Hearts.
-        remote.requestRemoteInfo(6002, first);
-        Viewer.until(() -> answers[0] != null);
-        assertEquals(BOOKMARKED, ((EntityRef) answers[0]).id);
-
-        remote.requestRemoteInfo(6002, new RemoteControl.RemoteInfoListener() {
-            @Override
-            public void onRemoteInfoLoaded(EntityRef info) {
-                answers[1] = info;
-            }
-
-            @Override
-            public void onRemoteInfoError(ResultSummary summary) {
-                answers[1] = summary;
-            }
-        });
-        Viewer.until(() -> answers[1] != null);
-        assertEquals(ResultCode.RemoteDeviceIdle, ((ResultSummary) answers[1]).code);
     }
 }

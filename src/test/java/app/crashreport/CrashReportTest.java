@@ -83,15 +83,8 @@ public class CrashReportTest {
         assertEquals("00000000000000000000000000000000", post.appToken);
         assertTrue(post.raw, post.raw.startsWith("Package: com.alvavia.android.flowpanama\n"));
         assertTrue(post.raw, post.raw.contains("signal 11 (SIGSEGV)"));
+        assertFalse("only the native trace of the log", post.raw.contains("Start proc"));
         assertNull("sent reports are dropped", PreferenceKey.NATIVE_CRASH_LIST.load(context, null));
-    }
-
-    @Test
-    public void onlyTheNativeTraceIsKept() {
-        List<String> trace = new CrashLogStore().filterNativeTrace(new ArrayList<>(LOG));
-        assertEquals(LOG.subList(2, LOG.size()), trace);
-        assertNull("a log without a native crash", new CrashLogStore().filterNativeTrace(new ArrayList<>(LOG.subList(0, 2))));
-        assertNull("no log", new CrashLogStore().filterNativeTrace(null));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import app.MintApplication;
 import app.assets.SearchService;
@@ -14,6 +13,8 @@ import app.model.ResultSummary;
 import app.model2.MediaItem;
 import app.network.Catalog;
 import app.vod.Household;
+
+import java.util.function.Consumer;
 
 import mintstub.ContentService;
 
@@ -38,6 +39,24 @@ public class PayPerViewControllerTest {
 
     private static final long BOX_OFFICE = 105;
 
+    /** The items that a search of the app's catalogue loads. */
+    private static MediaItem[] load(Consumer<Catalog.CatalogPlaylistListener> search) {
+        MediaItem[][] items = new MediaItem[1][];
+        search.accept(new Catalog.CatalogPlaylistListener() {
+            @Override
+            public void onPlaylistLoaded(MediaItem[] loaded) {
+                items[0] = loaded;
+            }
+
+            @Override
+            public void onPlaylistError(ResultSummary summary) {
+                items[0] = new MediaItem[0];
+            }
+        });
+        Household.until(() -> items[0] != null);
+        return items[0];
+    }
+
     /**
      * The Box Office airing of the two events that is on now (onNow) or the next one that starts
      * later, found with the app's search.
@@ -45,21 +64,8 @@ public class PayPerViewControllerTest {
     private static ProgramItem boxOfficeEvent(boolean onNow) {
         ProgramItem found = null;
         for (String title : new String[] {"Skyfall Heist", "Fight Night Live"}) {
-            MediaItem[][] items = new MediaItem[1][];
-            SearchService.getInstance().loadCatalogAlbums(new SearchQuery.Builder(title).addStringParameter("context", "epg").build(), 5,
-                    new Catalog.CatalogPlaylistListener() {
-                        @Override
-                        public void onPlaylistLoaded(MediaItem[] loaded) {
-                            items[0] = loaded;
-                        }
-
-                        @Override
-                        public void onPlaylistError(ResultSummary summary) {
-                            items[0] = new MediaItem[0];
-                        }
-                    });
-            Household.until(() -> items[0] != null);
-            for (MediaItem item : items[0]) {
+            for (MediaItem item : load(listener -> SearchService.getInstance().loadCatalogAlbums(
+                    new SearchQuery.Builder(title).addStringParameter("context", "epg").build(), 5, listener))) {
                 ProgramItem program = (ProgramItem) item;
                 if (program.channelId == BOX_OFFICE && program.isOnNow() == onNow) {
                     found = program;
@@ -70,12 +76,23 @@ public class PayPerViewControllerTest {
         return found;
     }
 
+    /** The Box Office event that starts when this one ends, found with the app's search of the guide at that time. */
+    private static ProgramItem eventAfter(ProgramItem event) {
+        long end = event.getEndTime();
+        for (MediaItem item : load(listener -> SearchService.getInstance().searchCatalogRange("schedules", 20, end, end, listener))) {
+            if (((ProgramItem) item).channelId == BOX_OFFICE) {
+                return (ProgramItem) item;
+            }
+        }
+        throw new AssertionError("no Box Office event at " + end);
+    }
+
     @Test
     public void anEventIsBoughtWithThePinOncePaidAndCancelledWhileItHasNotStarted() {
         Household screen = Household.open();
-        ProgramItem next = boxOfficeEvent(false);
-        // The purchase can be cancelled until the event starts (or for ten minutes).
-        assumeTrue(next.startTime - System.currentTimeMillis() > 60_000);
+        // The purchase can be cancelled until the event starts (or for ten minutes): the event
+        // after the next one starts hours from now, whatever the time of day.
+        ProgramItem next = eventAfter(boxOfficeEvent(false));
         screen.activity.backStack.showOverByTag(new ContentDetailsActivity.ActivityBuilder().setContent(next).build());
         Household.settle();
         assertTrue(screen.texts().contains("$9.99"));

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import mintstub.ContentService;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -177,8 +179,11 @@ public class EpgGridFragmentTest {
     @Test
     public void aPushedGuideUpdateReloadsTheProgrammes() {
         openGuide();
+        int requests = ContentService.get().briefRequests();
         // The service pushes its "update.epg" video event a minute after the app subscribed.
         Viewer.pass(61000);
         assertEquals(main.getString(R.string.epg_message_program_list_updated), ShadowToast.getTextOfLatestToast());
+        // The guide asked the service for its programmes again.
+        assertTrue(ContentService.get().briefRequests() > requests);
     }
 }

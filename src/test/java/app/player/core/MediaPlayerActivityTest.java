@@ -19,6 +19,8 @@ import com.alvavia.android.flowpanama.R;
 
 import epg.grid.EpgGridFragment;
 
+import java.time.Duration;
+
 import mintstub.ContentService;
 
 import org.junit.After;
@@ -53,12 +55,12 @@ public class MediaPlayerActivityTest {
         return choice;
     }
 
-    private void openNowOnNews24(FragmentActivity main) throws InterruptedException {
+    private void openNowOnNews24(FragmentActivity main) {
         // The service asks about restarting only once a programme has run a minute; News 24's
-        // programme starts on the hour.
+        // programme starts on the hour: early in the hour, the service's clock is moved on.
         long intoHour = System.currentTimeMillis() % (60 * 60 * 1000L);
         if (intoHour < 75000) {
-            Thread.sleep(75000 - intoHour);
+            ContentService.get().pass(Duration.ofMillis(75000 - intoHour));
         }
         this.main = main;
         Viewer.drawer(main, "TV");
@@ -124,7 +126,7 @@ public class MediaPlayerActivityTest {
     }
 
     @Test
-    public void restartingPlaysTheProgrammeFromItsStart() throws InterruptedException {
+    public void restartingPlaysTheProgrammeFromItsStart() {
         Viewer.signIn();
         openNowOnNews24(Viewer.main());
         Dialog choice = watchNow();
@@ -133,7 +135,7 @@ public class MediaPlayerActivityTest {
         long offset = intent.getLongExtra("MediaOffsetMillis", -1);
         // As far back as the programme began.
         MediaInfo2 programme = intent.getParcelableExtra("MediaDescription");
-        long sinceStart = System.currentTimeMillis() - programme.getStartMillis();
+        long sinceStart = ContentService.get().now() * 1000 - programme.getStartMillis();
         assertTrue("offset " + offset + " since start " + sinceStart, offset > 0 && Math.abs(offset - sinceStart) < 5000);
 
         ActivityController<ClientMediaPlayerActivity> player = Robolectric.buildActivity(ClientMediaPlayerActivity.class, intent).setup();

@@ -54,17 +54,17 @@ public class TheoVideoPlayerTest {
 
 			@Override
 			public void onTimeUpdate(long durationMs, long positionMs) {
-				calls.add("ready");
+				calls.add("timeUpdate");
 			}
 
 			@Override
 			public void onReady() {
-				calls.add("opening");
+				calls.add("ready");
 			}
 
 			@Override
 			public void onProgress(long positionMs) {
-				calls.add("closed");
+				calls.add("progress");
 				lastPosition = positionMs;
 			}
 		});
@@ -76,7 +76,7 @@ public class TheoVideoPlayerTest {
 
 			@Override
 			public void onPositionChanged(long position) {
-				calls.add("ended");
+				calls.add("positionChanged");
 			}
 
 			@Override
@@ -103,10 +103,10 @@ public class TheoVideoPlayerTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		player.pause();
 
-		assertEquals(List.of("opening", "ready", "play", "pause"), calls);
+		assertEquals(List.of("ready", "timeUpdate", "play", "pause"), calls);
 		assertTrue("position advanced while playing: " + lastPosition, lastPosition >= 2500 && lastPosition <= 3100);
 
 		player.stop();
-		assertEquals("closed", calls.get(calls.size() - 1));
+		assertEquals("progress", calls.get(calls.size() - 1));
 	}
 }

@@ -69,10 +69,6 @@ public class ValsaFenConfig {
         return analytics;
     }
 
-    public boolean isGoogleIma() {
-        return googleIma;
-    }
-
     public AdsConfiguration getAds() {
         return ads;
     }

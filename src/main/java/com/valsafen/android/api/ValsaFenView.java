@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.valsafen.android.api.cache.Cache;
-import com.valsafen.android.api.cast.Cast;
 import com.valsafen.android.api.fullscreen.FullScreenManager;
 import com.valsafen.android.api.message.MessageListener;
 import com.valsafen.android.api.player.Player;
@@ -14,7 +13,6 @@ import com.valsafen.android.internal.InternalValsaFenDestroyedException;
 import com.valsafen.android.internal.PlayerConfiguration;
 import com.valsafen.android.internal.ValsaFenViewHolder;
 import com.valsafen.android.internal.bridge.JavaScriptCallbackHandler;
-import com.valsafen.android.internal.cast.CastImpl;
 import com.valsafen.android.internal.event.DefaultPlayerEventDispatcher;
 import com.valsafen.android.internal.exoplayer.OnlineSegmentStorage;
 import com.valsafen.android.internal.exoplayer.TheoExoPlayer;
@@ -38,7 +36,7 @@ import java.util.List;
 
 /**
  * The player view. It hosts the player page in a web view with the native video output below it,
- * and gives the player, full screen, casting and cache of this player.
+ * and gives the player, full screen and cache of this player.
  */
 public class ValsaFenView extends FrameLayout {
 
@@ -63,7 +61,6 @@ public class ValsaFenView extends FrameLayout {
     private final TheoExoPlayer exoPlayer;
     private final PlayerImpl player;
     private final YospaceImpl yospace;
-    private CastImpl cast;
     private boolean destroyed;
 
     public ValsaFenView(Context context) {
@@ -168,20 +165,6 @@ public class ValsaFenView extends FrameLayout {
         return fullScreenManager;
     }
 
-    /**
-     * @return the casting of this player, set up on first use.
-     */
-    public Cast getCast() {
-        if (cast == null) {
-            cast = new CastImpl(getContext(), javaScript, playerEventDispatcher);
-        }
-        return cast;
-    }
-
-    public YospaceImpl getYospace() {
-        return yospace;
-    }
-
     public Cache getCache() {
         return stateWrapper.cache;
     }
@@ -192,10 +175,6 @@ public class ValsaFenView extends FrameLayout {
 
     protected JavaScript getJavaScript() {
         return javaScript;
-    }
-
-    public JavaScriptMessageBus getMessageBus() {
-        return messageBus;
     }
 
     public ValsaFenConfig getConfig() {
@@ -211,9 +190,6 @@ public class ValsaFenView extends FrameLayout {
         }
         webView.onResume();
         fullScreenManager.onTPVActivityResume();
-        if (cast != null) {
-            cast.onResume();
-        }
     }
 
     /**
@@ -224,9 +200,6 @@ public class ValsaFenView extends FrameLayout {
             return;
         }
         webView.onPause();
-        if (cast != null) {
-            cast.onPause();
-        }
     }
 
     /**
@@ -239,9 +212,6 @@ public class ValsaFenView extends FrameLayout {
         destroyed = true;
         yospace.destroySession();
         player.destroy();
-        if (cast != null) {
-            cast.onDestroy();
-        }
         holder.destroy();
         webView.destroy();
     }

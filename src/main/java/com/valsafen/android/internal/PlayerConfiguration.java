@@ -33,10 +33,6 @@ public class PlayerConfiguration {
         return analytics;
     }
 
-    public String getPageUrl() {
-        return pageUrl;
-    }
-
     public AdsConfiguration getAds() {
         return ads;
     }

@@ -13,17 +13,6 @@ public class AdsConfiguration {
         this.showCountdown = showCountdown;
     }
 
-    /**
-     * @return the preload setting, or null for the player's default.
-     */
-    public AdPreloadType getPreload() {
-        return preload;
-    }
-
-    public boolean isShowCountdown() {
-        return showCountdown;
-    }
-
     public static class Builder {
         private AdPreloadType preload;
         private boolean showCountdown = true;

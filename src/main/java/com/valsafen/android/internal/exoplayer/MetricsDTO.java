@@ -10,8 +10,4 @@ public class MetricsDTO {
     public MetricsDTO(int droppedVideoFrames) {
         this.droppedVideoFrames = droppedVideoFrames;
     }
-
-    public int getDroppedVideoFrames() {
-        return droppedVideoFrames;
-    }
 }

@@ -92,13 +92,6 @@ public class CustomStdWebView extends WebView implements CustomWebView {
         }
     }
 
-    /**
-     * @return whether this view was made for a player without a page of its own.
-     */
-    public boolean isSkip() {
-        return skip;
-    }
-
     @Override
     public WebViewHelper getWebViewHelper() {
         return webViewHelper;

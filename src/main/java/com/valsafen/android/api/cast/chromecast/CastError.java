@@ -13,10 +13,6 @@ public class CastError {
         this.description = description;
     }
 
-    public String getErrorCode() {
-        return errorCode;
-    }
-
     public String getDescription() {
         return description;
     }

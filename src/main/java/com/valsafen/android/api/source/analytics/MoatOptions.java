@@ -58,16 +58,6 @@ public class MoatOptions extends AnalyticsDescription {
             return this;
         }
 
-        public Builder locationServicesDisabled(boolean locationServicesDisabled) {
-            this.locationServicesDisabled = locationServicesDisabled;
-            return this;
-        }
-
-        public Builder adIdCollectionDisabled(boolean adIdCollectionDisabled) {
-            this.adIdCollectionDisabled = adIdCollectionDisabled;
-            return this;
-        }
-
         public MoatOptions build() {
             return new MoatOptions(namespace, partnerCode, loggingEnabled, locationServicesDisabled,
                     adIdCollectionDisabled);

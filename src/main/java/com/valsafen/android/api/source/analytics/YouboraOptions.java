@@ -11,8 +11,4 @@ public class YouboraOptions extends AnalyticsDescription {
         super(AnalyticsIntegration.YOUBORA);
         this.accountCode = accountCode;
     }
-
-    public String getAccountCode() {
-        return accountCode;
-    }
 }

@@ -18,12 +18,4 @@ public class DRMConfiguration {
     public KeySystemConfiguration getWidevine() {
         return widevine;
     }
-
-    public KeySystemConfiguration getPlayready() {
-        return playready;
-    }
-
-    public KeySystemConfiguration getFairplay() {
-        return fairplay;
-    }
 }
