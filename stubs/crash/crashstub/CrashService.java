@@ -1,4 +1,5 @@
-// Test-side stand-in for the crash service: an HTTP server on loopback that records the crash reports posted to it.
+// Stand-in for the crash service: an HTTP server on loopback that records the crash reports posted to it
+// (started by the tests, or from the command line by its main, which prints each report as it arrives).
 package crashstub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -8,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -42,6 +44,8 @@ public final class CrashService {
 
     private final HttpServer server;
     private final List<Post> posts = Collections.synchronizedList(new ArrayList<>());
+    /** Where each report is printed as it arrives, or null. */
+    private volatile PrintStream log;
 
     private CrashService(HttpServer server) {
         this.server = server;
@@ -55,6 +59,17 @@ public final class CrashService {
         server.createContext("/", service::handle);
         server.start();
         return service;
+    }
+
+    /**
+     * Command-line start: listens at the address args[0] or the app's (http://127.0.0.1:18471/) and
+     * prints each report as it arrives, until the process is stopped.
+     */
+    public static void main(String[] args) throws IOException {
+        String baseUrl = args.length > 0 ? args[0] : "http://127.0.0.1:18471/";
+        CrashService service = start(baseUrl);
+        service.log = System.out;
+        System.out.println("crash service listening at " + baseUrl + " (Ctrl-C stops it)");
     }
 
     public void stop() {
@@ -80,8 +95,13 @@ public final class CrashService {
                 exchange.sendResponseHeaders(400, -1);
                 return;
             }
-            posts.add(new Post(path, exchange.getRequestHeaders().getFirst("X-HockeyAppToken"),
-                    exchange.getRequestHeaders().getFirst("Content-Type"), raw));
+            Post post = new Post(path, exchange.getRequestHeaders().getFirst("X-HockeyAppToken"),
+                    exchange.getRequestHeaders().getFirst("Content-Type"), raw);
+            posts.add(post);
+            PrintStream printer = log;
+            if (printer != null) {
+                printer.println("POST " + post.path + " (app token " + post.appToken + ")\n" + post.raw);
+            }
             byte[] answer = "{\"status\":\"created\"}".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(201, answer.length);

@@ -15,7 +15,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.text.method.PasswordTransformationMethod;
@@ -27,9 +29,12 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -50,7 +55,8 @@ import org.robolectric.shadows.ShadowToast;
  * or by its text; lists on screen are scrolled to find it), {@code type:NAME=TEXT},
  * {@code drawer[:TEXT]} (open the drawer, pick an entry), {@code menu:NAME} (by id name or title),
  * {@code grant} (allow the permissions the app asked for), {@code back}, {@code wait[:MS]},
- * {@code wait:NAME} (until a view by id name or text, or a toast, shows), {@code shot:FILE.png}.
+ * {@code wait:NAME} (until a view by id name or text, or a toast, shows), {@code shot:FILE.png},
+ * {@code pick:FILE.png} (the gallery or the camera that the app asked for answers with the picture).
  * After each step it prints the activity, the texts on screen, a dialog in front and a new toast.
  */
 public final class Phone {
@@ -72,6 +78,8 @@ public final class Phone {
             error.printStackTrace(out);
         });
         Application app = RuntimeEnvironment.getApplication();
+        // The phone has a camera, which the app offers for a photo.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
@@ -122,6 +130,7 @@ public final class Phone {
                 break;
             }
             case "shot": shot(arg); break;
+            case "pick": pick(arg); break;
             default: throw new IllegalArgumentException("unknown action " + action);
         }
         settle();
@@ -217,6 +226,44 @@ public final class Phone {
             }
         }
         throw new AssertionError("no menu item " + name);
+    }
+
+    /**
+     * The user picks the picture in the file in the gallery (or file picker) that the app started
+     * last, or takes it with the camera: the picker app covers the app, then gives its answer as a
+     * phone's does. The gallery answers with the picture's address; the camera writes the photo
+     * where the app's EXTRA_OUTPUT points and answers without data.
+     */
+    private void pick(String file) throws IOException {
+        File picture = new File(file).getAbsoluteFile();
+        if (!picture.isFile()) throw new AssertionError("no picture " + picture);
+        ShadowActivity shadow = shadowOf(activity());
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        while (started != null && picker(started.intent) == null) started = shadow.getNextStartedActivityForResult();
+        if (started == null) throw new AssertionError("no gallery or camera was asked for a picture");
+        Intent picker = picker(started.intent), answer = null;
+        ActivityController<? extends Activity> top = stack.peek();
+        top.pause().stop();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(picker.getAction())) {
+            Uri output = picker.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream photo = activity().getContentResolver().openOutputStream(output)) {
+                Files.copy(picture.toPath(), photo);
+            }
+        } else {
+            answer = new Intent().setData(Uri.fromFile(picture));
+        }
+        top.restart();
+        shadow.receiveResult(started.intent, Activity.RESULT_OK, answer);
+        top.resume();
+    }
+
+    /** The gallery, file picker or camera intent that asks for a picture (from inside a chooser), or null. */
+    private static Intent picker(Intent intent) {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        String action = intent == null ? null : intent.getAction();
+        boolean picks = Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)
+                || MediaStore.ACTION_IMAGE_CAPTURE.equals(action);
+        return picks ? intent : null;
     }
 
     private void grant() {

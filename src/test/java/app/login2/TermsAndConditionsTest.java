@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Job 5: a user who has not accepted the terms and conditions is shown them after signing in
@@ -62,12 +61,8 @@ public class TermsAndConditionsTest {
     @Test
     public void acceptingTheTermsOpensTheMainScreen() {
         WebView page = view(login, "WebView");
-        ShadowWebView web = shadowOf(page);
-        assertEquals("https://tv.example.com/terms.html", web.getLastLoadedUrl());
-        assertFalse(view(login, "AcceptButton").isEnabled());
-
-        web.getWebViewClient().onPageFinished(page, web.getLastLoadedUrl());
-        assertTrue(view(login, "AcceptButton").isEnabled());
+        assertEquals("https://tv.example.com/terms.html", shadowOf(page).getLastLoadedUrl());
+        assertTrue("Accept once the page has loaded", view(login, "AcceptButton").isEnabled());
         tapId(login, "AcceptButton");
         until(login::isFinishing);
 

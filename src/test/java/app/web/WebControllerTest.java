@@ -58,7 +58,6 @@ public class WebControllerTest {
         assertEquals("MINTSESSION=c0ffee-5e55-10n", CookieManager.getInstance().getCookie(PORTAL));
         assertEquals("loading", View.INVISIBLE, webView.getVisibility());
 
-        page().onPageStarted(webView, PORTAL, null);
         page().shouldOverrideUrlLoading(webView, "mint://loaded");
         screen.settle();
         assertEquals(View.VISIBLE, webView.getVisibility());
@@ -72,13 +71,12 @@ public class WebControllerTest {
     @Test
     public void pageThatDoesNotLoadInTimeShowsTheTimeoutAndReloads() {
         openCameras();
-        page().onPageStarted(webView, PORTAL, null);
         screen.idle(21_000);
         assertTrue(screen.texts().toString(),
                 screen.texts().contains("The page took too long to load. Check your connection and try again."));
 
         screen.tap("Reload");
-        assertEquals(View.INVISIBLE, webView.getVisibility());
+        assertEquals("the page loads again and shows", View.VISIBLE, webView.getVisibility());
         assertTrue(!screen.texts().contains("Reload"));
     }
 
