@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -23,6 +24,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,10 +51,13 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Drives the app like a user. Actions (see {@link #perform}): {@code tap:NAME} (a view by id name
  * or by its text; lists on screen are scrolled to find it), {@code type:NAME=TEXT},
+ * {@code key:ACTION} (the keyboard's action key on the field in focus),
  * {@code drawer[:TEXT]} (open the drawer, pick an entry), {@code menu:NAME} (by id name or title),
  * {@code grant} (allow the permissions the app asked for), {@code back}, {@code wait[:MS]},
  * {@code wait:NAME} (until a view by id name or text, or a toast, shows), {@code shot:FILE.png}.
- * After each step it prints the activity, the texts on screen, a dialog in front and a new toast.
+ * A NAME is also an empty field's hint or a picture's description; {@code NAME#N} is the N-th view
+ * that shows it, {@code #N} the N-th row or cell of the list on screen.
+ * After each step it prints the activity, the texts on screen, a dialog in front, a pop-up and a new toast.
  */
 public final class Phone {
 
@@ -98,9 +104,13 @@ public final class Phone {
             case "tap": tap(arg); break;
             case "type": {
                 int eq = arg.indexOf('=');
-                ((EditText) find(arg.substring(0, eq))).setText(arg.substring(eq + 1));
+                EditText field = (EditText) find(arg.substring(0, eq));
+                // A finger on the field gives it the focus (and the keyboard) before the typing.
+                field.requestFocus();
+                field.setText(arg.substring(eq + 1));
                 break;
             }
+            case "key": key(arg); break;
             case "drawer": {
                 DrawerLayout drawer = firstOf(root(), DrawerLayout.class);
                 drawer.openDrawer(GravityCompat.START);
@@ -134,6 +144,7 @@ public final class Phone {
         List<String> texts = new ArrayList<>();
         if (activity() != null) collect(root(), texts);
         if (dialog() != null) collect(dialog().getWindow().getDecorView(), texts);
+        if (popup() != null) collect(popup(), texts);
         return texts;
     }
 
@@ -159,6 +170,7 @@ public final class Phone {
                 out.println("  " + text.replace("\n", " | "));
             }
         }
+        printPopup();
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
             out.println("  -- toast: " + toast());
@@ -209,14 +221,31 @@ public final class Phone {
         ShadowActivity shadow = shadowOf(activity);
         Menu menu = shadow.getOptionsMenu();
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        for (int i = 0; menu != null && i < menu.size(); i++) {
+        if (menu == null || !tapMenu(menu, id, name)) throw new AssertionError("no menu item " + name);
+    }
+
+    /** Taps the shown item of the menu or of its submenus whose id or title is the name; false if none shows. */
+    private static boolean tapMenu(Menu menu, int id, String name) {
+        for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            if (item.getItemId() == id || name.contentEquals(String.valueOf(item.getTitle()))) {
-                activity.onOptionsItemSelected(item);
-                return;
+            if (!item.isVisible()) continue;
+            if ((id != 0 && item.getItemId() == id) || name.contentEquals(String.valueOf(item.getTitle()))) {
+                // The tap goes through the menu's dispatch: the window's callback, the activity and its pages.
+                menu.performIdentifierAction(item.getItemId(), 0);
+                return true;
             }
+            if (item.hasSubMenu() && tapMenu(item.getSubMenu(), id, name)) return true;
         }
-        throw new AssertionError("no menu item " + name);
+        return false;
+    }
+
+    /** The keyboard's action key (Done, Search, Go, Next, Send, Previous) on the field in focus. */
+    private void key(String name) {
+        View field = front().findFocus();
+        // The EditorInfo.IME_ACTION_* codes, in their order.
+        int action = List.of("Unspecified", "None", "Go", "Search", "Send", "Next", "Done", "Previous").indexOf(name);
+        if (!(field instanceof TextView) || action < 0) throw new AssertionError("no field in focus or no key " + name);
+        ((TextView) field).onEditorAction(action);
     }
 
     private void grant() {
@@ -235,7 +264,9 @@ public final class Phone {
     public View find(String name) throws InterruptedException {
         Activity activity = activity();
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        View view = id == 0 ? null : findVisible(front(), id);
+        View view = numbered(name);
+        if (view == null && popup() != null) view = findText(popup(), name);
+        if (view == null && id != 0) view = findVisible(front(), id);
         if (view == null) {
             view = findText(front(), name);
         }
@@ -257,6 +288,7 @@ public final class Phone {
             if (activity != null) {
                 int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
                 if ((id != 0 && findVisible(front(), id) != null) || findText(front(), name) != null) return;
+                if (popup() != null && findText(popup(), name) != null) return;
             }
         }
         throw new AssertionError("the screen never showed " + name + ": " + texts());
@@ -303,7 +335,7 @@ public final class Phone {
 
     private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (shows(view, text)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = firstShown(group); i < group.getChildCount(); i++) {
@@ -312,6 +344,59 @@ public final class Phone {
             }
         }
         return null;
+    }
+
+    /** Whether the view shows the text: as its text, as the hint of an empty field, or as the description of a picture. */
+    private static boolean shows(View view, String text) {
+        CharSequence hint = view instanceof EditText && ((EditText) view).length() == 0 ? ((EditText) view).getHint() : null;
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || hint != null && text.contentEquals(hint)
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription());
+    }
+
+    /**
+     * NAME#N: the N-th view on screen (a pop-up first) that shows NAME; #N: the N-th row or cell of
+     * the list or grid on screen, scrolled to. Null for another name.
+     */
+    private View numbered(String name) throws InterruptedException {
+        int hash = name.lastIndexOf('#');
+        if (hash < 0 || !name.substring(hash + 1).matches("[1-9][0-9]{0,5}")) return null;
+        int n = Integer.parseInt(name.substring(hash + 1));
+        String text = name.substring(0, hash);
+        List<View> views = new ArrayList<>();
+        if (popup() != null) allOf(popup(), View.class, views);
+        allOf(front(), View.class, views);
+        if (text.isEmpty()) {
+            AdapterView<?> list = (AdapterView<?>) views.stream().filter(AdapterView.class::isInstance).findFirst().orElse(null);
+            if (list == null || list.getCount() < n) return null;
+            list.setSelection(n - 1);
+            idle(20);
+            return list.getChildAt(n - 1 - list.getFirstVisiblePosition());
+        }
+        views.removeIf(v -> !shows(v, text));
+        return views.size() < n ? null : views.get(n - 1);
+    }
+
+    /** A pop-up window (a drop-down list, a menu's list) shown over the window in front, or null. */
+    public View popup() {
+        IBinder token = activity() == null ? null : front().getWindowToken();
+        View popup = null;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            // A pop-up's window is a sub-window of the window its anchor lies in.
+            if (token != null && window.isShown() && window.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) window.getLayoutParams()).token == token) popup = window;
+        }
+        return popup;
+    }
+
+    private void printPopup() {
+        if (popup() == null) return;
+        out.println("  -- pop-up --");
+        List<String> texts = new ArrayList<>();
+        collect(popup(), texts);
+        for (String text : texts) {
+            out.println("  " + text.replace("\n", " | "));
+        }
     }
 
     public static <T> T firstOf(View view, Class<T> type) {
@@ -388,6 +473,13 @@ public final class Phone {
             canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
             window.draw(canvas);
         }
+        View popup = popup();
+        if (popup != null) {
+            // A pop-up shows where its window lies on the screen.
+            canvas.setMatrix(null);
+            canvas.translate(((WindowManager.LayoutParams) popup.getLayoutParams()).x, ((WindowManager.LayoutParams) popup.getLayoutParams()).y);
+            popup.draw(canvas);
+        }
         try (FileOutputStream png = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
@@ -449,6 +541,7 @@ public final class Phone {
             if (!stack.isEmpty() && stack.peek() != top) {
                 stack.peek().restart().resume();
             }
+            focus();
             // A drawer that is still sliding in or out is waited for.
             DrawerLayout drawer = activity() == null ? null : firstOf(root(), DrawerLayout.class);
             if (drawer != null && drawer.isDrawerVisible(GravityCompat.START) && !drawer.isDrawerOpen(GravityCompat.START)) {
@@ -457,6 +550,14 @@ public final class Phone {
             if (!changed) {
                 return;
             }
+        }
+    }
+
+    /** The activity in front has the window focus, as the phone's window manager gives it (a field's drop-down shows only there). */
+    private void focus() {
+        for (ActivityController<? extends Activity> controller : stack) {
+            boolean front = controller == stack.peek();
+            if (controller.get().hasWindowFocus() != front) controller.windowFocusChanged(front);
         }
     }
 
