@@ -495,6 +495,7 @@ public final class Account {
       }
     } else if (t.has("attribute")) {
       u.dict("attributes").put(t.str("attribute"), value);
+      ContentService.ratingsInStep(u.dict("attributes"), t.str("attribute"));
     } else if (t.has("account")) {
       data.with(t.str("account"), value);
     }

@@ -36,6 +36,8 @@ public final class ContentService {
 
   /** The setting naming a user's parental rating limit (a rating id; "0" is no limit). */
   static final String RATING_LIMIT = "com.alvavia.mint.videos.user.ParentalRatingId";
+  /** The profile's parental control setting (a rating name), which the service keeps in step with the limit. */
+  static final String PARENTAL_CONTROL = "com.alvavia.mint.user.ParentalControl";
   static final String CHANNEL_TYPE = "ChannelType";
   static final String SCHEDULE_TYPE = "ScheduleType";
 
@@ -412,8 +414,25 @@ public final class ContentService {
 
   // ---- ratings and parental restrictions
 
-  /** The rating with this name (any system), or null. */
-  synchronized Entity rating(String name) {
+  /**
+   * After one of a user's parental control (a rating name) and rating limit (a rating id) was set,
+   * sets the other to match, as the service does: a name that is no rating (e.g. ADULT) is no limit.
+   */
+  static void ratingsInStep(Values.Dict attributes, String changed) {
+    Object value = attributes.get(changed);
+    if (PARENTAL_CONTROL.equals(changed) && value != null) {
+      Entity r = get().rating(value.toString());
+      attributes.put(RATING_LIMIT, r == null ? "0" : r.big("id").toString());
+    } else if (RATING_LIMIT.equals(changed) && value != null) {
+      Entity r = get().ratingById(new BigInteger(value.toString()));
+      if (r != null) {
+        attributes.put(PARENTAL_CONTROL, r.str("name"));
+      }
+    }
+  }
+
+  /** The rating with this name (any system), or null (the rating systems are fixed once loaded: no lock). */
+  Entity rating(String name) {
     for (Entity system : ratingSystems) {
       for (Object r : system.vec("ratings")) {
         Entity rating = (Entity) r;
@@ -425,7 +444,7 @@ public final class ContentService {
     return null;
   }
 
-  synchronized Entity ratingById(BigInteger id) {
+  Entity ratingById(BigInteger id) {
     for (Entity system : ratingSystems) {
       for (Object r : system.vec("ratings")) {
         if (((Entity) r).big("id").equals(id)) {

@@ -51,6 +51,7 @@ public final class Groups {
     for (Object o : newUser.vec("attributes")) {
       Entity s = (Entity) o;
       attributes.put(s.str("name"), s.str("value"));
+      ContentService.ratingsInStep(attributes, s.str("name"));
     }
     Entity u = new Entity("user")
         .with("userId", a.newId())

@@ -672,6 +672,7 @@ public class ShadowMintProfileJNI {
       for (Map.Entry<String, Object> e : changes.entrySet()) {
         String v = ((Entity) e.getValue()).str("value");
         values.put(e.getKey(), v);
+        ContentService.ratingsInStep(values, e.getKey());
       }
       return null;
     });

@@ -29,10 +29,10 @@ public class VodPurchasePresenterTest {
         Household.close();
     }
 
-    /** The details of Sky Pirates, for an operator that sells in the app (no upsell client). */
+    /** The details of Sky Pirates; an operator that doesn't sell in the app names its upsell client. */
     private static Household skyPirates(boolean sellsInTheApp) {
-        if (sellsInTheApp) {
-            Service.seed().getAsJsonObject("frontEndConfig").remove("upsell");
+        if (!sellsInTheApp) {
+            Service.seed().getAsJsonObject("frontEndConfig").getAsJsonObject("upsell").addProperty("client", "web");
         }
         Household screen = Household.open().show(new VodNavigationFragment.NavigationFragmentFactory().build());
         return screen.tap("Watch list").tapAsset("Sky Pirates");

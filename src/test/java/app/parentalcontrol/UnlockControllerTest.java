@@ -21,7 +21,7 @@ import vod.ui.VodNavigationFragment;
 
 /**
  * Job 34: a programme above the profile's rating limit opens only after the parental PIN. Sam's
- * profile allows up to TV-G; "After Dark" is rated TV-MA.
+ * profile allows up to TV-PG; "After Dark" is rated TV-MA.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)

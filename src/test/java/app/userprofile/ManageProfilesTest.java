@@ -87,6 +87,7 @@ public class ManageProfilesTest {
         typeInDialog(null, "Sunset42");
         tapInDialog("OK");
         assertEquals("TV14", sam.dict("attributes").get("com.alvavia.mint.user.ParentalControl"));
+        assertEquals("5", sam.dict("attributes").get("com.alvavia.mint.videos.user.ParentalRatingId"));
         assertTrue(texts(main).contains("TV-14"));
 
         main.onBackPressed();

@@ -8,12 +8,8 @@ import app.MintApplication;
 import app.epg.ChannelItem;
 import app.vod.Household;
 
-import com.google.gson.JsonParser;
-
 import java.util.Arrays;
 
-import mintstub.Account;
-import mintstub.Entity;
 import mintstub.Service;
 
 import org.junit.After;
@@ -32,20 +28,8 @@ public class SvodChannelListFragmentTest {
         Household.close();
     }
 
-    /** The household takes the Movies Plus package (the subscription-video feature). */
-    private static void subscribeToMoviesPlus() {
-        Service.account().subscriptions.add((Entity) Account.fromJson("subscription", JsonParser.parseString(
-                "{\"id\": 3002, \"displayName\": \"Movies Plus\", \"status\": \"Active\","
-                + " \"type\": \"com.alvavia.mint.videos.subscription.SVODSubscription\", \"attributes\": {},"
-                + " \"serviceAvailability\": {\"serviceAvailable\": true, \"action\": \"Show\", \"actionParameters\": {}},"
-                + " \"features\": [{\"id\": 4005, \"status\": \"Active\", \"attributes\": {},"
-                + " \"type\": \"com.alvavia.mint.videos.subscription.SubscriptionVideoOnDemandFeature\","
-                + " \"serviceAvailability\": {\"serviceAvailable\": true, \"action\": \"Show\", \"actionParameters\": {}}}]}")));
-    }
-
     @Test
     public void aSubscriptionChannelOpensTheAssetsOfItsCategory() {
-        subscribeToMoviesPlus();
         Household screen = Household.open().show(new VodNavigationFragment.NavigationFragmentFactory().build());
 
         screen.tap("Channels");
@@ -55,6 +39,7 @@ public class SvodChannelListFragmentTest {
 
     @Test
     public void withoutTheSubscriptionOnlyTheOnDemandPageIsOffered() {
+        Service.account().subscriptions.removeIf(s -> "Movies Plus".equals(s.str("displayName")));
         Household screen = Household.open().show(new VodNavigationFragment.NavigationFragmentFactory().build());
 
         assertFalse(screen.texts().contains("Channels"));
