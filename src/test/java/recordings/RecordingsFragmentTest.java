@@ -37,6 +37,11 @@ public class RecordingsFragmentTest {
     assertTrue(texts.toString(), texts.contains("Kids")); // a folder
     assertTrue(texts.toString(), texts.contains("Morning Report")); // a recording on its own
 
+    // A finished recording's page offers to play it.
+    screen.tap("Morning Report");
+    assertTrue(screen.texts().toString(), screen.texts().contains(screen.main.activity.getString(R.string.content_details_label_play_recording)));
+    screen.back();
+
     screen.tap("Harbour Lights");
     texts = screen.texts();
     assertTrue(texts.toString(), texts.contains("Harbour Lights"));

@@ -157,12 +157,15 @@ public final class ImageLoader{
 		// wrapper holding the URL and its sized key
 		CacheKey cacheKey = new CacheKey(url, key);
 
-		// if this item failed recently, don't do anything
+		// if this item failed recently, only show the placeholder
 		Long failureTime = failureTimes.get(cacheKey);
 		if (failureTime != null){
-			// Within FAILURE_TIMEOUT of a failure the request is dropped without any callback;
+			// Within FAILURE_TIMEOUT of a failure the request gets its placeholder at once;
 			// afterwards the entry is cleared and loading retried.
-			if (failureTime + FAILURE_TIMEOUT >= System.currentTimeMillis()) return false;
+			if (failureTime + FAILURE_TIMEOUT >= System.currentTimeMillis()){
+				if (imageListener instanceof PlaceholderListener) ((PlaceholderListener) imageListener).showPlaceholder();
+				return false;
+			}
 			failureTimes.remove(cacheKey);
 		}
 

@@ -17,6 +17,7 @@ import app.pvr.model.RecordingFolderItem;
 import com.alvavia.alternativeui.listview.HorizontalListView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -79,5 +80,12 @@ public class HomeFragmentTest {
         ProgramItem shown = (ProgramItem) favourites.get(0);
         Viewer.until(() -> Viewer.screen(main).contains(shown.title) && Viewer.screen(main).contains("You may also like"));
         assertTrue(Viewer.screen(main).toString(), Viewer.screen(main).contains(shown.title));
+
+        // Back home, each tile of the recommended row shows the title of its own item, in the row's order.
+        main.onBackPressed();
+        Viewer.until(() -> Viewer.screen(main).contains("Live Channels"));
+        Viewer.drag(Viewer.find(main, "CategoryList"), 0, -400);
+        List<String> screen = Viewer.screen(main);
+        assertTrue(screen.toString(), Collections.indexOfSubList(screen, List.of("Recommended", "More", "Iron Coast", "Harbour Lights", "Harbour Lights")) >= 0);
     }
 }

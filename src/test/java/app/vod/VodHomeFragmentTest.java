@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -48,6 +49,8 @@ public class VodHomeFragmentTest {
         // Films of the on-demand catalogue, the most popular first.
         assertEquals(Arrays.asList("Iron Coast", "Sky Pirates", "Paper Hearts", "Summer at Willow Lake", "Quiet Planet"),
                 shelves.get("Popular"));
+        // Each tile on screen shows the title of its own item, in the shelf's order.
+        assertTrue(screen.texts().toString(), Collections.indexOfSubList(screen.texts(), Arrays.asList("Popular", "Iron Coast", "Sky Pirates", "Paper Hearts")) >= 0);
         // One shelf per recommended genre, with its assets.
         assertEquals(Arrays.asList("Iron Coast", "Sky Pirates"), shelves.get("Action"));
         // No favourite series: that shelf is left out.

@@ -721,11 +721,13 @@ public enum ContentItemType {
     static final class ProgramPosterCallback implements PlaceholderListener {
         private final WeakReference<View> viewRef;
         private final String title;
+        private final ImageSource img;
 
         public ProgramPosterCallback(
                 View view, String title, ImageSource img) {
             this.viewRef = new WeakReference<View>(view);
             this.title = title;
+            this.img = img;
             // This uses the same stale-result guard as ImageTagCallback, but the tag sits on the
             // Poster child, not on the view passed in.
             view.findViewById(R.id.Poster).setTag(img);
@@ -738,6 +740,9 @@ public enum ContentItemType {
                 return;
             }
             ImageView poster = (ImageView) view.findViewById(R.id.Poster);
+            if (!img.equals(poster.getTag())) {
+                return;
+            }
             poster.setScaleType(ImageView.ScaleType.FIT_XY);
             poster.setImageResource(R.drawable.epg_norecommendation);
             showDescription(view, title, false);
