@@ -18,16 +18,19 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -204,13 +207,22 @@ public final class Phone {
         tap(find(name));
     }
 
-    /** Taps the view as a finger does: its clickable parent, or its row in a list. */
+    /**
+     * Taps the view as a finger does: its clickable parent, or its row in a list (by a touch on its
+     * middle in a list of the app's own, which numbers its rows itself).
+     */
     public static void tap(View view) {
         View clickable = clickable(view);
-        if (clickable.getParent() instanceof AdapterView && !clickable.isClickable()) {
+        if (clickable.getParent() instanceof AbsListView && !clickable.isClickable()) {
             AdapterView<?> list = (AdapterView<?>) clickable.getParent();
             int position = list.getPositionForView(clickable);
             list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+        } else if (clickable.getParent() instanceof AdapterView && !clickable.isClickable()) {
+            Rect shown = new Rect();
+            clickable.getGlobalVisibleRect(shown);
+            long t = SystemClock.uptimeMillis();
+            clickable.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+            clickable.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
         } else {
             clickable.performClick();
         }
@@ -353,7 +365,74 @@ public final class Phone {
                 if (view != null) return view;
             }
         }
+        return swipe(front(), text);
+    }
+
+    /**
+     * Swipes the lists under the view that a finger's drag scrolls (the outer one, and at each step
+     * the rows it shows), as a user does: on to their end, then back, until one shows the text.
+     */
+    private View swipe(View view, String text) throws InterruptedException {
+        List<View> lists = new ArrayList<>();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            swipeable(((ViewGroup) view).getChildAt(i), lists);
+        }
+        for (View list : lists) {
+            for (int direction = 1; direction >= -1; direction -= 2) {
+                for (int i = 0; i < 100; i++) {
+                    View found = findText(list, text);
+                    if (found == null) found = swipe(list, text);
+                    if (found != null) return found;
+                    if (!drag(list, direction)) break;
+                }
+            }
+        }
         return null;
+    }
+
+    /** The outermost views on screen under this one that can scroll. */
+    private static void swipeable(View view, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
+        if (view.canScrollVertically(1) || view.canScrollVertically(-1) || view.canScrollHorizontally(1) || view.canScrollHorizontally(-1)) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = firstShown(group); i < group.getChildCount(); i++) {
+                swipeable(group.getChildAt(i), found);
+            }
+        }
+    }
+
+    /**
+     * A finger's slow drag across half the shown part of the list, delivered to its window: towards
+     * later content (up, or to the left) for direction 1, back for -1; whether the content moved.
+     */
+    private boolean drag(View list, int direction) throws InterruptedException {
+        boolean vertical = list.canScrollVertically(direction);
+        if (!vertical && !list.canScrollHorizontally(direction)) return false;
+        Rect shown = new Rect();
+        list.getGlobalVisibleRect(shown);
+        float dx = vertical ? 0 : -direction * shown.width() / 2f, dy = vertical ? -direction * shown.height() / 2f : 0;
+        float x = shown.exactCenterX() - dx / 2, y = shown.exactCenterY() - dy / 2;
+        String before = place(list);
+        View root = list.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 20, y + dy * i / 20, 0));
+        }
+        // The finger rests before it lifts, so the list doesn't fling on.
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        idle(100);
+        return !before.equals(place(list));
+    }
+
+    /** Where the list's content lies on screen: its first child, that child's place, and its own scroll. */
+    private static String place(View list) {
+        View first = list instanceof ViewGroup && ((ViewGroup) list).getChildCount() > 0 ? ((ViewGroup) list).getChildAt(0) : list;
+        int[] at = new int[2];
+        first.getLocationOnScreen(at);
+        return System.identityHashCode(first) + "@" + at[0] + "," + at[1] + "/" + list.getScrollX() + "," + list.getScrollY();
     }
 
     private static <T> void allOf(View view, Class<T> type, List<? super T> found) {
