@@ -241,7 +241,8 @@ public final class ContentService {
             .with("start", start)
             .with("minutes", minutes)
             .with("programId", series ? p.big("id").multiply(BigInteger.valueOf(100)).add(BigInteger.valueOf(round)) : p.big("id"))
-            .with("episode", series ? p.lng("episode") + round : p.lng("episode"));
+            .with("episode", series ? p.lng("episode") + round : p.lng("episode"))
+            .with("episodeTitle", series && round > 0 ? "" : p.str("episodeTitle")); // a later episode's title is not in the lineup
         schedules.add(s);
         scheduleById.put(scheduleId, s);
         start += minutes * 60;
@@ -475,7 +476,7 @@ public final class ContentService {
   }
 
   synchronized boolean scheduleRestricted(Entity s) {
-    return aboveLimit(s.str("rating")) && !unlocked.contains(SCHEDULE_TYPE + ":" + s.big("scheduleId"));
+    return (aboveLimit(s.str("rating")) || channelRestricted(channelById.get(s.big("channelId")))) && !unlocked.contains(SCHEDULE_TYPE + ":" + s.big("scheduleId"));
   }
 
   // ---- channels

@@ -109,7 +109,7 @@ public final class Playback {
           if (channel == null || !channel.bool("subscribed")) {
             return fail(ResultCode.PlaybackAccessDenied);
           }
-          if (content.channelRestricted(channel) || content.scheduleRestricted(airing)) {
+          if (content.scheduleRestricted(airing)) {
             return fail(ResultCode.PlaybackAccessDenied);
           }
           if (channel.has("ppv") && content.billing.scheduleEntitlement(id) == null) {

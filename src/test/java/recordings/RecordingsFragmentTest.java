@@ -47,6 +47,8 @@ public class RecordingsFragmentTest {
     assertTrue(texts.toString(), texts.contains("Harbour Lights"));
     assertFalse(texts.toString(), texts.contains("Kids"));
     assertFalse(texts.toString(), texts.contains("Morning Report"));
+    // A later episode's page: the guide gives only the first episode its title (Low Tide).
+    assertTrue(screen.tap("S1 E3").texts().contains("Season 1, Episode 3"));
   }
 
   @Test

@@ -3,10 +3,18 @@ package app.parentalcontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import app.MintApplication;
+import app.assets.MediaPlaybackManager;
 import app.epg.ProgramItem;
+import app.model2.TypedContentRef;
 import app.vod.Household;
+
+import com.alvavia.android.flowpanama.ClientMediaPlayerActivity;
+import com.alvavia.android.flowpanama.R;
 
 import mintstub.Service;
 
@@ -57,6 +65,12 @@ public class UnlockControllerTest {
         // The details open, and the search result is shown unblocked.
         assertTrue(screen.texts().contains("Late-night talk with guests and music."));
         assertFalse(screen.texts().contains("Blocked"));
+
+        // Unlocked, it plays on its locked channel (Late Night).
+        screen.tap(screen.activity.getString(R.string.content_details_label_watch_channel));
+        Intent player = shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals(ClientMediaPlayerActivity.class.getName(), player.getComponent().getClassName());
+        MediaPlaybackManager.getInstance().updateDownloadProgress((TypedContentRef) player.getParcelableExtra("MediaIdentity"), 0L);
     }
 
     @Test

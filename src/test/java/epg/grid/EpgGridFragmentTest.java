@@ -115,6 +115,8 @@ public class EpgGridFragmentTest {
         // Every channel of the line-up, in number order, each with its programmes of the window.
         assertEquals(List.of(101L, 102L, 103L, 104L, 106L, 105L), shownChannels().subList(0, 6));
         assertTrue(row(101).programCount() > 0);
+        // Late Night is locked for the user: its programmes show blocked.
+        assertTrue(row(106).programAt(0).restricted);
         assertTrue(Viewer.screen(main).contains("Morning Report"));
 
         // Kids Zone becomes a favourite once the service has answered.
