@@ -24,6 +24,7 @@ import app.login.AuthProfile;
 import app.main.MainScreen;
 import app.model.ResultSummary;
 import app.network.Session2;
+import app.vod.Household;
 import services.SessionManager2;
 
 import com.alvavia.android.flowpanama.R;
@@ -159,6 +160,8 @@ public final class AccountApp {
     }
 
     private static void login(String username, String password, LoginMethod method) {
+        // The modules' first fetches (the subscriptions) end before the login, as on the login screen.
+        Household.drainTasks();
         LoginAnswer answer = new LoginAnswer();
         SessionManager2.getInstance().loginWithMethod(new Session2.LoginRequest(username, password, false), null, method, answer);
         until(() -> answer.error != null || answer.done);

@@ -22,6 +22,7 @@ import app.config.InitStatus;
 import app.home.HomeFragment;
 import app.main.MainScreen;
 import app.network.Session2;
+import app.vod.Household;
 
 import com.alvavia.alternativeui.listview.HorizontalListView;
 import com.alvavia.android.flowpanama.ClientActivityMain;
@@ -124,6 +125,8 @@ public final class Viewer {
         app.loadAggregatedConfig(status::add);
         until(() -> !status.isEmpty());
         ModuleRegistry.getInstance().initializeModules(app);
+        // The modules' first fetches (the subscriptions) end before the login, as on the login screen.
+        Household.drainTasks();
         SessionManager2 session = SessionManager2.getInstance();
         // Done is told once the session service of this login is bound.
         AccountApp.LoginAnswer answer = new AccountApp.LoginAnswer();

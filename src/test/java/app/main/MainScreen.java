@@ -27,6 +27,7 @@ import app.MintApplication;
 import app.assets.ModuleRegistry;
 import app.config.InitStatus;
 import app.network.Session2;
+import app.vod.Household;
 
 import com.alvavia.android.flowpanama.ClientActivityMain;
 
@@ -76,6 +77,10 @@ public final class MainScreen {
         System.setProperty("robolectric.bindRealServices", "true");
         MintApplication app = start();
         ModuleRegistry.getInstance().initializeModules(app);
+        // The modules' first fetches (the subscriptions, on an AsyncTask) end before anyone signs in,
+        // as while the login screen waits for the user: one that ended after the login would put
+        // back the signed-out (empty) subscriptions, and the drawer would offer upsell pages.
+        Household.drainTasks();
         // The login screen shows only when signed out: a session another test left ends first.
         signOut();
         SessionManager2 session = SessionManager2.getInstance();
@@ -135,8 +140,9 @@ public final class MainScreen {
         settle();
     }
 
-    /** Lets the pending work (replies, transactions, posted tasks, drawer moves) run. */
+    /** Lets the pending work (replies, transactions, posted tasks, AsyncTasks, drawer moves) run. */
     public void settle() {
+        Household.drainTasks();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {

@@ -109,8 +109,9 @@ public final class Household {
         until(() -> done[0]);
     }
 
-    /** Lets the pending work (replies, transactions, posted tasks) run. */
+    /** Lets the pending work (replies, transactions, posted tasks, AsyncTasks) run. */
     public static void settle() {
+        drainTasks();
         int[] rounds = {0};
         until(() -> ++rounds[0] > 20);
     }
