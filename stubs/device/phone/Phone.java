@@ -182,7 +182,14 @@ public final class Phone {
                 out.println("  " + text.replace("\n", " | "));
             }
         }
-        printPopup();
+        if (popup() != null) {
+            out.println("  -- pop-up --");
+            texts.clear();
+            collect(popup(), texts);
+            for (String text : texts) {
+                out.println("  " + text.replace("\n", " | "));
+            }
+        }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
             out.println("  -- toast: " + toast());
@@ -513,16 +520,6 @@ public final class Phone {
                     && ((WindowManager.LayoutParams) window.getLayoutParams()).token == token) popup = window;
         }
         return popup;
-    }
-
-    private void printPopup() {
-        if (popup() == null) return;
-        out.println("  -- pop-up --");
-        List<String> texts = new ArrayList<>();
-        collect(popup(), texts);
-        for (String text : texts) {
-            out.println("  " + text.replace("\n", " | "));
-        }
     }
 
     public static <T> T firstOf(View view, Class<T> type) {
