@@ -61,8 +61,8 @@ public final class TheoVideoPlayer implements PlayerController {
 	public TheoVideoPlayer(final Activity activity, final String instanceId) {
 		this.activity = activity;
 		this.instanceId = instanceId;
-		// The app draws its own controls over the video, so the SDK's are left out.
-		this.view = new ValsaFenView(activity, new ValsaFenConfig.Builder().chromeless(true).build());
+		// The app draws no controls of its own: the SDK's, on its page over the video, pause and resume it.
+		this.view = new ValsaFenView(activity, new ValsaFenConfig.Builder().chromeless(false).build());
 		this.player = view.getPlayer();
 		addEventListeners();
 	}
