@@ -147,6 +147,15 @@ public class EpgGridFragmentTest {
         Viewer.tap(main.getWindow().getDecorView(), main.getString(R.string.epg_button_filter_subscribed));
         assertEquals(ChannelFilter.MY_CHANNELS, guide.filter);
         assertTrue(shownChannels().contains(101L));
+
+        // One favourite again: the rows that go are laid out while they shrink away, past the end
+        // of the rows that stay.
+        Viewer.settle();
+        Viewer.tap(heart(103));
+        Viewer.until(() -> row(103).favoriteState == FavoriteState.FAVORITE);
+        shadowOf(main).clickMenuItem(R.id.menu_epg_filter_my_favorites);
+        Viewer.settle();
+        assertEquals(List.of(103L), shownChannels());
     }
 
     @Test

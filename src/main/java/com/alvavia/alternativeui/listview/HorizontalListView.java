@@ -406,12 +406,23 @@ public class HorizontalListView extends NestedListView {
     /**
      * Rebinds every visible item from firstPosition, keeping the first item's offset, then fills
      * the width. Content shorter than the width is pulled back to the right edge, or to the left
-     * edge when it all fits.
+     * edge when it all fits. That is after a data change or a new list state only: any other
+     * layout lays the bound items out again, since an outer list lays out a row that it is
+     * removing, and that row's adapter may point past the end of the outer data.
      */
     @Override
     protected void onLayout(final boolean changed, final int l, final int t, final int r, final int b) {
         inLayout = true;
         try {
+            if (!dataChanged && !hasPendingOffset && getChildCount() > 0) {
+                int left = getChildAt(0).getLeft();
+                for (int i = 0, children = getChildCount(); i < children; i++) {
+                    left = layoutChild(getChildAt(i), left, true).getRight();
+                }
+                fillRight();
+                recycleOffscreen();
+                return;
+            }
             final int count = getItemCount();
             int left;
             if (hasPendingOffset) {
@@ -516,6 +527,13 @@ public class HorizontalListView extends NestedListView {
      */
     private View addChild(final int position, final int edge, final boolean atEnd) {
         final View child = obtainView(position);
+        addViewInLayout(child, atEnd ? -1 : 0, paramsOf(child), true);
+        child.setSelected(position == selectedPosition);
+        return layoutChild(child, edge, atEnd);
+    }
+
+    /** Measures the item and lays it out with its left (atEnd) or its right at the edge. */
+    private View layoutChild(final View child, final int edge, final boolean atEnd) {
         final ViewGroup.LayoutParams params = paramsOf(child);
         final int height = getHeight() - getPaddingTop() - getPaddingBottom();
         final int width = getWidth() - getPaddingLeft() - getPaddingRight();
@@ -530,7 +548,6 @@ public class HorizontalListView extends NestedListView {
                 ? MeasureSpec.makeMeasureSpec(Math.max(0, width), MeasureSpec.EXACTLY)
                 : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         child.measure(widthSpec, heightSpec);
-        addViewInLayout(child, atEnd ? -1 : 0, params, true);
         final int childWidth = child.getMeasuredWidth();
         final int top = getPaddingTop();
         if (atEnd) {
@@ -538,7 +555,6 @@ public class HorizontalListView extends NestedListView {
         } else {
             child.layout(edge - childWidth, top, edge, top + child.getMeasuredHeight());
         }
-        child.setSelected(position == selectedPosition);
         return child;
     }
 
