@@ -340,7 +340,7 @@ public final class ImageLoader{
 			} else{
 				// super.onLoaded has already removed the key, so the new task's registration is
 				// kept; the same listener list carries every attached listener over.
-				execute(decodeExecutor, new TransformTask(source, target, cacheKey, listeners, bitmap));
+				ImageLoader.this.execute(decodeExecutor, new TransformTask(source, target, cacheKey, listeners, bitmap));
 			}
 		}
 
