@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -34,10 +36,11 @@ public final class Images {
         .with("path", path == null ? "" : path).with("width", width).with("height", height);
   }
 
-  /** Keeps an uploaded file; its retrieve URL. */
+  /** Keeps an uploaded file; its retrieve URL, where the {@link FileServer} answers it. */
   public static synchronized String upload(String entity, BigInteger id, File file) throws IOException {
     byte[] data = Files.readAllBytes(file.toPath());
-    String url = "https://tv.example.com/files/" + entity + "/" + id + "/" + (++uploaded) + "-" + file.getName();
+    String url = FileServer.base() + "files/" + entity + "/" + id + "/" + (++uploaded) + "-"
+        + URLEncoder.encode(file.getName(), StandardCharsets.UTF_8).replace("+", "%20");
     uploads.put(url, data);
     return url;
   }

@@ -50,6 +50,7 @@ public final class Service {
       } catch (java.io.IOException e) {
         throw new IllegalStateException(DATA, e);
       }
+      FileServer.start(seed.get("files"));
     }
     return seed;
   }

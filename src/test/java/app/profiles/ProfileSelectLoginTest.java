@@ -18,8 +18,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import app.AccountApp;
 import app.network.Session2;
@@ -89,6 +93,17 @@ public class ProfileSelectLoginTest {
         assertEquals(Session2.SessionState.LOGGED_IN, SessionManager2.getInstance().getSessionState());
         assertEquals("sam.rivera", Service.account().current.str("username"));
         assertEquals(ClientActivityMain.class.getName(), started(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void aProfileShowsItsAvatar() {
+        ImageView sam = ((View) find(login, "Sam").getParent()).findViewById(R.id.ProfileAvatar);
+        until(() -> sam.getDrawable() instanceof BitmapDrawable);
+
+        assertTrue("the default avatar shows", sam.getDrawable() instanceof BitmapDrawable);
+        // Sam's avatar is the service's fox: a red disc.
+        Bitmap fox = ((BitmapDrawable) sam.getDrawable()).getBitmap();
+        assertEquals(0xFFD9432F, fox.getPixel(fox.getWidth() / 2, fox.getHeight() / 2));
     }
 
     @Test

@@ -94,7 +94,7 @@ public class ManageProfilesTest {
         settle();
         tap(main, "Avatar");
         pick(main, "AvatarGrid", -1);
-        assertEquals("https://tv.example.com/avatars/cat.png", sam.str("avatarUrl"));
+        assertEquals("http://127.0.0.1:18472/avatars/cat.png", sam.str("avatarUrl"));
         assertEquals("Avatar was updated.", ShadowToast.getTextOfLatestToast());
     }
 }

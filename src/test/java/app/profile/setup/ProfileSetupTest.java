@@ -80,7 +80,7 @@ public class ProfileSetupTest {
         until(() -> find(main, "Your profile was updated.") != null);
 
         assertEquals("2580", sam.str("pin"));
-        assertEquals("https://tv.example.com/avatars/cat.png", sam.str("avatarUrl"));
+        assertEquals("http://127.0.0.1:18472/avatars/cat.png", sam.str("avatarUrl"));
         assertEquals("false", sam.dict("attributes").get("com.alvavia.mint.user.FirstLogin"));
         assertEquals(rating, sam.dict("attributes").get("com.alvavia.mint.videos.user.ParentalRatingId"));
 
