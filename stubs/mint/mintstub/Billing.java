@@ -194,7 +194,7 @@ public final class Billing {
   public Outcome offerToken(BigInteger offerId) {
     synchronized (content) {
       if (ContentService.sessionProblem() != null) {
-        return new Outcome(ResultCode.NoCurrentUser, null);
+        return new Outcome(ContentService.sessionProblem(), null);
       }
       Entity offer = offer(offerId);
       if (offer == null) {
@@ -224,7 +224,7 @@ public final class Billing {
   public Outcome confirm(BigInteger offerId, String pin, String token) {
     synchronized (content) {
       if (ContentService.sessionProblem() != null) {
-        return new Outcome(ResultCode.NoCurrentUser, null);
+        return new Outcome(ContentService.sessionProblem(), null);
       }
       BigInteger tokenOffer = token == null ? null : tokens.get(token);
       if (tokenOffer == null || !tokenOffer.equals(offerId)) {

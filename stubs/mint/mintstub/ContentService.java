@@ -306,10 +306,9 @@ public final class ContentService {
     return account.sessionProblem() == null ? account.current : null;
   }
 
-  /** The code a call that needs a session fails with, or null when someone is logged in. */
+  /** The code a call that needs a session fails with (the account's, {@link Account#sessionProblem}), or null when someone is logged in. */
   public static ResultCode sessionProblem() {
-    ResultCode code = Service.account().sessionProblem();
-    return code == null ? null : ResultCode.NoCurrentUser;
+    return Service.account().sessionProblem();
   }
 
   /** An attribute of a user's attribute map ("" when missing). */

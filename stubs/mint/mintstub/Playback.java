@@ -94,7 +94,7 @@ public final class Playback {
   public Step open(long callback, String kind, BigInteger id) {
     synchronized (content) {
       if (ContentService.sessionProblem() != null) {
-        return fail(ResultCode.NoCurrentUser);
+        return fail(ContentService.sessionProblem());
       }
       Session s = new Session(kind, id, content.newId());
       long now = content.now();

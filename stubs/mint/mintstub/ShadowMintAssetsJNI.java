@@ -39,7 +39,7 @@ public class ShadowMintAssetsJNI {
   /** A lineup by name: "recentlyWatched", "favorites", or a category id. */
   private static long lineup(String id, long list, boolean lineupItems, long index, long pageSize) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, ASSETS, null);
+      return Results.fail(ContentService.sessionProblem(), ASSETS, null);
     }
     ContentService content = ContentService.get();
     List<Entity> assets;
@@ -63,7 +63,7 @@ public class ShadowMintAssetsJNI {
 
   private static long favorites(long list, boolean lineupItems, long index, long pageSize) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, ASSETS, null);
+      return Results.fail(ContentService.sessionProblem(), ASSETS, null);
     }
     fillAssets(list, lineupItems, ContentService.page(ContentService.get().favoriteAssets(), index, pageSize));
     return Results.ok();
@@ -72,7 +72,7 @@ public class ShadowMintAssetsJNI {
   /** A page (from index, at most pageSize) of a category's assets, in the SortOrder given. */
   private static long categoryAssets(long pageSize, BigInteger categoryId, BigInteger index, long list, Entity sortOrder) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, ASSETS, null);
+      return Results.fail(ContentService.sessionProblem(), ASSETS, null);
     }
     ContentService content = ContentService.get();
     if (!content.categoryById.containsKey(categoryId.longValue())) {
@@ -545,7 +545,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static long getCategories(long jarg1, CategoryBundle jarg1_, long jarg2, long jarg3) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, ASSETS, null);
+      return Results.fail(ContentService.sessionProblem(), ASSETS, null);
     }
     Entity bundle = ContentService.get().categoryTree(jarg2, jarg3);
     if (bundle == null) {
@@ -558,7 +558,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static void beginGetCategoriesAtRoot(long jarg1, AssetsCallbackInterface jarg1_, long jarg2) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetCategoriesAtRootFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetCategoriesAtRootFailed(jarg1_, r));
       return;
     }
     Callbacks.setSlot(jarg1, "categoryBundle", ContentService.get().categoryBundle(0, jarg2));
@@ -568,7 +568,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static long getCategoriesAtRoot(long jarg1, CategoryBundle jarg1_, long jarg2) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, ASSETS, null);
+      return Results.fail(ContentService.sessionProblem(), ASSETS, null);
     }
     ContentService.fill(jarg1, ContentService.get().categoryBundle(0, jarg2));
     return Results.ok();
@@ -576,7 +576,7 @@ public class ShadowMintAssetsJNI {
 
   @Implementation
   public static void beginSetAssetFavorite(BigInteger jarg1, boolean jarg2, long jarg3, AssetsCallbackInterface jarg3_) {
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : ContentService.get().setAssetFavorite(jarg1, jarg2) ? ResultCode.Success : ResultCode.EntryNotFound;
     if (code != ResultCode.Success) {
       ContentService.replyFailure(code, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onSetAssetFavoriteFailed(jarg3_, r));
@@ -587,7 +587,7 @@ public class ShadowMintAssetsJNI {
 
   @Implementation
   public static void beginSetVODSeriesFavorite(BigInteger jarg1, boolean jarg2, long jarg3, AssetsCallbackInterface jarg3_) {
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : ContentService.get().setSeriesFavorite(jarg1, jarg2) ? ResultCode.Success : ResultCode.EntryNotFound;
     if (code != ResultCode.Success) {
       ContentService.replyFailure(code, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onSetVODSeriesFavoriteFailed(jarg3_, r));
@@ -604,7 +604,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static void beginGetFavoriteAssets__SWIG_0(long jarg1, AssetsCallbackInterface jarg1_, long jarg2, long jarg3) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetFavoriteAssetsFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetFavoriteAssetsFailed(jarg1_, r));
       return;
     }
     Callbacks.setSlot(jarg1, "favoriteAssets", ContentService.vec(ContentService.page(ContentService.get().favoriteAssets(), jarg2, jarg3)));
@@ -614,7 +614,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static void beginGetFavoriteAssets__SWIG_1(long jarg1, AssetsCallbackInterface jarg1_, long jarg2) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetFavoriteAssetsFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetFavoriteAssetsFailed(jarg1_, r));
       return;
     }
     Callbacks.setSlot(jarg1, "favoriteAssets", ContentService.vec(ContentService.page(ContentService.get().favoriteAssets(), jarg2, 0)));
@@ -624,7 +624,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static void beginGetFavoriteAssets__SWIG_2(long jarg1, AssetsCallbackInterface jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetFavoriteAssetsFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetFavoriteAssetsFailed(jarg1_, r));
       return;
     }
     Callbacks.setSlot(jarg1, "favoriteAssets", ContentService.vec(ContentService.page(ContentService.get().favoriteAssets(), 0, 0)));
@@ -664,7 +664,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static void beginGetFavoriteVODSeries__SWIG_0(long jarg1, AssetsCallbackInterface jarg1_, long jarg2, long jarg3) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetFavoriteVODSeriesFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetFavoriteVODSeriesFailed(jarg1_, r));
       return;
     }
     Callbacks.setSlot(jarg1, "favoriteVODSeries", ContentService.vec(ContentService.page(ContentService.get().favoriteSeries(), jarg2, jarg3)));
@@ -674,7 +674,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static void beginGetFavoriteVODSeries__SWIG_1(long jarg1, AssetsCallbackInterface jarg1_, long jarg2) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetFavoriteVODSeriesFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetFavoriteVODSeriesFailed(jarg1_, r));
       return;
     }
     Callbacks.setSlot(jarg1, "favoriteVODSeries", ContentService.vec(ContentService.page(ContentService.get().favoriteSeries(), jarg2, 0)));
@@ -684,7 +684,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static void beginGetFavoriteVODSeries__SWIG_2(long jarg1, AssetsCallbackInterface jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetFavoriteVODSeriesFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetFavoriteVODSeriesFailed(jarg1_, r));
       return;
     }
     Callbacks.setSlot(jarg1, "favoriteVODSeries", ContentService.vec(ContentService.page(ContentService.get().favoriteSeries(), 0, 0)));
@@ -694,7 +694,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static long getFavoriteVODSeries__SWIG_0(long jarg1, VODSeriesList jarg1_, long jarg2, long jarg3) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, ASSETS, null);
+      return Results.fail(ContentService.sessionProblem(), ASSETS, null);
     }
     ContentService.fill(jarg1, ContentService.page(ContentService.get().favoriteSeries(), jarg2, jarg3));
     return Results.ok();
@@ -703,7 +703,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static long getFavoriteVODSeries__SWIG_1(long jarg1, VODSeriesList jarg1_, long jarg2) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, ASSETS, null);
+      return Results.fail(ContentService.sessionProblem(), ASSETS, null);
     }
     ContentService.fill(jarg1, ContentService.page(ContentService.get().favoriteSeries(), jarg2, 0));
     return Results.ok();
@@ -712,7 +712,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static long getFavoriteVODSeries__SWIG_2(long jarg1, VODSeriesList jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, ASSETS, null);
+      return Results.fail(ContentService.sessionProblem(), ASSETS, null);
     }
     ContentService.fill(jarg1, ContentService.page(ContentService.get().favoriteSeries(), 0, 0));
     return Results.ok();
@@ -721,7 +721,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static void beginGetRecentlyWatchedAssets__SWIG_0(long jarg1, AssetsCallbackInterface jarg1_, long jarg2, long jarg3) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetLineupAssetsFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetLineupAssetsFailed(jarg1_, r));
       return;
     }
     Callbacks.setSlot(jarg1, "lineupAssets", ContentService.vec(ContentService.page(ContentService.get().recentlyWatched(), jarg2, jarg3)));
@@ -731,7 +731,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static void beginGetRecentlyWatchedAssets__SWIG_1(long jarg1, AssetsCallbackInterface jarg1_, long jarg2) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetLineupAssetsFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetLineupAssetsFailed(jarg1_, r));
       return;
     }
     Callbacks.setSlot(jarg1, "lineupAssets", ContentService.vec(ContentService.page(ContentService.get().recentlyWatched(), jarg2, 0)));
@@ -741,7 +741,7 @@ public class ShadowMintAssetsJNI {
   @Implementation
   public static void beginGetRecentlyWatchedAssets__SWIG_2(long jarg1, AssetsCallbackInterface jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetLineupAssetsFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), ASSETS, r -> MintAssetsJNI.SwigDirector_AssetsCallbackInterface_onGetLineupAssetsFailed(jarg1_, r));
       return;
     }
     Callbacks.setSlot(jarg1, "lineupAssets", ContentService.vec(ContentService.page(ContentService.get().recentlyWatched(), 0, 0)));

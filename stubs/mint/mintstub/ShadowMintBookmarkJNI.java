@@ -152,7 +152,7 @@ public class ShadowMintBookmarkJNI {
   @Implementation
   public static long getBookmarks(long jarg1, BookmarkVector jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, BOOKMARK, null);
+      return Results.fail(ContentService.sessionProblem(), BOOKMARK, null);
     }
     ContentService.fill(jarg1, ContentService.get().bookmarkViews());
     return Results.ok();
@@ -161,7 +161,7 @@ public class ShadowMintBookmarkJNI {
   @Implementation
   public static void beginGetBookmarks(long jarg1, BookMarkCallbackInterface jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, BOOKMARK, r -> MintBookmarkJNI.SwigDirector_BookMarkCallbackInterface_onGetBookmarksFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), BOOKMARK, r -> MintBookmarkJNI.SwigDirector_BookMarkCallbackInterface_onGetBookmarksFailed(jarg1_, r));
       return;
     }
     Callbacks.setSlot(jarg1, "bookmarks", ContentService.vec(ContentService.get().bookmarkViews()));

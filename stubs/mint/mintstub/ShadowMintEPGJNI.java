@@ -32,7 +32,7 @@ public class ShadowMintEPGJNI {
 
   private static long getChannels(long vector, boolean includeHidden) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, EPG, null);
+      return Results.fail(ContentService.sessionProblem(), EPG, null);
     }
     ContentService.fill(vector, ContentService.get().channels(includeHidden));
     return Results.ok();
@@ -40,7 +40,7 @@ public class ShadowMintEPGJNI {
 
   private static void beginGetChannels(long cbPtr, EPGCallbackInterface cb, boolean includeHidden) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, EPG, r -> MintEPGJNI.SwigDirector_EPGCallbackInterface_onGetChannelsFailed(cb, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), EPG, r -> MintEPGJNI.SwigDirector_EPGCallbackInterface_onGetChannelsFailed(cb, r));
       return;
     }
     Callbacks.setSlot(cbPtr, "channels", ContentService.vec(ContentService.get().channels(includeHidden)));
@@ -840,7 +840,7 @@ public class ShadowMintEPGJNI {
   @Implementation
   public static long getEPGConfiguration(long jarg1, EPGConfiguration jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, EPG, null);
+      return Results.fail(ContentService.sessionProblem(), EPG, null);
     }
     ContentService.fill(jarg1, ContentService.get().epgConfiguration());
     return Results.ok();
@@ -898,7 +898,7 @@ public class ShadowMintEPGJNI {
   @Implementation
   public static long getRecommendedGenres(long jarg1, RecommendedGenreVector jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, EPG, null);
+      return Results.fail(ContentService.sessionProblem(), EPG, null);
     }
     ContentService.fill(jarg1, ContentService.get().recommendedGenres());
     return Results.ok();
@@ -956,7 +956,7 @@ public class ShadowMintEPGJNI {
   @Implementation
   public static void beginSubmitLocalChallengeForAccessRestriction(long jarg1, LocalChallenge jarg1_, long jarg2, EPGCallbackInterface jarg2_) {
     Entity challenge = Handles.get(jarg1);
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : challenge == null ? ResultCode.EntryNotFound : ContentService.get().submitChallenge(challenge);
     if (code != ResultCode.Success) {
       ContentService.replyFailure(code, EPG, r -> MintEPGJNI.SwigDirector_EPGCallbackInterface_onSetAccessRestrictionFailed(jarg2_, r));
@@ -968,7 +968,7 @@ public class ShadowMintEPGJNI {
   @Implementation
   public static void beginSetAccessRestriction(int jarg1, BigInteger jarg2, boolean jarg3, long jarg4, EPGCallbackInterface jarg4_) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, EPG, r -> MintEPGJNI.SwigDirector_EPGCallbackInterface_onSetAccessRestrictionFailed(jarg4_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), EPG, r -> MintEPGJNI.SwigDirector_EPGCallbackInterface_onSetAccessRestrictionFailed(jarg4_, r));
       return;
     }
     String type = AccessRestrictedEntity.swigToEnum(jarg1).name();
@@ -983,7 +983,7 @@ public class ShadowMintEPGJNI {
 
   @Implementation
   public static void beginSetChannelFavorite(BigInteger jarg1, boolean jarg2, long jarg3, EPGCallbackInterface jarg3_) {
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : ContentService.get().setFavorite(jarg1, jarg2) ? ResultCode.Success : ResultCode.UnknownChannelId;
     if (code != ResultCode.Success) {
       ContentService.replyFailure(code, EPG, r -> MintEPGJNI.SwigDirector_EPGCallbackInterface_onSetChannelFavoriteFailed(jarg3_, r));
@@ -995,7 +995,7 @@ public class ShadowMintEPGJNI {
   @Implementation
   public static void beginGetRecommendedGenres(long jarg1, EPGCallbackInterface jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, EPG, r -> MintEPGJNI.SwigDirector_EPGCallbackInterface_onGetRecommendedGenresFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), EPG, r -> MintEPGJNI.SwigDirector_EPGCallbackInterface_onGetRecommendedGenresFailed(jarg1_, r));
       return;
     }
     Callbacks.setSlot(jarg1, "recommendedGenres", ContentService.vec(ContentService.get().recommendedGenres()));

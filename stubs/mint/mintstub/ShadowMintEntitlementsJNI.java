@@ -38,7 +38,7 @@ public class ShadowMintEntitlementsJNI {
   /** The purchase history between two dates (seconds). */
   private static long purchases(long vector, long from, long to) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, ENTITLEMENTS, null);
+      return Results.fail(ContentService.sessionProblem(), ENTITLEMENTS, null);
     }
     List<Entity> list = new ArrayList<>();
     for (Entity p : ContentService.get().billing.purchases()) {
@@ -483,7 +483,7 @@ public class ShadowMintEntitlementsJNI {
   public static void beginCancelEntitlement(BigInteger jarg1, long jarg2, EntitlementsCallbackInterface jarg3) {
     ContentService.Outcome o = ContentService.sessionProblem() != null ? null : ContentService.get().billing.cancel(jarg1);
     if (o == null || o.code != ResultCode.Success) {
-      ContentService.replyFailure(o == null ? ResultCode.NoCurrentUser : o.code, ENTITLEMENTS,
+      ContentService.replyFailure(o == null ? ContentService.sessionProblem() : o.code, ENTITLEMENTS,
           r -> MintEntitlementsJNI.SwigDirector_EntitlementsCallbackInterface_onCancelEntitlementFailed(jarg3, r));
       return;
     }
@@ -494,7 +494,7 @@ public class ShadowMintEntitlementsJNI {
 
   @Implementation
   public static void beginCancelEntitlementConfirm(BigInteger jarg1, String jarg2, String jarg3, long jarg4, EntitlementsCallbackInterface jarg5) {
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : ContentService.get().billing.confirmCancel(jarg1, jarg3);
     if (code != ResultCode.Success) {
       ContentService.replyFailure(code, ENTITLEMENTS, r -> MintEntitlementsJNI.SwigDirector_EntitlementsCallbackInterface_onCancelEntitlementConfirmFailed(jarg5, r));

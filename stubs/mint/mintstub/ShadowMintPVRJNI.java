@@ -30,7 +30,7 @@ public class ShadowMintPVRJNI {
     ContentService.Outcome o = ContentService.sessionProblem() != null ? null
         : ContentService.get().recordings.create(scheduleId, type, parameters);
     if (o == null || o.code != ResultCode.Success) {
-      ContentService.replyFailure(o == null ? ResultCode.NoCurrentUser : o.code, PVR,
+      ContentService.replyFailure(o == null ? ContentService.sessionProblem() : o.code, PVR,
           r -> MintPVRJNI.SwigDirector_PVRCallbackInterface_onCreateRecordingFailed(cb, r));
       return;
     }
@@ -42,7 +42,7 @@ public class ShadowMintPVRJNI {
     ContentService.Outcome o = ContentService.sessionProblem() != null ? null
         : ContentService.get().recordings.createSet(name == null ? "" : name, scheduleId, parameters);
     if (o == null || o.code != ResultCode.Success) {
-      ContentService.replyFailure(o == null ? ResultCode.NoCurrentUser : o.code, PVR,
+      ContentService.replyFailure(o == null ? ContentService.sessionProblem() : o.code, PVR,
           r -> MintPVRJNI.SwigDirector_PVRCallbackInterface_onCreateRecordingSetFailed(cb, r));
       return;
     }
@@ -55,7 +55,7 @@ public class ShadowMintPVRJNI {
     for (Object st : statuses) {
       list.add(st.toString());
     }
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : ContentService.get().recordings.deleteRecording(id, list);
     if (code != ResultCode.Success) {
       ContentService.replyFailure(code, PVR, r -> MintPVRJNI.SwigDirector_PVRCallbackInterface_onDeleteRecordingFailed(cb, r));
@@ -65,7 +65,7 @@ public class ShadowMintPVRJNI {
   }
 
   private static void deleteSet(PVRCallbackInterface cb, BigInteger setId, List<BigInteger> ids, List<String> statuses) {
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : ContentService.get().recordings.deleteSet(setId, ids, statuses);
     if (code != ResultCode.Success) {
       ContentService.replyFailure(code, PVR, r -> MintPVRJNI.SwigDirector_PVRCallbackInterface_onDeleteRecordingSetFailed(cb, r));
@@ -76,7 +76,7 @@ public class ShadowMintPVRJNI {
 
   private static void getRecordings(long cbPtr, PVRCallbackInterface cb, Entity parameters) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, PVR, r -> MintPVRJNI.SwigDirector_PVRCallbackInterface_onGetRecordingsFailed(cb, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), PVR, r -> MintPVRJNI.SwigDirector_PVRCallbackInterface_onGetRecordingsFailed(cb, r));
       return;
     }
     Callbacks.setSlot(cbPtr, "recordings", ContentService.vec(retrieve(ContentService.get().recordings.list(), parameters, false)));
@@ -85,7 +85,7 @@ public class ShadowMintPVRJNI {
 
   private static void getDetails(long cbPtr, PVRCallbackInterface cb, Entity parameters) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, PVR, r -> MintPVRJNI.SwigDirector_PVRCallbackInterface_onGetRecordingsDetailsFailed(cb, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), PVR, r -> MintPVRJNI.SwigDirector_PVRCallbackInterface_onGetRecordingsDetailsFailed(cb, r));
       return;
     }
     Callbacks.setSlot(cbPtr, "recordingsDetails", ContentService.vec(retrieve(ContentService.get().recordings.details(true), parameters, true)));
@@ -784,7 +784,7 @@ public class ShadowMintPVRJNI {
   @Implementation
   public static void beginGetQuota(java.math.BigInteger jarg0, long jarg1, PVRCallbackInterface jarg1_) {
     if (ContentService.sessionProblem() != null || ContentService.feature(Recordings.FEATURE) == null) {
-      ContentService.replyFailure(ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser : ResultCode.FeatureIdNotFound, PVR,
+      ContentService.replyFailure(ContentService.sessionProblem() != null ? ContentService.sessionProblem() : ResultCode.FeatureIdNotFound, PVR,
           r -> MintPVRJNI.SwigDirector_PVRCallbackInterface_onGetQuotaFailed(jarg1_, r));
       return;
     }
@@ -795,7 +795,7 @@ public class ShadowMintPVRJNI {
   @Implementation
   public static long getQuota(java.math.BigInteger jarg0, long jarg1, Quota jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, PVR, null);
+      return Results.fail(ContentService.sessionProblem(), PVR, null);
     }
     if (ContentService.feature(Recordings.FEATURE) == null) {
       return Results.fail(ResultCode.FeatureIdNotFound, PVR, null);
@@ -832,7 +832,7 @@ public class ShadowMintPVRJNI {
   @Implementation
   public static long getRecordings__SWIG_0(long jarg0, RecordingVector jarg0_, long jarg1, RetrievalParameters jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, PVR, null);
+      return Results.fail(ContentService.sessionProblem(), PVR, null);
     }
     ContentService.fill(jarg0, retrieve(ContentService.get().recordings.list(), Handles.get(jarg1), false));
     return Results.ok();
@@ -841,7 +841,7 @@ public class ShadowMintPVRJNI {
   @Implementation
   public static long getRecordings__SWIG_1(long jarg0, RecordingVector jarg0_) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, PVR, null);
+      return Results.fail(ContentService.sessionProblem(), PVR, null);
     }
     ContentService.fill(jarg0, ContentService.get().recordings.list());
     return Results.ok();
@@ -860,7 +860,7 @@ public class ShadowMintPVRJNI {
   @Implementation
   public static long getRecordingsDetails__SWIG_0(long jarg0, RecordingDetailsVector jarg0_, long jarg1, RetrievalParameters jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, PVR, null);
+      return Results.fail(ContentService.sessionProblem(), PVR, null);
     }
     ContentService.fill(jarg0, retrieve(ContentService.get().recordings.details(true), Handles.get(jarg1), true));
     return Results.ok();
@@ -869,7 +869,7 @@ public class ShadowMintPVRJNI {
   @Implementation
   public static long getRecordingsDetails__SWIG_1(long jarg0, RecordingDetailsVector jarg0_) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, PVR, null);
+      return Results.fail(ContentService.sessionProblem(), PVR, null);
     }
     ContentService.fill(jarg0, ContentService.get().recordings.details(true));
     return Results.ok();
@@ -887,7 +887,7 @@ public class ShadowMintPVRJNI {
 
   @Implementation
   public static void beginUpdateRecordingSet(long jarg0, PVRCallbackInterface jarg0_, java.math.BigInteger jarg1, String jarg2, long jarg3, UnsignedLongVector jarg3_) {
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : ContentService.get().recordings.updateSet(jarg1, jarg2, Values.vec(jarg3).copy());
     if (code != ResultCode.Success) {
       ContentService.replyFailure(code, PVR, r -> MintPVRJNI.SwigDirector_PVRCallbackInterface_onUpdateRecordingSetFailed(jarg0_, r));

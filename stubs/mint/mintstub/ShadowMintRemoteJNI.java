@@ -26,7 +26,7 @@ public class ShadowMintRemoteJNI {
 
   private static void devices(long cbPtr, RemoteCallbackInterface cb) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, REMOTE, r -> MintRemoteJNI.SwigDirector_RemoteCallbackInterface_onGetRemoteDevicesFailed(cb, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), REMOTE, r -> MintRemoteJNI.SwigDirector_RemoteCallbackInterface_onGetRemoteDevicesFailed(cb, r));
       return;
     }
     Values.Vec devices = ContentService.vec(ContentService.get().remote.devices());
@@ -133,7 +133,7 @@ public class ShadowMintRemoteJNI {
   public static void beginGetRemoteDeviceState(BigInteger jarg1, long jarg2, RemoteCallbackInterface jarg2_) {
     Remote.Outcome o = ContentService.sessionProblem() != null ? null : ContentService.get().remote.state(jarg1);
     if (o == null || o.code != ResultCode.Success) {
-      ContentService.replyFailure(o == null ? ResultCode.NoCurrentUser : o.code, REMOTE,
+      ContentService.replyFailure(o == null ? ContentService.sessionProblem() : o.code, REMOTE,
           r -> MintRemoteJNI.SwigDirector_RemoteCallbackInterface_onGetRemoteDeviceStateFailed(jarg2_, r));
       return;
     }
@@ -161,7 +161,7 @@ public class ShadowMintRemoteJNI {
 
   @Implementation
   public static void beginPressKeyOnRemote(BigInteger jarg1, int jarg2, long jarg3, RemoteCallbackInterface jarg3_) {
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : ContentService.get().remote.press(jarg1, KeyCode.swigToEnum(jarg2));
     if (code != ResultCode.Success) {
       ContentService.replyFailure(code, REMOTE, r -> MintRemoteJNI.SwigDirector_RemoteCallbackInterface_onPressKeyOnRemoteFailed(jarg3_, r));
@@ -172,7 +172,7 @@ public class ShadowMintRemoteJNI {
 
   @Implementation
   public static void beginStartRemoteAssetPlayback(BigInteger jarg1, BigInteger jarg2, long jarg3, RemoteCallbackInterface jarg3_) {
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : ContentService.get().remote.play(jarg1, "asset", jarg2);
     if (code != ResultCode.Success) {
       ContentService.replyFailure(code, REMOTE, r -> MintRemoteJNI.SwigDirector_RemoteCallbackInterface_onStartRemoteAssetPlaybackFailed(jarg3_, r));
@@ -185,7 +185,7 @@ public class ShadowMintRemoteJNI {
   public static void beginTransferPlaybackFromRemoteDevice(BigInteger jarg1, long jarg2, RemoteCallbackInterface jarg2_) {
     Remote.Outcome o = ContentService.sessionProblem() != null ? null : ContentService.get().remote.transfer(jarg1);
     if (o == null || o.code != ResultCode.Success) {
-      ContentService.replyFailure(o == null ? ResultCode.NoCurrentUser : o.code, REMOTE,
+      ContentService.replyFailure(o == null ? ContentService.sessionProblem() : o.code, REMOTE,
           r -> MintRemoteJNI.SwigDirector_RemoteCallbackInterface_onTransferPlaybackFromRemoteDeviceFailed(jarg2_, r));
       return;
     }

@@ -38,7 +38,7 @@ public class ShadowMintVideoSearchJNI {
   }
 
   private static void byDate(BigInteger from, BigInteger to, long cbPtr, SNRCallbackInterface cb, BigInteger offset, BigInteger count, String configuration) {
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser : to.compareTo(from) < 0 ? ResultCode.WrongDates : null;
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem() : to.compareTo(from) < 0 ? ResultCode.WrongDates : null;
     if (code != null) {
       ContentService.replyFailure(code, SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onGetRecommendationsByDateIntervalFailed(cb, r));
       return;
@@ -49,7 +49,7 @@ public class ShadowMintVideoSearchJNI {
 
   private static void recommendations(long cbPtr, SNRCallbackInterface cb, BigInteger offset, BigInteger count, Entity startAfter) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onGetRecommendationsFailed(cb, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onGetRecommendationsFailed(cb, r));
       return;
     }
     String type = startAfter == null ? null : startAfter.str("type");
@@ -297,7 +297,7 @@ public class ShadowMintVideoSearchJNI {
   @Implementation
   public static void beginGetRecentSearches(long jarg1, SNRCallbackInterface jarg1_) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onGetRecentSearchesFailed(jarg1_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onGetRecentSearchesFailed(jarg1_, r));
       return;
     }
     Values.Vec list = new Values.Vec(ContentService.get().recentSearches());
@@ -322,7 +322,7 @@ public class ShadowMintVideoSearchJNI {
   @Implementation
   public static void beginGetRecommendationsPopular(long jarg1, Parameters jarg1_, long jarg2, SNRCallbackInterface jarg2_) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onGetRecommendationsPopularFailed(jarg2_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onGetRecommendationsPopularFailed(jarg2_, r));
       return;
     }
     Entity results = ContentService.get().popular(Entity.of(jarg1));
@@ -347,7 +347,7 @@ public class ShadowMintVideoSearchJNI {
   @Implementation
   public static void beginGetSearchPageWithLocator(long jarg1, Locator jarg1_, long jarg2, SNRCallbackInterface jarg2_) {
     Entity locator = Handles.get(jarg1);
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : locator == null || locator.bool("null") || !locator.has("query") ? ResultCode.EntryNotFound : null;
     if (code != null) {
       ContentService.replyFailure(code, SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onGetSearchPageWithLocatorFailed(jarg2_, r));
@@ -360,7 +360,7 @@ public class ShadowMintVideoSearchJNI {
   @Implementation
   public static void beginSearch(long jarg1, SearchParameters jarg1_, java.math.BigInteger jarg2, java.math.BigInteger jarg3, long jarg4, SNRCallbackInterface jarg4_) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onSearchFailed(jarg4_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onSearchFailed(jarg4_, r));
       return;
     }
     Entity results = ContentService.get().search(Entity.of(jarg1), jarg2.longValue(), jarg3.longValue());
@@ -370,7 +370,7 @@ public class ShadowMintVideoSearchJNI {
   @Implementation
   public static void beginSearchContextual(long jarg1, Parameters jarg1_, long jarg2, SNRCallbackInterface jarg2_) {
     if (ContentService.sessionProblem() != null) {
-      ContentService.replyFailure(ResultCode.NoCurrentUser, SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onSearchContextualFailed(jarg2_, r));
+      ContentService.replyFailure(ContentService.sessionProblem(), SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onSearchContextualFailed(jarg2_, r));
       return;
     }
     Entity results = ContentService.get().searchContextual(Entity.of(jarg1));
@@ -381,7 +381,7 @@ public class ShadowMintVideoSearchJNI {
   public static void beginSearchEpisodes(long jarg1, Parameters jarg1_, long jarg2, SNRCallbackInterface jarg2_) {
     Entity results = ContentService.sessionProblem() != null ? null : ContentService.get().searchEpisodes(Entity.of(jarg1));
     if (results == null) {
-      ContentService.replyFailure(ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser : ResultCode.EntryNotFound, SEARCH,
+      ContentService.replyFailure(ContentService.sessionProblem() != null ? ContentService.sessionProblem() : ResultCode.EntryNotFound, SEARCH,
           r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onSearchEpisodesFailed(jarg2_, r));
       return;
     }
@@ -391,7 +391,7 @@ public class ShadowMintVideoSearchJNI {
   @Implementation
   public static void beginSearchWithLocator(long jarg1, SearchParameters jarg1_, java.math.BigInteger jarg2, long jarg3, SNRCallbackInterface jarg3_) {
     Entity query = Entity.of(jarg1);
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : query.str("text").trim().isEmpty() && query.dict("parameters").isEmpty() ? ResultCode.EmptyQuery : null;
     if (code != null) {
       ContentService.replyFailure(code, SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onSearchWithLocatorFailed(jarg3_, r));
@@ -403,7 +403,7 @@ public class ShadowMintVideoSearchJNI {
 
   @Implementation
   public static void beginStoreRecentSearch(String jarg1, long jarg2, SNRCallbackInterface jarg2_) {
-    ResultCode code = ContentService.sessionProblem() != null ? ResultCode.NoCurrentUser
+    ResultCode code = ContentService.sessionProblem() != null ? ContentService.sessionProblem()
         : ContentService.get().storeRecentSearch(jarg1) ? ResultCode.Success : ResultCode.EmptyQuery;
     if (code != ResultCode.Success) {
       ContentService.replyFailure(code, SEARCH, r -> MintVideoSearchJNI.SwigDirector_SNRCallbackInterface_onStoreRecentSearchFailed(jarg2_, r));
@@ -526,7 +526,7 @@ public class ShadowMintVideoSearchJNI {
   @Implementation
   public static long search(long jarg1, SearchParameters jarg1_, java.math.BigInteger jarg2, java.math.BigInteger jarg3, long jarg4, EntityResultSet jarg4_) {
     if (ContentService.sessionProblem() != null) {
-      return Results.fail(ResultCode.NoCurrentUser, SEARCH, null);
+      return Results.fail(ContentService.sessionProblem(), SEARCH, null);
     }
     ContentService.fill(jarg4, ContentService.get().search(Entity.of(jarg1), jarg2.longValue(), jarg3.longValue()));
     return Results.ok();

@@ -95,4 +95,18 @@ public class LogOutTest {
         assertEquals(Session2.SessionState.LOGGED_OUT, SessionManager2.getInstance().getSessionState());
         assertProfileListOpens();
     }
+
+    @Test
+    public void anExpiredSessionSeenFromTheRecordingsSignsOut() {
+        Service.account().data.with("sessionMinutes", BigInteger.ONE);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        drawer(main, "Recordings");
+        settle();
+
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Your session is no longer valid. Please sign in again."));
+        tapInDialog("OK");
+
+        assertEquals(Session2.SessionState.LOGGED_OUT, SessionManager2.getInstance().getSessionState());
+        assertProfileListOpens();
+    }
 }
