@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -196,11 +198,13 @@ public final class Phone {
         }
     }
 
-    /** The dialog in front of the activity, or null. */
+    /** The dialog in front of the activity, or null. A destroyed activity's dialogs went with its windows, as on a phone. */
     public Dialog dialog() {
         Dialog front = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) front = dialog;
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && !(owner instanceof Activity && ((Activity) owner).isDestroyed())) front = dialog;
         }
         return front;
     }
