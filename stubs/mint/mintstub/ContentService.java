@@ -844,7 +844,7 @@ public final class ContentService {
     BigInteger challengeId = newId();
     Entity challenge = new Entity("LocalChallenge")
         .with("id", challengeId)
-        .with("stringId", "challenge.parentalPIN")
+        .with("stringId", "challenge.accessRestriction")
         .with("type", "parentalPIN")
         .with("answer", "");
     pendingChallenges.put(challengeId, new Entity("pending").with("key", key));

@@ -352,6 +352,9 @@ public final class Recordings {
 
   // ---- changes
 
+  /** What a folder without a name is refused with: the request lacks the name (Results gives its text). */
+  static final ResultCode NO_NAME = ResultCode.JsonNotConformMissingCriticalElement;
+
   private static Outcome fail(ResultCode code) {
     return new Outcome(code, null);
   }
@@ -448,7 +451,7 @@ public final class Recordings {
         return new Outcome(ResultCode.Success, set.copy());
       }
       if (name == null || name.trim().isEmpty()) {
-        return fail(ResultCode.EmptyQuery);
+        return fail(NO_NAME);
       }
       for (Entity set : sets) {
         if (FOLDER.equals(set.str("recordingType")) && set.str("name").equalsIgnoreCase(name.trim())) {
@@ -475,7 +478,8 @@ public final class Recordings {
 
   /**
    * {@code beginUpdateRecordingSet}: renames (a non-empty name) and moves recordings into the set
-   * (set id 0: out of any folder).
+   * (set id 0: out of any folder); a call that neither names nor moves anything renames to an
+   * empty name, refused as for a new folder.
    */
   public ResultCode updateSet(BigInteger setId, String name, Values.Vec ids) {
     synchronized (content) {
@@ -491,6 +495,9 @@ public final class Recordings {
       }
       if (set == null) {
         return ResultCode.ArrisRecordingSetIdNotFound;
+      }
+      if ((name == null || name.trim().isEmpty()) && ids.isEmpty()) {
+        return NO_NAME;
       }
       if (name != null && !name.trim().isEmpty()) {
         for (Entity other : sets) {

@@ -204,7 +204,10 @@ public final class Results {
     put(ResultCode.PlaybackAccessDenied, "You are not allowed to watch this.");
     put(ResultCode.DeviceLimitationReached, "Too many devices are watching at the same time.");
     put(ResultCode.RemoteDeviceIdle, "The set-top box is in standby.");
+    put(Recordings.NO_NAME, "Please enter a name for the folder.");
     // the prompt of the local challenge that a parental-PIN setting change asks for (ShadowMintSettingsJNI)
     texts.put("challenge.parentalPIN", "Enter the parental control PIN to change this setting.");
+    // the prompt of the local challenge that unlocking a channel or a programme asks for (ContentService)
+    texts.put("challenge.accessRestriction", "Enter the parental control PIN to unlock this content.");
   }
 }

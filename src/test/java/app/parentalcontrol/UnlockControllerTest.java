@@ -56,6 +56,7 @@ public class UnlockControllerTest {
 
         tapAfterDark(screen);
         assertTrue(screen.texts().contains("Blocked content"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("Enter the parental control PIN to unlock this content."));
         screen.type("0000").tap("OK");
         assertEquals("The parental control PIN is incorrect.", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.texts().contains("Late-night talk with guests and music."));

@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import recordings.PvrScreen;
 
@@ -73,6 +74,23 @@ public class MoveToFolderFragmentTest {
     screen.tap("Cancel");
     assertEquals(1, count(screen, "Kids"));
     assertEquals(1, count(screen, "Harbour Lights"));
+  }
+
+  @Test
+  public void anEmptyNameIsRefusedForANewOrARenamedFolder() {
+    screen = PvrScreen.open().drawer("Recordings");
+    String noName = "Please enter a name for the folder.";
+
+    screen.menu("Edit").tap("Morning Report").menu("Move to folder").tap("New folder");
+    screen.tap("Create folder");
+    PvrScreen.until(() -> screen.lastToast() != null);
+    assertEquals(noName, screen.lastToast());
+
+    int toasts = ShadowToast.shownToastCount();
+    screen.tap("Kids").menu("Edit").menu("Rename folder").type("").tap("Rename");
+    PvrScreen.until(() -> ShadowToast.shownToastCount() > toasts);
+    assertEquals(noName, screen.lastToast());
+    assertEquals(1, count(screen, "Kids"));
   }
 
   @Test
