@@ -306,10 +306,9 @@ public final class ContentService {
     return account.sessionProblem() == null ? account.current : null;
   }
 
-  /** The code a call that needs a session fails with, or null when someone is logged in. */
+  /** The code a call that needs a session fails with (the account's, {@link Account#sessionProblem}), or null when someone is logged in. */
   public static ResultCode sessionProblem() {
-    ResultCode code = Service.account().sessionProblem();
-    return code == null ? null : ResultCode.NoCurrentUser;
+    return Service.account().sessionProblem();
   }
 
   /** An attribute of a user's attribute map ("" when missing). */
@@ -845,7 +844,7 @@ public final class ContentService {
     BigInteger challengeId = newId();
     Entity challenge = new Entity("LocalChallenge")
         .with("id", challengeId)
-        .with("stringId", "challenge.parentalPIN")
+        .with("stringId", "challenge.accessRestriction")
         .with("type", "parentalPIN")
         .with("answer", "");
     pendingChallenges.put(challengeId, new Entity("pending").with("key", key));
