@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -215,8 +216,9 @@ public final class Phone {
     }
 
     /**
-     * Taps the view as a finger does: its clickable parent, or its row in a list (by a touch on its
-     * middle in a list of the app's own, which numbers its rows itself).
+     * Taps the view as a finger does: its clickable parent, or its row in a list. What has no click
+     * listener reacts only to a touch (a row of the app's own lists, which number their rows
+     * themselves, a wheel's item, a strip of tiles): it gets one on the view's middle.
      */
     public static void tap(View view) {
         View clickable = clickable(view);
@@ -224,12 +226,12 @@ public final class Phone {
             AdapterView<?> list = (AdapterView<?>) clickable.getParent();
             int position = list.getPositionForView(clickable);
             list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
-        } else if (clickable.getParent() instanceof AdapterView && !clickable.isClickable()) {
+        } else if (!clickable.hasOnClickListeners()) {
             Rect shown = new Rect();
-            clickable.getGlobalVisibleRect(shown);
+            view.getGlobalVisibleRect(shown);
             long t = SystemClock.uptimeMillis();
-            clickable.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
-            clickable.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
         } else {
             clickable.performClick();
         }
@@ -397,12 +399,12 @@ public final class Phone {
         return null;
     }
 
-    /** The outermost views on screen under this one that can scroll. */
+    /** The outermost lists on screen under this one that can scroll (a text that scrolls in its box is no list). */
     private static void swipeable(View view, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
+        if (!(view instanceof ViewGroup) || view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
         if (view.canScrollVertically(1) || view.canScrollVertically(-1) || view.canScrollHorizontally(1) || view.canScrollHorizontally(-1)) {
             found.add(view);
-        } else if (view instanceof ViewGroup) {
+        } else {
             ViewGroup group = (ViewGroup) view;
             for (int i = firstShown(group); i < group.getChildCount(); i++) {
                 swipeable(group.getChildAt(i), found);
@@ -642,8 +644,12 @@ public final class Phone {
 
     /** Runs what is queued, opens the activities the app started, and drops the finished ones. */
     public void settle() throws Exception {
-        for (int round = 0; round < 20; round++) {
+        String layout = null;
+        int still = 0;
+        for (int round = 0; round < 100; round++) {
             idle(round == 0 ? 300 : 50); // long enough for a transition or a drawer to finish moving
+            // The app's background work ends and hands its results over (the drawer's entries after a sign-in).
+            drainTasks();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && activity() != null) {
                 next = shadowOf(activity()).getNextStartedActivity();
@@ -670,9 +676,52 @@ public final class Phone {
             if (drawer != null && drawer.isDrawerVisible(GravityCompat.START) && !drawer.isDrawerOpen(GravityCompat.START)) {
                 changed = true;
             }
+            // So is a list that still scrolls (the guide on its way to a chosen time): the screen
+            // stands still for two rounds, as a scroll that slows down moves a pixel only now and then.
+            String now = layout();
+            if (!now.equals(layout)) {
+                still = 0;
+            }
+            changed |= still++ < 2;
+            layout = now;
             if (!changed) {
+                // The screen is drawn once more as it now stands, before the user reads or touches
+                // it: a drawer that has just closed lifts its shade off the page only when drawn.
+                frame();
                 return;
             }
+        }
+    }
+
+    /** Where the views on screen lie: what still scrolls or slides moves them. */
+    private String layout() {
+        List<View> views = new ArrayList<>();
+        if (activity() != null) allOf(front(), View.class, views);
+        StringBuilder layout = new StringBuilder();
+        int[] at = new int[2];
+        for (View view : views) {
+            view.getLocationOnScreen(at);
+            layout.append(at[0]).append(',').append(at[1]).append(' ');
+        }
+        return layout.toString();
+    }
+
+    /** Waits (up to 10 s) until the AsyncTasks queued so far have ended and handed their results to the main looper. */
+    private void drainTasks() throws InterruptedException {
+        boolean[] done = {false};
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... none) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void none) {
+                done[0] = true;
+            }
+        }.execute();
+        for (long end = System.currentTimeMillis() + 10000; !done[0] && System.currentTimeMillis() < end; ) {
+            idle(10);
         }
     }
 

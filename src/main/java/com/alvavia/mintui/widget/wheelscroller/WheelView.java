@@ -149,7 +149,11 @@ public class WheelView extends LinearLayout {
             }
             case MotionEvent.ACTION_UP:
                 if (!dragging) {
-                    int row = (int) (event.getY() / itemHeight());
+                    // The row under the finger: the rows' heights may differ (a day's date on two lines).
+                    int row = 0;
+                    while (row < getChildCount() - 1 && event.getY() >= getChildAt(row).getBottom()) {
+                        row++;
+                    }
                     setCurrentItem(currentItem + row - VISIBLE_ITEMS / 2);
                     performClick();
                 }
