@@ -368,6 +368,7 @@ public final class Phone {
 
     /** Scrolls the lists on screen, as a user does, until a row shows the text. */
     private View scrollTo(String text) throws InterruptedException {
+        swipeUntil = System.currentTimeMillis() + SWIPE_MILLIS;
         List<AdapterView> lists = new ArrayList<>();
         allOf(front(), AdapterView.class, lists);
         for (AdapterView list : lists) {
@@ -381,11 +382,16 @@ public final class Phone {
         return swipe(front(), text);
     }
 
+    /** How long a lookup swipes the lists (a finger's drags) before it gives up: the guide's rows alone would take many minutes. */
+    private static final long SWIPE_MILLIS = 60_000;
+    private long swipeUntil;
+
     /**
      * Swipes the lists under the view that a finger's drag scrolls (the outer one, and at each step
      * the rows it shows), as a user does: on to their end, then back, until one shows the text.
      */
     private View swipe(View view, String text) throws InterruptedException {
+        if (System.currentTimeMillis() > swipeUntil) return null;
         List<View> lists = new ArrayList<>();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             swipeable(((ViewGroup) view).getChildAt(i), lists);
