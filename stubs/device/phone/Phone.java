@@ -718,6 +718,14 @@ public final class Phone {
 
     /** Waits (up to 10 s) until the AsyncTasks queued so far have ended and handed their results to the main looper. */
     private void drainTasks() throws InterruptedException {
+        boolean[] done = tasksDone();
+        for (long end = System.currentTimeMillis() + 10000; !done[0] && System.currentTimeMillis() < end; ) {
+            idle(10);
+        }
+    }
+
+    /** A flag that turns true once the AsyncTasks queued so far (execute()'s serial executor) have ended and handed their results to the main looper. */
+    public static boolean[] tasksDone() {
         boolean[] done = {false};
         new AsyncTask<Void, Void, Void>() {
             @Override
@@ -730,9 +738,7 @@ public final class Phone {
                 done[0] = true;
             }
         }.execute();
-        for (long end = System.currentTimeMillis() + 10000; !done[0] && System.currentTimeMillis() < end; ) {
-            idle(10);
-        }
+        return done;
     }
 
     /** The activity in front has the window focus, as the phone's window manager gives it (a field's drop-down shows only there). */
