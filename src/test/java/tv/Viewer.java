@@ -26,6 +26,7 @@ import app.vod.Household;
 
 import com.alvavia.alternativeui.listview.HorizontalListView;
 import com.alvavia.android.flowpanama.ClientActivityMain;
+import com.google.gson.JsonElement;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -33,6 +34,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import mintstub.Service;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -112,12 +115,24 @@ public final class Viewer {
         }
     }
 
+    /**
+     * The service's emergency alert, pushed five seconds after the main screen opens, is left out
+     * of the data: the phone's clock here moves with the test's run, and a slow run met the alert
+     * in the middle of another job.
+     */
+    private static void withoutTheAlert() {
+        for (JsonElement alert : Service.seed().getAsJsonObject("alerts").getAsJsonArray("emergency")) {
+            alert.getAsJsonObject().remove("dueSeconds");
+        }
+    }
+
     /** The household's main member. */
     public static void signIn() {
         signIn("alex.rivera", "Sunset42");
     }
 
     public static void signIn(String username, String password) {
+        withoutTheAlert();
         // Binding the session service creates it and hands over its onBind, as a phone does.
         System.setProperty("robolectric.bindRealServices", "true");
         MintApplication app = (MintApplication) RuntimeEnvironment.getApplication();
@@ -144,6 +159,7 @@ public final class Viewer {
      */
     public static FragmentActivity startAndSignIn() throws Exception {
         signOut();
+        withoutTheAlert();
         MintApplication app = (MintApplication) RuntimeEnvironment.getApplication();
         PreferenceKey.FIRST_LOGIN.save(app, PreferenceKey.FIRST_LOGIN.name() + "1001", false);
         Phone phone = new Phone(new PrintStream(OutputStream.nullOutputStream())).start();
