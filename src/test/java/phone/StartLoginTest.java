@@ -20,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import services.SessionManager2;
 
+import tv.Viewer;
+
 /** The app started from its launcher on the phone stand-in, and the password login of the stand-in's household. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +32,7 @@ public class StartLoginTest {
 
     /** From the launcher to the login form, then signs the household's owner in with this password. */
     private Phone signIn(String password) throws Exception {
+        Viewer.withoutTheAlert();
         phone = new Phone(new PrintStream(OutputStream.nullOutputStream())).start();
         return phone.perform("grant").perform("wait:LoginButton")
                 .perform("type:UserName=alex.rivera@example.com")

@@ -120,7 +120,7 @@ public final class Viewer {
      * of the data: the phone's clock here moves with the test's run, and a slow run met the alert
      * in the middle of another job.
      */
-    private static void withoutTheAlert() {
+    public static void withoutTheAlert() {
         for (JsonElement alert : Service.seed().getAsJsonObject("alerts").getAsJsonArray("emergency")) {
             alert.getAsJsonObject().remove("dueSeconds");
         }
