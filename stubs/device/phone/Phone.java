@@ -402,6 +402,7 @@ public final class Phone {
                     View found = findText(list, text);
                     if (found == null) found = swipe(list, text);
                     if (found != null) return found;
+                    if (System.currentTimeMillis() > swipeUntil) return null;
                     if (!drag(list, direction)) break;
                 }
             }

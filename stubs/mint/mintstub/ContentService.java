@@ -641,7 +641,10 @@ public final class ContentService {
         .with("scheduleSubAssets", new Values.Vec());
   }
 
-  /** The briefs of the airings overlapping [from, to] (seconds, inclusive), on the given channels (all when empty). */
+  /**
+   * The briefs of the airings overlapping [from, to] (seconds, inclusive), on the given channels (all when empty),
+   * grouped by channel and each channel's in start order: the guide applies them in runs of one channel.
+   */
   public synchronized List<Entity> briefs(long from, long to, Set<BigInteger> channelIds) {
     briefRequests++;
     List<Entity> list = new ArrayList<>();
@@ -651,6 +654,7 @@ public final class ContentService {
         list.add(brief(s));
       }
     }
+    list.sort(Comparator.comparing((Entity b) -> b.big("channelId")));
     return list;
   }
 

@@ -17,11 +17,14 @@ import app.epg3.DatePickerDialog;
 import com.alvavia.android.flowpanama.R;
 import com.alvavia.mintui.widget.wheelscroller.WheelView;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Set;
 
 import mintstub.ContentService;
+import mintstub.Entity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,6 +80,25 @@ public class EpgGridFragmentTest {
         return null;
     }
 
+    /** Each row of programmes holds every programme that the service airs on its channel in the loaded window, in start order. */
+    private void assertRowsHoldTheWindow() {
+        for (ChannelRow row : guide.viewInterface.getAdapter().channelRows) {
+            if (row instanceof PlaceholderChannelRow) {
+                continue;
+            }
+            List<Long> airings = new ArrayList<>();
+            for (Entity brief : ContentService.get().briefs(guide.windowStart / 1000L, guide.windowEnd / 1000L,
+                    Set.of(BigInteger.valueOf(row.getChannel().id)))) {
+                airings.add(brief.big("scheduleId").longValue());
+            }
+            List<Long> shown = new ArrayList<>();
+            for (int i = 0; i < row.programCount(); i++) {
+                shown.add(row.programAt(i).scheduleId);
+            }
+            assertEquals("channel " + row.getChannel().id, airings, shown);
+        }
+    }
+
     /** The heart of a channel's row (the view tagged with its id). */
     private View heart(long channelId) {
         for (View view : allViews(guide.getView())) {
@@ -114,7 +136,7 @@ public class EpgGridFragmentTest {
         openGuide(Viewer.startAndSignIn());
         // Every channel of the line-up, in number order, each with its programmes of the window.
         assertEquals(List.of(101L, 102L, 103L, 104L, 106L, 105L), shownChannels().subList(0, 6));
-        assertTrue(row(101).programCount() > 0);
+        assertRowsHoldTheWindow();
         // Late Night is locked for the user: its programmes show blocked.
         assertTrue(row(106).programAt(0).restricted);
         assertTrue(Viewer.screen(main).contains("Morning Report"));
@@ -184,7 +206,7 @@ public class EpgGridFragmentTest {
         Viewer.until(() -> guide.windowStart < System.currentTimeMillis() - 6 * 60 * 60 * 1000L && row(101).programCount() > 0);
 
         assertEquals(window.startTime / HALF_HOUR * HALF_HOUR, guide.windowStart);
-        assertTrue(row(101).programCount() > 0);
+        assertRowsHoldTheWindow();
     }
 
     @Test
