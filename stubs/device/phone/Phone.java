@@ -391,7 +391,6 @@ public final class Phone {
      * the rows it shows), as a user does: on to their end, then back, until one shows the text.
      */
     private View swipe(View view, String text) throws InterruptedException {
-        if (System.currentTimeMillis() > swipeUntil) return null;
         List<View> lists = new ArrayList<>();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             swipeable(((ViewGroup) view).getChildAt(i), lists);
