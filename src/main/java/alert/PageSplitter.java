@@ -166,7 +166,7 @@ final class PageSplitter {
 		wordStart = pendingStart;
 
 		// Next state is up to whether new word is pending:
-		return pendingStart > 0 ?
+		return pendingStart >= 0 ?
 				// A word is in progress
 				ParseState.ACCUMULATING_IN_WORD :
 				// Otherwise wait for the next word
