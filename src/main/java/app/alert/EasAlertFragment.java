@@ -343,7 +343,7 @@ public class EasAlertFragment extends RootPage<EasAlertView> {
 
 	/**
 	 * Plays the first audio resource of the current language. audioPlaying holds the page advance
-	 * until playback completes or fails; both callbacks close the stream.
+	 * until playback completes or fails. The stream is closed as soon as playAudio returns.
 	 */
 	private void playAudio()
 	{
@@ -363,10 +363,12 @@ public class EasAlertFragment extends RootPage<EasAlertView> {
 		if (audioResource == null) {
 			return;
 		}
+		FileInputStream opened = null;
 		try
 		{
 			File file = new File(audioResource.description);
 			final FileInputStream stream = new FileInputStream(file);
+			opened = stream;
 			FileDescriptor fd = stream.getFD();
 			if (!fd.valid()) {
 				return;
@@ -411,6 +413,22 @@ public class EasAlertFragment extends RootPage<EasAlertView> {
 		{
 			AppLog.errorWithCause("Caught exception loading audio resource", e);
 			this.audioPlaying = false;
+		}
+		finally
+		{
+			// The player copies the descriptor in setDataSource, so the stream can be closed once
+			// playAudio returns, also when the view swallowed a failure and no callback will come.
+			if (opened != null)
+			{
+				try
+				{
+					opened.close();
+				}
+				catch (IOException closeError)
+				{
+					AppLog.errorWithCause("Caught exception closing input stream", closeError);
+				}
+			}
 		}
 	}
 
@@ -570,8 +588,15 @@ public class EasAlertFragment extends RootPage<EasAlertView> {
 			String assetName = "Canadian_Alerting_Attention_Signal_8sec.mp3";
 			AssetManager manager = activity.getAssets();
 			AssetFileDescriptor assetFd = manager.openFd(assetName);
-			FileDescriptor fd = assetFd.getFileDescriptor();
-			this.viewInterface.playAudio(fd, alertCompletionListener, null);
+			try
+			{
+				FileDescriptor fd = assetFd.getFileDescriptor();
+				this.viewInterface.playAudio(fd, alertCompletionListener, null);
+			}
+			finally
+			{
+				assetFd.close();
+			}
 		}
 		catch (IOException e)
 		{
@@ -603,7 +628,10 @@ public class EasAlertFragment extends RootPage<EasAlertView> {
 				return 1;
 			}
 			if (this.language.equals(leftString)) {
-				return -1;
+				return this.language.equals(rightString) ? 0 : -1;
+			}
+			if (this.language.equals(rightString)) {
+				return 1;
 			}
 			return leftString.compareTo(rightString);
 		}
