@@ -108,6 +108,7 @@ public final class AssetRepository extends ServiceModule implements Library {
             AppLog
                 .error("onGetCategoriesByAttributeSucceeded:  failed to retrieve Category ID "
                     + ids.get(i) + " from bundle");
+            target = null;
           }
         }
 
