@@ -21,7 +21,7 @@ import java.util.List;
 
 public final class BookmarkSubscriber extends ServiceModule implements ItemStore {
     private static BookmarkSubscriber instance = new BookmarkSubscriber();
-    private Context context;
+    private volatile Context context;
     /**
      * Holds each pending callback strongly until it unregisters; synchronized because adds happen
      * on the caller's thread and removals on the main thread.
@@ -92,10 +92,15 @@ public final class BookmarkSubscriber extends ServiceModule implements ItemStore
         // convert the bookmarks to assets and deliver them on the main thread
         @Override
         public final void onGetBookmarksSucceeded() {
-            // Conversion runs on the framework's callback thread and reads the attached context,
-            // which onDetach sets to null.
+            // Conversion runs on the framework's callback thread and reads the attached context
+            // once, which onDetach sets to null; a detached module skips the conversion.
+            final Context context = BookmarkSubscriber.this.context;
+            if (context == null) {
+                this.unregister();
+                return;
+            }
             final SavedBookmark[] bookmarks = SavedBookmark.fromVector(this.getBookmarks(),
-                    BookmarkSubscriber.this.context);
+                    context);
             final List<VodAsset> assets = new ArrayList<>();
             for (SavedBookmark bookmark : bookmarks) {
                 assets.add(bookmark.asset);
