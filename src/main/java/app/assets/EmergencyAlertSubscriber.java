@@ -344,7 +344,12 @@ public final class EmergencyAlertSubscriber extends ServiceModule
                 final HashMap<String, AlertInfo2> infos2        = AlertInfo2.toMap(infoArray);
                 final AlertMessage                     message2      = new AlertMessage(token2, sender, dateSent, status, msgType, source, scope, restriction, codes, note, infos2);
                 final AlertNotification                notificationItem = new AlertNotification(notice, message2);
-                sync.onNotification(notificationItem);
+                super.handler.post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        sync.onNotification(notificationItem);
+                    }
+                });
             } else {
                 final String hack = "Unrecognized method name:  '" + methodName + "':  discarding";
                 AppLog.warn(hack);
