@@ -41,7 +41,8 @@ public final class EpgManager extends ServiceModule implements Playlist {
 
     /**
      * Every Callback adds itself here when constructed and removes itself after its listener has
-     * run. Iteration must hold this list's own lock, as subscribePlaylist does.
+     * run, or when its cancelled request ends. Iteration must hold this list's own lock, as
+     * subscribePlaylist does.
      */
     private final List<EPGCallbackInterface> callbacks = Collections.synchronizedList(new ArrayList<>());
 
@@ -112,7 +113,8 @@ public final class EpgManager extends ServiceModule implements Playlist {
         }
 
         protected final void unregister() {
-            // Always called from a posted runnable, after the listener has been notified.
+            // Called from a posted runnable after the listener has been notified, or directly when
+            // a cancelled request ends.
             callbacks.remove(this);
         }
     }
@@ -134,7 +136,10 @@ public final class EpgManager extends ServiceModule implements Playlist {
         public final void onGetProgramBriefsByDateIntervalFailed(final Result result) {
             // A cancelled request is dropped silently. The listener gets neither an error nor a
             // result.
-            if (!active) return;
+            if (!active) {
+                unregister();
+                return;
+            }
 
             final ResultSummary summary = ResultReporter.wrapAndLog(result, ServiceOperation.EPG_GET_PROGRAM_BRIEFS);
             handler.post(new Runnable() {
@@ -148,7 +153,10 @@ public final class EpgManager extends ServiceModule implements Playlist {
 
         @Override
         public final void onGetProgramBriefsByDateIntervalSucceeded() {
-            if (!active) return;
+            if (!active) {
+                unregister();
+                return;
+            }
 
             // The briefs are read and converted on the callback thread, before the hand-off to the
             // UI thread.
