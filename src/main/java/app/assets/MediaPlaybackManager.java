@@ -585,6 +585,8 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
             {
                 public void run()
                 {
+                    // A close requested before this ran is completed by the close callback.
+                    if(state == SessionState.CLOSING) return;
                     state = SessionState.OPEN;
                     long entityId = identity.id;
                     // Playback-start analytics is sent only for identities with a real id and only
