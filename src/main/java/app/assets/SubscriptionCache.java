@@ -197,6 +197,7 @@ public final class SubscriptionCache extends ServiceModule implements Settings2
 	@Override
 	public void onDetach()
 	{
+		handler.removeCallbacks(refreshTask);
 	}
 	
 	@Override
