@@ -24,6 +24,7 @@ import system.KpiEventHandler;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import services.SessionManager2;
@@ -214,9 +215,9 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
 		
 		if (countryCode != null)
 		{
-			// toLowerCase uses the default locale, so "DE" becomes ".de". Without a user or
+			// toLowerCase uses the root locale, so "DE" becomes ".de". Without a user or
 			// attribute, the suffix is empty.
-			suffix = "." + countryCode.value.toLowerCase();
+			suffix = "." + countryCode.value.toLowerCase(Locale.ROOT);
 		}
 		else
 		{
