@@ -331,6 +331,14 @@ import net.engio.mbassy.listener.Handler;
           return null;
         } catch (OutOfMemoryError error) {
           inSampleSize *= 2;
+        } finally {
+          if (inputStream != null) {
+            try {
+              inputStream.close();
+            } catch (IOException error) {
+              AppLog.logException(error);
+            }
+          }
         }
       } while (imageWidth / inSampleSize > 64 && imageHeight / inSampleSize > 64);
       return null;
