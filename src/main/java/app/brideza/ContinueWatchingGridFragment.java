@@ -57,7 +57,8 @@ public class ContinueWatchingGridFragment extends BaseVodGridFragment {
                 if (ContinueWatchingGridFragment.this.assets == null) {
                     ContinueWatchingGridFragment.this.assets = new ArrayList<VodAsset>();
                 }
-                // Appends without clearing, so every delivery adds to the list already shown.
+                // Each delivery replaces the list already shown.
+                ContinueWatchingGridFragment.this.assets.clear();
                 Collections.addAll(ContinueWatchingGridFragment.this.assets, assets);
 
                 setHasOptionsMenu(true);
