@@ -55,8 +55,9 @@ public class RecentlyWatchedGridFragment extends BaseVodGridFragment {
                 if (assets == null) {
                     assets = new ArrayList<VodAsset>();
                 }
-                // Results are appended and the list is not cleared here, so each callback adds to
+                // The list is cleared before the results are added, so each callback replaces
                 // what is already shown.
+                assets.clear();
                 Collections.addAll(assets, results);
 
                 setHasOptionsMenu(true);
