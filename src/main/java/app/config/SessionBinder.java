@@ -80,6 +80,10 @@ public final class SessionBinder {
             return;
 
         SessionProvider.setProvider(new EmptySessionServiceBinder());
-        context.unbindService(connection);
+        try {
+            context.unbindService(connection);
+        } catch (IllegalArgumentException e) {
+            // This connection is not registered; there is nothing to unbind.
+        }
     }
 }
