@@ -81,7 +81,8 @@ public final class AppConfig {
 				.registerTypeAdapter(ParcelableItem.class, new ParcelableItem.ParcelableItemDeserializer())
 				.create();
 		try {
-			return gson.fromJson(jsonSpecs, AppConfigData.class);
+			final AppConfigData data = gson.fromJson(jsonSpecs, AppConfigData.class);
+			return null != data ? data : new AppConfigData();
 		}
 		catch (JsonSyntaxException jse) {
 			AppLog.logException(jse);
