@@ -39,7 +39,7 @@ public interface ParcelableItem extends Parcelable {
 	                rootBuilder.identity = id.getAsString();
 	            }
 
-	            final JsonArray elements = j_root.get("elements").getAsJsonArray();
+	            final JsonArray elements = j_root.getAsJsonArray("elements");
 	            if (elements != null) {
 	                iterables.add(elements);
 	                // Starts at -1 so the first pass of the loop reads index 0.
