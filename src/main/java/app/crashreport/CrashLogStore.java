@@ -29,10 +29,9 @@ public final class CrashLogStore {
             if (line.contains("*** *** *** ***")) {
                 parsedTrace.add(line);
                 initFound = true;
+                lineCount = 0;
             } else if (initFound && (lineCount < maxTraceLines) || !line.contains("I/DEBUG") && initFound && lineCount < maxTraceLines) {
                 parsedTrace.add(line);
-            } else if (line.contains("I/DEBUG") && initFound) {
-                lineCount = 0;
             }
             lineCount++;
         }
