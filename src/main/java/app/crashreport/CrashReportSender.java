@@ -73,14 +73,20 @@ public final class CrashReportSender {
 
             byte[] dataBytes = data.getBytes(Charset.forName("UTF-8"));
 
-            OutputStream out = connection.getOutputStream();
-            out.write(dataBytes);
-            out.flush();
-            out.close();
+            try {
+                OutputStream out = connection.getOutputStream();
+                try {
+                    out.write(dataBytes);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
-            int responseResult = connection.getResponseCode();
-            connection.disconnect();
-            return responseResult == HttpURLConnection.HTTP_OK || responseResult == 201;
+                int responseResult = connection.getResponseCode();
+                return responseResult == HttpURLConnection.HTTP_OK || responseResult == 201;
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException ex) {
             AppLog.logException(ex);
             return false;
