@@ -51,6 +51,7 @@ public class ShellCommandRunner {
         for (int i = 0; i < commandType.arguments.length; i++) {
             command[i + 1] = commandType.arguments[i];
         }
+        lines = new ArrayList<>();
         process = startProcess(command);
         if (process == null) {
             return null;
