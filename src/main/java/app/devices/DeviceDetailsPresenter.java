@@ -148,7 +148,7 @@ public class DeviceDetailsPresenter extends PageFragment<DeviceDetailsView> {
       deviceType == DeviceType.DASH;
     // Delete is hidden for types outside the listed set and for the device this app runs on,
     // matched by guid.
-    if (!canShowDelete || device.guid.equals(currentGuid)) {
+    if (!canShowDelete || (device.guid != null && device.guid.equals(currentGuid))) {
       menu.removeItem(R.id.Delete);
     }
   }
