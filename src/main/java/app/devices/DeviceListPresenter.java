@@ -32,10 +32,12 @@ public final class DeviceListPresenter extends MasterListFragment<DeviceListView
   private final Player2.PlayerQueueListener fetchSunscriptionsListener = new Player2.PlayerQueueListener() {
     @Override
     public final void onQueueLoaded(RuntimeInfo[] deviceList) {
+      remoteDevicesList = deviceList;
+      if (viewInterface.listView == null) {
+        return;
+      }
       // Selection is read before the adapter is cleared so it can be restored afterwards.
       int selectedItem = viewInterface.listView.getCheckedItemPosition();
-
-      remoteDevicesList = deviceList;
       String currentDeviceGuid = getApplication().moduleRegistry.getInstanceId(getContext());
 
       // Child 2 shows the list, 1 the empty message, 0 the state shown before results arrive.
@@ -54,17 +56,17 @@ public final class DeviceListPresenter extends MasterListFragment<DeviceListView
 
       adapter.notifyDataSetChanged();
       viewInterface.adapter.notifyDataSetChanged();
-      // Restores the old selection, using 0 when none (-1), clamped to deviceList.length - 1.
-      // Selected 5 with 3 devices gives 2.
-      if (0 < deviceList.length) {
+      // Restores the old selection, using 0 when none (-1), clamped to the last row.
+      // Selected 5 with 3 rows gives 2.
+      if (0 < adapter.items.size()) {
         if (0 > selectedItem) {
           selectedItem = 0;
         }
 
-        if (selectedItem < deviceList.length) {
+        if (selectedItem < adapter.items.size()) {
           onListSet(selectedItem);
         } else {
-          onListSet(deviceList.length - 1);
+          onListSet(adapter.items.size() - 1);
         }
       } else {
         // No devices: the open details page is closed and the message child is shown.
@@ -139,6 +141,9 @@ public final class DeviceListPresenter extends MasterListFragment<DeviceListView
     int state = remoteDevicesList == null ?
       0 : 2;
     viewInterface.showState(state);
+    if (remoteDevicesList != null) {
+      fetchSunscriptionsListener.onQueueLoaded(remoteDevicesList);
+    }
   }
 
   @Override
