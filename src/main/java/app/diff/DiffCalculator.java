@@ -179,6 +179,7 @@ public final class DiffCalculator {
                 return;
             }
         }
+        selectedPosition = -1;
     }
 
 
