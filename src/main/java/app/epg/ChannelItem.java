@@ -165,7 +165,7 @@ public class ChannelItem implements Parcelable {
           channelNumbers = toStringArray(src.getChannelNumbers());
           // The first listed number becomes the primary number, and an empty list gives "".
           number = channelNumbers.length == 0 ? "" : channelNumbers[0];
-          numericNumber = Integer.parseInt(number);
+          numericNumber = number.length() == 0 ? 0 : Integer.parseInt(number);
           contentRestrictions = RestrictionType.createRestrictions(src.getContentRestrictions());
           restrictedForUser = src.isRestrictedForCurrentUser();
           // Both restriction flags are worked out once from the context at construction. Later
