@@ -389,8 +389,9 @@ public enum ContentItemType {
                 ChannelLookup<ChannelItem> lookup) {
             ((TextView) view.findViewById(R.id.Title)).setText(item.getKey());
             final ImageView poster = (ImageView) view.findViewById(R.id.Poster);
+            poster.setTag(null);
             poster.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            poster.setBackgroundResource(R.drawable.epg_noprogram);
+            poster.setImageResource(R.drawable.epg_noprogram);
         }
 
         @Override
