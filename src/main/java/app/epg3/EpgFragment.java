@@ -82,6 +82,8 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
                 if (navManager.currentBackStack != null) {
                     String tag = datePicker.getClass().getName();
                     datePicker.show(navManager.currentBackStack, tag);
+                } else {
+                    viewInterface.datePicker = null;
                 }
             }
         }
