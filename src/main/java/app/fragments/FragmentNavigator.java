@@ -146,6 +146,7 @@ public class FragmentNavigator<F extends android.support.v4.app.Fragment> {
         public final boolean canGoBack2() {
                 // With more than one entry, going back is always possible. With exactly one, the
                 // answer comes from that fragment's canGoBack().
+                if (fragmentManager == null) return false;
                 final var count = fragmentManager.getBackStackEntryCount();
                 if (count > 1) return true;
                 if (count == 0) return false;
@@ -175,6 +176,7 @@ public class FragmentNavigator<F extends android.support.v4.app.Fragment> {
 			// The top is read when this posted task runs, not now. If the count is 0 by then,
 			// onFragmentShown receives null.
 			handler.post(() -> {
+				if (fragmentManager == null) return;
 				final var count = fragmentManager.getBackStackEntryCount();
 				var f = (count == 0) ? null : fragmentAt(count - 1);
 				onFragmentShown(f);
