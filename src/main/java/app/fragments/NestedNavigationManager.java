@@ -96,6 +96,7 @@ public final class NestedNavigationManager extends FragmentNavigator {
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
+                    if (currentBackStack == null) return;
                     int newStackSize = currentBackStack.getBackStackEntryCount();
                     PageFragment newTopFragment = (PageFragment) fragmentAt(newStackSize - 1);
                     onFragmentShown(newTopFragment);
