@@ -32,6 +32,7 @@ public final class PermissionRequester {
 
     private final Activity activity;
     private PermissionResultCallback pendingCallback;
+    private String[] requestedPermissions;
 
     public PermissionRequester(Activity activity) {
         this.activity = activity;
@@ -39,19 +40,21 @@ public final class PermissionRequester {
 
     final void handlePermissionResult(int requestCode, final String[] permissions, int[] grantResults) {
         // 1039 is the request code passed by requestPermissions(List)
-        if (requestCode != 1039) {
+        if (requestCode != 1039 || pendingCallback == null) {
             return;
         }
+        // Empty results mean the prompt was cancelled, so every requested permission counts as denied.
+        final String[] resultPermissions = grantResults.length == 0 ? requestedPermissions : permissions;
 
         final List<String> deniedPermissions = new ArrayList<>();
         List<String> deniedDescriptions = new ArrayList<>();
 
         // permissions and grantResults are parallel arrays. Only denied entries are kept, each
         // with its description for the dialog.
-        for (int i = 0, len = grantResults.length; i < len; i++) {
-            if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
+        for (int i = 0, len = resultPermissions.length; i < len; i++) {
+            if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED)
                 continue;
-            String permission = permissions[i];
+            String permission = resultPermissions[i];
             deniedPermissions.add(permission);
             int desResId = permissionDescriptions.get(permission);
             String description = activity.getString(desResId);
@@ -101,6 +104,7 @@ public final class PermissionRequester {
     final void requestPermissions(List<String> permissions) {
         final String[] array = new String[permissions.size()];
         permissions.toArray(array);
+        requestedPermissions = array;
         // 1039 must match the check in handlePermissionResult. This is reached only from the M
         // branch or from a result delivered on M, hence the NewApi suppression.
         activity.requestPermissions(array, 1039);
