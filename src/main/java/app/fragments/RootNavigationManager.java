@@ -95,6 +95,7 @@ public class RootNavigationManager extends FragmentNavigator {
                 handler2.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (currentBackStack == null) return;
                         int stackSize = currentBackStack.getBackStackEntryCount();
                         RootPage page = (RootPage) fragmentAt(stackSize - 1);
                         onFragmentShown(page);
