@@ -18,19 +18,23 @@ public abstract class SingleListFragment<V extends FragmentView> extends Navigab
         super.onCreate(savedInstanceState);
 
         final var fragmentManager = getChildFragmentManager();
-        final var listFragment = createListFragment();
+        final var listFragment = savedInstanceState == null
+                ? createListFragment()
+                : (MasterListFragment) fragmentManager.findFragmentByTag(MasterListFragment.FRAGMENT_TAG_LIST);
 
         // The list fragment is added under FRAGMENT_TAG_LIST. Outside landscape that tag is also
         // passed to addToBackStack(String), and in portrait closeCurrentDetailsFragment pops back to
         // the same tag.
-        final var transaction = fragmentManager.beginTransaction();
-        transaction.add(viewInterface.getContainerId(getActivity()), listFragment, MasterListFragment.FRAGMENT_TAG_LIST);
-        {
-            if (!ScreenOrientation.isLandscape(getApplication())) {
-                transaction.addToBackStack(MasterListFragment.FRAGMENT_TAG_LIST);
+        if (savedInstanceState == null) {
+            final var transaction = fragmentManager.beginTransaction();
+            transaction.add(viewInterface.getContainerId(getActivity()), listFragment, MasterListFragment.FRAGMENT_TAG_LIST);
+            {
+                if (!ScreenOrientation.isLandscape(getApplication())) {
+                    transaction.addToBackStack(MasterListFragment.FRAGMENT_TAG_LIST);
+                }
             }
+            transaction.commit();
         }
-        transaction.commit();
         backHandler.onFragmentShown(listFragment);
     }
 }
