@@ -53,6 +53,11 @@ public final class GridPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         LinearLayout row = new LinearLayout(container.getContext());
         row.setOrientation(LinearLayout.HORIZONTAL);
