@@ -127,9 +127,8 @@ abstract class RankedCategoryController extends FetchingCategoryController {
                 time1 = program1.startTime;
                 time2 = program2.startTime;
             }
-            // Difference in milliseconds. For example, starts 60000 ms apart give plus or minus
-            // 60000.
-            int timeCompare = (int)(time1 - time2);
+            // Sign of the time difference. For example, an earlier time1 gives a negative result.
+            int timeCompare = LongUtils.compareLongs(time1, time2);
             if (timeCompare == 0) {
                 return channel1.displayName.compareTo(channel2.displayName);
             } else {
