@@ -171,7 +171,9 @@ final class RecordingsCategoryController extends CategoryController {
                 // need to register a group for part of a series
                 key = seriesCandidate.recording.recordingSetId;
                 item = RecordingItem.toSeries(seriesCandidate.recording);
-                list.add(seriesCandidate);
+                if (!recordedType.isHidden(seriesCandidate, knownChannels)) {
+                    list.add(seriesCandidate);
+                }
             }
             // Collects the following one-offs that share the key. The first mismatch ends the
             // group.
