@@ -37,6 +37,7 @@ final class PagerAutoScroller {
     final void start(View view, ViewPager pager) {
         this.view = view;
         this.pager = pager;
+        view.removeOnAttachStateChangeListener(attachListener);
         view.addOnAttachStateChangeListener(attachListener);
         view.removeCallbacks(this.advanceTask);
         view.postDelayed(this.advanceTask, 10000);
