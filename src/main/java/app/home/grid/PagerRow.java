@@ -80,13 +80,15 @@ public final class PagerRow extends TitledRow {
     }
 
     /**
-     * Carries the current page over to a new row with a new scroller.
+     * Carries the current page and the scroller over to a new row.
      */
     public final PagerRow withItems(MediaItem[] itemsSource) {
-        return new PagerRow(category, this.clickListener, itemSource, this.columns, itemsSource, autoScroller.position);
+        PagerRow row = new PagerRow(category, this.clickListener, itemSource, this.columns, itemsSource, autoScroller.position);
+        row.autoScroller = autoScroller;
+        return row;
     }
 
-    private final PagerAutoScroller autoScroller = new PagerAutoScroller();
+    private PagerAutoScroller autoScroller = new PagerAutoScroller();
     private final View.OnClickListener clickListener;
     private final int columns;
     public final MediaItem[] items;
