@@ -60,7 +60,8 @@ public final class ImageLoader{
 
 		// use a LIFO queue
 		decodeExecutor = new ThreadPoolExecutor(0, 1, 1L, TimeUnit.MINUTES, new LifoBlockingDeque<Runnable>());
-		downloadExecutor = new ThreadPoolExecutor(0, maxThreads, 1L, TimeUnit.MINUTES, new LifoBlockingDeque<Runnable>());
+		downloadExecutor = new ThreadPoolExecutor(maxThreads, maxThreads, 1L, TimeUnit.MINUTES, new LifoBlockingDeque<Runnable>());
+		downloadExecutor.allowCoreThreadTimeOut(true);
 	}
 
 	public ImageLoader(File cacheDir, int memoryCacheLimit, long diskCacheLimit){
