@@ -116,12 +116,17 @@ public class LoginFormFragment extends PageFragment<LoginFormView> {
         @Override
         public void onInfoEmpty() {
             // Only save the user name if it is different from the previous user name.
-            final String userName = viewInterface.getCredentials().name;
-            final Context context = getContext();
-            final SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.login_shared_preferences_file), Context.MODE_PRIVATE);
+            // No credentials means the view is gone, so there is no user name to save.
+            final NameValue credentials = viewInterface.getCredentials();
 
-            if (!userName.equals(prefs.getString(context.getString(R.string.pref_key_username), null))) {
-                prefs.edit().putString(context.getString(R.string.pref_key_username), userName).apply();
+            if (credentials != null) {
+                final String userName = credentials.name;
+                final Context context = getContext();
+                final SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.login_shared_preferences_file), Context.MODE_PRIVATE);
+
+                if (!userName.equals(prefs.getString(context.getString(R.string.pref_key_username), null))) {
+                    prefs.edit().putString(context.getString(R.string.pref_key_username), userName).apply();
+                }
             }
 
             // All done, close the progress dialog
