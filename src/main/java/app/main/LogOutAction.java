@@ -36,6 +36,7 @@ final class LogOutAction implements Action {
                 .setIndeterminate()
                 .setMessageFormatted(R.string.login_progress_initial_message, new Object[0])
                 .create();
+        progressDialog.show();
 
         // pair before logout
         SessionManager2.getInstance().pairSession(new Session2.SessionPairListener() {
