@@ -92,8 +92,8 @@ public final class RecommendationsGridShelf extends ShelfAdapterItem
 	{
 		Resources res = parent.getResources();
 
-		// The parent must already be measured. With a width of zero, cols stays 0 and the division
-		// below throws.
+		// The parent must already be measured. With a width of zero, at least one column is
+		// still kept.
 		int width = parent.getMeasuredWidth();
 		int itemWidth = res.getDimensionPixelSize(R.dimen.generalRecommendationTileSize);
 		int cols = width / itemWidth;
@@ -103,6 +103,9 @@ public final class RecommendationsGridShelf extends ShelfAdapterItem
 		int leftSpace = width - cols * itemWidth;
 		if (leftSpace > itemWidth / 2)
 			cols++;
+
+		if (cols == 0)
+			cols = 1;
 
 		itemWidth = width / cols;
 
