@@ -12,6 +12,7 @@ import app.logging.AppLog;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
@@ -91,10 +92,15 @@ public final class PaddedImageSource implements ImageSource {
                         ((": ").indexOf(c) == -1)) {
                     fixed.append(c);
                 } else {
-                    // Each char becomes one % plus its code as hex. Chars above 255 take four
-                    // digits, so 'é' gives %E9 and '€' gives %20AC.
-                    fixed.append('%').append(
-                            String.format(Locale.getDefault(), ((c > 255) ? "%04X" : "%02X"), (int) c));
+                    // Each char becomes its UTF-8 bytes, each as % plus two hex digits, so 'é'
+                    // gives %C3%A9 and '€' gives %E2%82%AC.
+                    int cp = trimmed.codePointAt(i);
+                    byte[] bytes = new String(Character.toChars(cp)).getBytes("UTF-8");
+                    for (byte b : bytes) {
+                        fixed.append('%').append(
+                                String.format(Locale.getDefault(), "%02X", b & 0xff));
+                    }
+                    i += Character.charCount(cp) - 1;
                 }
             }
             String finalUrl = fixed.toString();
@@ -118,11 +124,20 @@ public final class PaddedImageSource implements ImageSource {
 
             connection.setDoInput(true);
 
-            connection.connect();
-            // BitmapFactory returns null when the response body cannot be decoded.
-            Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+            try {
+                connection.connect();
+                InputStream in = connection.getInputStream();
+                try {
+                    // BitmapFactory returns null when the response body cannot be decoded.
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
 
-            return bitmap;
+                    return bitmap;
+                } finally {
+                    in.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException ex) {
             AppLog.errorWithCause("Caught exception creating a bitmap with the retrieved data", ex);
             return null;
