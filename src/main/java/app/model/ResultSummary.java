@@ -51,7 +51,7 @@ public final class ResultSummary implements Parcelable {
                 if (lastDash != -1) {
                     char[] padding = new char[code.length() - lastDash - 1];
                     Arrays.fill(padding, '0');
-                    message = mapper.find(code.substring(0, lastDash) + new String(padding));
+                    message = mapper.find(code.substring(0, lastDash + 1) + new String(padding));
                     if (message == null) {
                         // Neither the exact code nor the zero-padded code matched, so the string
                         // table text is used.
