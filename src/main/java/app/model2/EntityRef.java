@@ -35,6 +35,11 @@ public final class EntityRef implements Parcelable {
 	return other instanceof EntityRef && (entityRef = (EntityRef) other) != null && type.value.equals(entityRef.type.value) && id == entityRef.id;
     }
 
+    @Override
+    public int hashCode(){
+	return 31 * type.value.hashCode() + (int) (id ^ (id >>> 32));
+    }
+
     public static final Parcelable.Creator<EntityRef> CREATOR = new Parcelable.Creator<EntityRef>(){
 	@Override
 	public EntityRef createFromParcel(final Parcel source){
