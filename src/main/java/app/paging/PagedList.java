@@ -125,13 +125,13 @@ public abstract class PagedList<T> {
 	private void loadFront() {
 		if (!initialized || loadingFront || front == null || frontResult.status != PageStatus.MORE_AVAILABLE) return;
 		loadingFront = true;
-		front.loadPage(pageSize, new MorePageCallback(generation, true));
+		front.loadPage(pageSize, new MorePageCallback(generation, true, front));
 	}
 
 	private void loadBack() {
 		if (!initialized || loadingBack || back == null || backResult.status != PageStatus.MORE_AVAILABLE) return;
 		loadingBack = true;
-		back.loadPage(pageSize, new MorePageCallback(generation, false));
+		back.loadPage(pageSize, new MorePageCallback(generation, false, back));
 	}
 
 	private final class FirstPageCallback implements PageCallback<T> {
@@ -165,15 +165,17 @@ public abstract class PagedList<T> {
 	private final class MorePageCallback implements PageCallback<T> {
 		private final int loadGeneration;
 		private final boolean atFront;
+		private final PageLoader<T> loader;
 
-		MorePageCallback(int loadGeneration, boolean atFront) {
+		MorePageCallback(int loadGeneration, boolean atFront, PageLoader<T> loader) {
 			this.loadGeneration = loadGeneration;
 			this.atFront = atFront;
+			this.loader = loader;
 		}
 
 		@Override
 		public void onResult(PageLoader<T> source, T[] items, PageLoader<T> previous, PageLoader<T> next) {
-			if (loadGeneration != generation) return;
+			if (loadGeneration != generation || loader != (atFront ? front : back)) return;
 			final Page<T> page = new Page<>(source, items);
 			if (atFront) {
 				loadingFront = false;
@@ -183,6 +185,7 @@ public abstract class PagedList<T> {
 				frontResult = resultFor(previous);
 				if (pages.size() > maxPages) {
 					final Page<T> dropped = pages.remove(pages.size() - 1);
+					loadingBack = false;
 					back = dropped.source;
 					backResult = MORE_AVAILABLE;
 				}
@@ -194,6 +197,7 @@ public abstract class PagedList<T> {
 				if (pages.size() > maxPages) {
 					final Page<T> dropped = pages.remove(0);
 					offset += dropped.items.length;
+					loadingFront = false;
 					front = dropped.source;
 					frontResult = MORE_AVAILABLE;
 				}
@@ -203,7 +207,7 @@ public abstract class PagedList<T> {
 
 		@Override
 		public void onError(PageLoader<T> source, ErrorMessage error) {
-			if (loadGeneration != generation) return;
+			if (loadGeneration != generation || loader != (atFront ? front : back)) return;
 			final PageResult failed = new PageResult(PageStatus.MORE_ERROR, error == null ? null : error.message);
 			if (atFront) {
 				loadingFront = false;
