@@ -36,9 +36,14 @@ final class CrashDescriptionProvider extends net.hockeyapp.android.CrashManagerL
             Process process = Runtime.getRuntime().exec(commandLine.toArray(new String[commandLine.size()]));
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                log.append(line).append("\n");
+            try {
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    log.append(line).append("\n");
+                }
+            } finally {
+                process.destroy();
+                bufferedReader.close();
             }
         } catch (IOException e) {
             // No log can be retrieved.
