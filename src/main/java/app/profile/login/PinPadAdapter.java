@@ -79,6 +79,9 @@ public final class PinPadAdapter extends BaseAdapter {
 		} else {
 			digit.setText(keys[position]);
 			alpha.setText(letters[position]);
+			digit.setVisibility(View.VISIBLE);
+			alpha.setVisibility(View.VISIBLE);
+			convertView.findViewById(R.id.profile_pin_key_image).setVisibility(View.INVISIBLE);
 		}
 		return convertView;
 	}
