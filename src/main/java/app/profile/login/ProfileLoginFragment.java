@@ -106,6 +106,11 @@ public class ProfileLoginFragment extends RootPage<PinEntryFragment>
 				LocationProvider.getInstance()
 					.requestLocation(new ProfileLoginCallback(pin));
 			}
+			else
+			{
+				// Permission denied: log in without a location.
+				login(pin, null);
+			}
 		}
 	}
 
@@ -288,7 +293,7 @@ public class ProfileLoginFragment extends RootPage<PinEntryFragment>
 				TextView field = PinEntryFragment.pinField(pinView);
 				field.setFocusable(true);
 				field.setOnEditorActionListener(entry.editorActionListener);
-				field.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+				field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				field.setTransformationMethod(PasswordTransformationMethod.getInstance());
 				field.setHint(R.string.login_profile_password_hint);
 				field.setImeOptions(EditorInfo.IME_ACTION_DONE);
