@@ -676,7 +676,7 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
           options.add(new CameraAvatarItem());
 
         // add empty cells
-        final int emptyCount = rowWidth - options.size() % rowWidth;
+        final int emptyCount = (rowWidth - options.size() % rowWidth) % rowWidth;
         for (int i = 0; i < emptyCount; i++) {
           final AvatarItem emptyItem = new AvatarEmptyItem();
           options.add(emptyItem);
