@@ -122,7 +122,7 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
         String keyword = null;
         // The keyword stays null when the view is gone or the rule view has no keyword. A null
         // keyword skips the length check.
-        if (rootView != null) {
+        if (rootView != null && this.selectedOption != null) {
             final RecordingOptionsFragment.EpisodeRule ruleView =
                     RecordingOptionsFragment.EpisodeRule.fromKey(this.selectedOption.name);
             if (ruleView != null) {
