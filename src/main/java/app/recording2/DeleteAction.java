@@ -33,7 +33,7 @@ public enum DeleteAction {
 		}
 		
 		@Override public String getSuccessMessage(Context context, ProgramItem program, RecordingItem recording) {
-			return context.getString(R.string.pvr_deletion_message_single_delete_successful, program.title);
+			return context.getString(R.string.pvr_deletion_message_single_delete_successful, getItemName(program, recording));
 		}
 		
 		@Override public void execute(RecordingItem timer, QuotaCallback callback) {
