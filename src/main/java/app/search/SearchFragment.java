@@ -234,8 +234,6 @@ public class SearchFragment extends MasterListFragment<EpgSearchFragment> {
         return null;
 
       final MediaItem item = (MediaItem) selected;
-      final AnalyticsTracker reporter = AnalyticsTracker.getInstance();
-      reporter.sendSearchSelection(Screen.SEARCH_LIST, searchRequest, item.getType(), item.getId());
       ChannelItem.toArray(channelSource);
       final PageFragment itemDetails = (PageFragment) new ContentDetailsFragment.FragmentBuilder().setContent(item).build();
       return itemDetails;
