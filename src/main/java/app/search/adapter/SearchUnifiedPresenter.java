@@ -364,7 +364,7 @@ public class SearchUnifiedPresenter extends RootPage<SearchUnifiedView> {
 
             boolean changed = ItemUtils.replaceItems(shelf.items, scheduleRid, promptedFlag);
             if (changed) {
-                shelf.target.showResults(shelf, shelf.category, shelf.rowIndex, shelf.items);
+                viewInterface.showShelfContent(indexOfShelf(shelf), shelf.category, results, shelf.rowIndex, shelf.items);
             }
         }
     }
