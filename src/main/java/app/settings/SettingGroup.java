@@ -45,9 +45,9 @@ public final class SettingGroup implements CategorizedItem
         groupName = in.readString();
         type = ParcelUtils.readEnum(in, SettingName.class);
         owner = in.readParcelable(app.config2.SettingGroup.class.getClassLoader());
-        // Read after owner, matching writeToParcel. The elements are read back with Setting.class
-        // as the type.
-        settings = ParcelUtils.readParcelableArray(in, Setting.class);
+        // Read after owner, matching writeToParcel. The elements are read back with
+        // CategorizedItem.class as the type.
+        settings = ParcelUtils.readParcelableArray(in, CategorizedItem.class);
     }
 
     @Override public final String getCategory()
