@@ -85,13 +85,13 @@ public final class ResourceBundleLoader {
                 String prefix = baseName + "_";
                 String localeString = locale.toString();
                 String[] components = localeString.split("_");
-                for (String fileName : files) {
-                    // Tries the longest locale prefix first, down to language only. The trailing
-                    // "." in the prefix means each file matches at most one length. Candidates
-                    // follow the asset listing order.
-                    for (int length = components.length; length > 0; --length) {
-                        String localeSubstring = StringUtils.joinRange(components, 0, length, "_");
-                        String fullPrefix = prefix + localeSubstring + ".";
+                // Tries the longest locale prefix first, down to language only. The trailing
+                // "." in the prefix means each file matches at most one length. Candidates
+                // go from most to least specific, whatever the asset listing order.
+                for (int length = components.length; length > 0; --length) {
+                    String localeSubstring = StringUtils.joinRange(components, 0, length, "_");
+                    String fullPrefix = prefix + localeSubstring + ".";
+                    for (String fileName : files) {
                         if (fileName.startsWith(fullPrefix)) {
                             try {
                                 l.add(parseLocale(localeSubstring));
@@ -119,7 +119,11 @@ public final class ResourceBundleLoader {
             // "strings". A missing file makes open throw IOException.
             String f = toBundleName(baseName, locale);
             InputStream is = context.getAssets().open(basePath + File.separator + f + ".properties");
-            return new PropertyResourceBundle(is);
+            try {
+                return new PropertyResourceBundle(is);
+            } finally {
+                is.close();
+            }
         }
     }
 }
