@@ -227,12 +227,16 @@ public final class UserProfilesListFragment
         @Override
         public void onCountReady(int profileCount) {
             int selectedIndex = -1;
+            boolean anonymousEncountered = false;
             for (int i = 0; i < profiles.size(); ++i) {
-                // The first exact, case-sensitive match wins. The index is a position in profiles
-                // as stored.
+                // The first exact, case-sensitive match wins. The index does not count an
+                // anonymous profile before it, as in indexOfProfile.
                 if (profiles.get(i).displayName.equals(profileName)) {
-                    selectedIndex = i;
+                    selectedIndex = anonymousEncountered ? i - 1 : i;
                     break;
+                }
+                if (profiles.get(i).isAnonymous()) {
+                    anonymousEncountered = true;
                 }
             }
 
@@ -414,11 +418,13 @@ public final class UserProfilesListFragment
      */
     @Handler public void handleMessage(AccountUpdateEvent event) {
         UserAccount profile = event.account;
-        // Replaces the stored entry in place, so its position in profiles is kept.
+        // Replaces the stored entry in place, so its position in profiles is kept; an account not
+        // in the list is ignored.
         int index = profiles.indexOf(profile);
-        if (index != -1) {
-            profiles.remove(index);
+        if (index == -1) {
+            return;
         }
+        profiles.remove(index);
 
         profiles.add(index, profile);
         UserAccount[] filteredProfiles = profiles.toArray(
