@@ -69,9 +69,11 @@ public final class FileUtils {
      */
     public static void copyFile(File fromFile, File toFile) {
         final String TAG = "tag";
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = new FileInputStream(fromFile);
-            OutputStream out = new FileOutputStream(toFile);
+            in = new FileInputStream(fromFile);
+            out = new FileOutputStream(toFile);
 
             byte[] buf = new byte[1024];
             int len;
@@ -87,6 +89,21 @@ public final class FileUtils {
             AppLog.error(TAG, ex.getMessage());
         } catch (Exception e) {
             AppLog.error(TAG, e.getMessage());
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    AppLog.error(TAG, e.getMessage());
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    AppLog.error(TAG, e.getMessage());
+                }
+            }
         }
     }
 
