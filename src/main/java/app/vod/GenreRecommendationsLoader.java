@@ -135,7 +135,7 @@ final class GenreRecommendationsLoader extends ContentController
 			return false;
 		else
 			for (MediaItem[] set : assets)
-				if (set.length > 0)
+				if (set != null && set.length > 0)
 					return true;
 
 		return false;
