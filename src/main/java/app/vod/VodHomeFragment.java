@@ -83,6 +83,10 @@ public final class VodHomeFragment extends BaseSearchFragment<VodHomeFragment2> 
         {
             // Other sections have content, so only the failed section is removed instead of
             // showing a screen-wide error.
+            if (loadComplete)
+            {
+                AnalyticsTracker.getInstance().sendCoreUIVODActive();
+            }
             ContentType type = controller.getType();
             View root = viewInterface.view;
             // Skipped while there is no root view.
