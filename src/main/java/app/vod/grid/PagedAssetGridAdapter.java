@@ -115,7 +115,7 @@ public final class PagedAssetGridAdapter extends BaseAdapter {
 		// This runs on every bind of the first or last row, not just once.
 		if (loadMoreListener != null) {
 			if (position == 0) loadMoreListener.loadPrevious();
-			else if (position == rows.size() - 1) loadMoreListener.loadNext();
+			if (position == rows.size() - 1) loadMoreListener.loadNext();
 		}
 		return view;
 	}
