@@ -14,6 +14,8 @@ import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.HttpAuthHandler;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -109,6 +111,13 @@ public class WebController extends RootPage<WebFragment> {
 		}
 
 		@Override
+		public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+			if (request.isForMainFrame() && errorResponse != null && errorResponse.getStatusCode() == 403) {
+				showError("Error", "Access to resource denied");
+			}
+		}
+
+		@Override
 		public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
 			String pageHost = WebController.this.url == null ? null : Uri.parse(WebController.this.url).getHost();
 			if (pageHost == null || host == null || !pageHost.equalsIgnoreCase(host)) {
@@ -135,7 +144,14 @@ public class WebController extends RootPage<WebFragment> {
 				e.printStackTrace();
 			}
 			if ((title != null) && (description != null)) {
-				showError(title, description);
+				final String errorTitle = title;
+				final String errorDescription = description;
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						showError(errorTitle, errorDescription);
+					}
+				});
 			}
 		}
 	}
@@ -232,6 +248,7 @@ public class WebController extends RootPage<WebFragment> {
 
 	@Override
 	public void onDetach() {
+        cancelTimeout();
         getApplication().eventBus.unsubscribe(this);
 		super.onDetach();
 	}
