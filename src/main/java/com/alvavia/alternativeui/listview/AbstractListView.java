@@ -475,7 +475,7 @@ public abstract class AbstractListView extends AdapterView<Adapter> implements F
 
             delta = fillBelow(scroll);
 
-            if (delta < scroll && topGlowEnabled) {
+            if (delta < scroll && bottomGlowEnabled) {
                 int heightWithoutPaddings =
                         getHeightWithoutPaddings();
                 bottomGlow
@@ -492,7 +492,7 @@ public abstract class AbstractListView extends AdapterView<Adapter> implements F
 
             delta = fillAbove(scroll);
 
-            if (delta > scroll && bottomGlowEnabled) {
+            if (delta > scroll && topGlowEnabled) {
                 final int heightWithoutPaddings =
                         getHeightWithoutPaddings();
                 topGlow
