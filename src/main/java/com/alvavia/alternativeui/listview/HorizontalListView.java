@@ -776,7 +776,7 @@ public class HorizontalListView extends NestedListView {
         if (!leftGlow.isFinished()) {
             final int save = canvas.save();
             canvas.rotate(270f);
-            canvas.translate(-getHeight() + getPaddingTop(), 0);
+            canvas.translate(-getHeight() + getPaddingBottom(), 0);
             leftGlow.setSize(height, getWidth());
             invalidate |= leftGlow.draw(canvas);
             canvas.restoreToCount(save);
@@ -784,7 +784,7 @@ public class HorizontalListView extends NestedListView {
         if (!rightGlow.isFinished()) {
             final int save = canvas.save();
             canvas.rotate(90f);
-            canvas.translate(-getPaddingTop(), -getWidth());
+            canvas.translate(getPaddingTop(), -getWidth());
             rightGlow.setSize(height, getWidth());
             invalidate |= rightGlow.draw(canvas);
             canvas.restoreToCount(save);
