@@ -1270,7 +1270,7 @@ public class VerticalListView extends AbstractListView {
                     FocusUtils.fillBounds(selectedView, selectionRect);
 
                     // skip collapsed items below the selection
-                    final int itemsCount = getItemsManager().getCount();
+                    final int itemsCount = visibleItems.size();
                     int nextIndex = index - firstPosition + 1;
                     while (nextIndex < itemsCount && visibleItems.get(nextIndex).height == 0) {
                         nextIndex++;
