@@ -78,7 +78,7 @@ enum Alignment
 		@Override
 		final int getViewStart(final View view, final AdapterView listView)
 		{
-			return view.getTop() - listView.getMeasuredWidth();
+			return view.getLeft() - listView.getMeasuredWidth();
 		}
 
 		@Override
@@ -91,7 +91,7 @@ enum Alignment
 		@Override
 		final int getViewEnd(final View view, final AdapterView listView)
 		{
-			return view.getTop();
+			return view.getLeft();
 		}
 
 		@Override
