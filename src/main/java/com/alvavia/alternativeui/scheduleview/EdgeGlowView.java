@@ -95,7 +95,7 @@ abstract class EdgeGlowView extends
 		glowWidth = getGlowWidth(width, height);
 		glowHeight = getGlowHeight(width, height);
 		startEdgeX = getStartEdgeOffset(height);
-		startEdgeY = 0;
+		startEdgeY = getStartGlowingEdgeOffsetY();
 		endEdgeX = getEndEdgeOffsetX(width);
 		endEdgeY = getEndEdgeOffsetY(width, height);
 	}
