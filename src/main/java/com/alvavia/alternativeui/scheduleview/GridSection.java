@@ -37,7 +37,9 @@ public enum GridSection
 				return false;
 			// The selected header sees the key first; grid navigation runs only if it declines.
 			final View header = headers.getSelectedView();
-			if (header != null && header.onKeyDown(keyCode, event))
+			if (header == null)
+				return false;
+			if (header.onKeyDown(keyCode, event))
 				return true;
 
 			final AdapterView<?> headerList =
@@ -101,6 +103,8 @@ public enum GridSection
 			final int keyCode, final KeyEvent event)
 		{
 			final AdapterView<?> headers = (AdapterView<?>) TIME_HEADER.getChildView(grid);
+			if (headers.getSelectedView() == null)
+				return false;
 
 			if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
 			{
@@ -125,8 +129,10 @@ public enum GridSection
 				return false;
 			// The selected child of the events list is itself an adapter view, an event group. Its
 			// selected child is the focused cell.
-			final View cell =
-				((AdapterView<?>) eventGroups.getSelectedView()).getSelectedView();
+			final AdapterView<?> selectedGroup = (AdapterView<?>) eventGroups.getSelectedView();
+			if (selectedGroup == null)
+				return false;
+			final View cell = selectedGroup.getSelectedView();
 			if (cell != null && cell.onKeyDown(keyCode, event))
 				return true;
 
