@@ -475,7 +475,8 @@ public class ScheduleGridView extends ViewGroup {
 	}
 
 	static boolean isPointInView(int x, int y, View view) {
-		return x >= view.getLeft() && x <= view.getRight() && y >= view.getTop() && y <= view.getBottom();
+		return view != null && x >= view.getLeft() && x <= view.getRight() && y >= view.getTop()
+				&& y <= view.getBottom();
 	}
 
 	private OnClickListener createCornerClickListener() {
@@ -840,6 +841,7 @@ public class ScheduleGridView extends ViewGroup {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
+		MotionEvent original = ev;
 		if (gestureDetector.onTouchEvent(ev)) {
 			// Once the gesture detector claims the event, children get a copy turned into
 			// ACTION_CANCEL, so a child that saw the press drops its pressed or tap state instead
@@ -849,6 +851,9 @@ public class ScheduleGridView extends ViewGroup {
 		}
 
 		super.dispatchTouchEvent(ev);
+		if (ev != original) {
+			ev.recycle();
+		}
 
 		// Always reports the event as handled, so this view keeps getting the rest of the gesture
 		// even when no child took the down event.
