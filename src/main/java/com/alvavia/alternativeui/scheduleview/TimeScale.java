@@ -8,9 +8,9 @@ public final class TimeScale {
 	TimeScale() { }
 	
 	public final int toPixels(long durationInUnits) {
-		// The division is integer division done before scaling, so partial units are dropped. With
-		// 1500, unit 1000 and 2 pixels per unit, the result is 2, not 3.
-		return Math.round(durationInUnits / unitDuration * pixelsPerUnit);
+		// The division is done in floating point before scaling, so partial units are kept. With
+		// 1500, unit 1000 and 2 pixels per unit, the result is 3.
+		return (int) Math.round((double) durationInUnits / unitDuration * pixelsPerUnit);
 	}
 	
 	/**
