@@ -215,8 +215,10 @@ public class CircleImageView extends ImageView {
 
 		final Drawable drawable = getDrawable();
 		if (drawable == null || drawable.getIntrinsicWidth() == 0
-		    || drawable.getIntrinsicHeight() == 0)
+		    || drawable.getIntrinsicHeight() == 0) {
+			circleBitmap = null;
 			return;
+		}
 
 		circleBitmap = createCircleBitmap();
 	}
@@ -228,6 +230,12 @@ public class CircleImageView extends ImageView {
 		// rebuilt.
 		circleBitmap = createCircleBitmap();
 		invalidate();
+	}
+
+	@Override
+	public void setImageDrawable(Drawable drawable) {
+		super.setImageDrawable(drawable);
+		circleBitmap = createCircleBitmap();
 	}
 
 	@Override
