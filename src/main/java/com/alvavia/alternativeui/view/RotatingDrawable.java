@@ -69,9 +69,13 @@ final class RotatingDrawable extends Drawable {
 
     @Override public final void setAlpha(int alpha) {
         paint.setAlpha(alpha);
+        wrapped.setAlpha(alpha);
+        invalidateSelf();
     }
 
     @Override public final void setColorFilter(ColorFilter cf) {
         paint.setColorFilter(cf);
+        wrapped.setColorFilter(cf);
+        invalidateSelf();
     }
 }
