@@ -154,7 +154,7 @@ public class Round5WayNavigationPadView extends View {
       outerBorderThickness =
             a.getDimension(R.styleable.Round5WayNavigationPadView_outerBorderThickness, 2);
       outerBorderColor = a.getColor(R.styleable.Round5WayNavigationPadView_outerBorderColor, Color.BLACK);
-      showPressColor = a.getColor(R.styleable.Round5WayNavigationPadView_showPressColor, Color.BLACK);
+      showPressColor = a.getColor(R.styleable.Round5WayNavigationPadView_showPressColor, 0xFF808080);
       a.recycle();
 
       paint.setAntiAlias(true);
@@ -259,9 +259,9 @@ public class Round5WayNavigationPadView extends View {
       // border thickness.
       float outerBorderThickness = this.outerBorderThickness / 2;
       float left1 = getPaddingLeft() + outerBorderThickness;
-      float right1 = getWidth() - left1 - getPaddingRight() - outerBorderThickness;
+      float right1 = getWidth() - getPaddingRight() - outerBorderThickness;
       float top1 = getPaddingTop() + outerBorderThickness;
-      float bottom1 = getHeight() - top1 - getPaddingBottom() - outerBorderThickness;
+      float bottom1 = getHeight() - getPaddingBottom() - outerBorderThickness;
       outerRect.set(left1, top1, right1, bottom1);
 
       float centerX = outerRect.centerX();
@@ -277,7 +277,7 @@ public class Round5WayNavigationPadView extends View {
       paint.setTextSize(centerTextSize);
       // Horizontal centering uses the measured text width.
       textX = centerX - paint.measureText(centerText) / 2;
-      textY = centerY + paint.descent();
+      textY = centerY - (paint.ascent() + paint.descent()) / 2;
 
       // Each segment path is the ring between the two ovals over a 90 degree span. The horizontal
       // one spans -45 to 45 (right), and the vertical one spans 45 to 135 (below center, since y
