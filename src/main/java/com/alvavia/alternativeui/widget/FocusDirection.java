@@ -210,7 +210,7 @@ public enum FocusDirection {
         }
 
         int bestScore = 0;
-        View result = candidates.get(0);
+        View result = candidates.valueAt(0);
 
         for (int i = 0; i < size; ++i) {
             final View candidate = candidates.get(candidates.keyAt(i));
