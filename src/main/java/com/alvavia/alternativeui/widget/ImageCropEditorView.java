@@ -641,6 +641,8 @@ public class ImageCropEditorView extends View
 				// Keeps the point under the pivot fixed. Example: offset 0, pivot 100 and factor 2
 				// give -100, and image point 50 stays on 100.
 				offsetX = pivotX + factorCorrection * (offsetX - pivotX);
+				float imageOffsetX = rotation.getOffsetX(bitmap) * scale;
+				offsetX = Math.max(cropLeft + cropWidth - width + imageOffsetX, Math.min(cropLeft + imageOffsetX, offsetX));
 			}
 			if (height < cropHeight)
 			{
@@ -649,9 +651,11 @@ public class ImageCropEditorView extends View
 			else
 			{
 				offsetY = pivotY + factorCorrection * (offsetY - pivotY);
+				float imageOffsetY = rotation.getOffsetY(bitmap) * scale;
+				offsetY = Math.max(cropTop + cropHeight - height + imageOffsetY, Math.min(cropTop + imageOffsetY, offsetY));
 			}
-			invalidate();
 		}
+		invalidate();
 	}
 
 	/**
@@ -679,7 +683,7 @@ public class ImageCropEditorView extends View
 		canvas.translate(offsetX - cropLeft, offsetY - cropTop);
 		canvas.scale(scale, scale);
 		Matrix matrix = rotation.getRotationMatrix(bitmap);
-		canvas.drawBitmap(bitmap, matrix, paint);
+		canvas.drawBitmap(bitmap, matrix, null);
 		return cropped;
 	}
 
@@ -695,7 +699,7 @@ public class ImageCropEditorView extends View
 		canvas.translate(offsetX, offsetY);
 		canvas.scale(scale, scale);
 		Matrix matrix = rotation.getRotationMatrix(bitmap);
-		canvas.drawBitmap(bitmap, matrix, paint);
+		canvas.drawBitmap(bitmap, matrix, null);
 		canvas.restoreToCount(save);
 		// draw crop rect
 		paint.setColor(cropRectColor);
@@ -716,8 +720,8 @@ public class ImageCropEditorView extends View
 	{
 		// Shifts the image by however far the crop rect moved, so a layout change keeps the image
 		// in place relative to the crop rect.
-		int initialCropLeft = cropLeft;
-		int initialCropTop = cropTop;
+		int initialCropLeft = contentLeft + ((contentWidth - cropWidth) / 2);
+		int initialCropTop = contentTop + ((contentHeight - cropHeight) / 2);
 		contentLeft = getPaddingLeft();
 		contentTop = getPaddingTop();
 		contentWidth = right - left - contentLeft - getPaddingRight();
