@@ -71,7 +71,8 @@ public class SpotXAdDescription extends AdDescription {
          * Read-only view; it still reflects the list that was passed to param.
          */
         public List<String> getStringList(String key) {
-            return Collections.unmodifiableList((List<String>) get(key));
+            List<String> list = (List<String>) get(key);
+            return list != null ? Collections.unmodifiableList(list) : null;
         }
 
         public String getString(String key) {
@@ -247,15 +248,17 @@ public class SpotXAdDescription extends AdDescription {
                     result.add(new SpotXData(new HashMap<>(element)));
                 }
             }
-            return Collections.unmodifiableList(result);
+            return result != null ? Collections.unmodifiableList(result) : null;
         }
 
         public List<Double> getDoubleList(String key) {
-            return Collections.unmodifiableList((List<Double>) get(key));
+            List<Double> list = (List<Double>) get(key);
+            return list != null ? Collections.unmodifiableList(list) : null;
         }
 
         public List<Geo> getGeoList(String key) {
-            return Collections.unmodifiableList((List<Geo>) get(key));
+            List<Geo> list = (List<Geo>) get(key);
+            return list != null ? Collections.unmodifiableList(list) : null;
         }
     }
 
