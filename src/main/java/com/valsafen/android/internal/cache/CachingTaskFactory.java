@@ -33,7 +33,7 @@ public class CachingTaskFactory {
                 taskJson.getString("id"));
         String status = taskJson.optString("status", null);
         if (status != null) {
-            task.setStatus(CachingTaskStatus.valueOf(status.toUpperCase()));
+            task.setStatus(CachingTaskStatus.valueOf(status.toUpperCase(java.util.Locale.ROOT)));
         }
         task.setPercentageCached(taskJson.optDouble("percentageCached", 0));
         return task;
