@@ -234,6 +234,7 @@ public class ChromecastImpl implements Chromecast, InternalEventDispatcher<Chrom
     }
 
     public void onDestroy() {
+        castContext.removeCastStateListener(castStateListener);
         chromecastBridge.onDestroy();
         session.onDestroy();
     }
@@ -259,6 +260,7 @@ public class ChromecastImpl implements Chromecast, InternalEventDispatcher<Chrom
         if (!areListenersAdded) {
             castContext.addCastStateListener(castStateListener);
             attachEventProcessors();
+            areListenersAdded = true;
         }
 
         chromecastBridge.onResume();
