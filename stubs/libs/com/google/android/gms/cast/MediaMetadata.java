@@ -18,6 +18,8 @@ public class MediaMetadata {
     public static final int MEDIA_TYPE_PHOTO = 4;
     public static final int MEDIA_TYPE_USER = 100;
 
+    public static final String KEY_RELEASE_DATE = "com.google.android.gms.cast.metadata.RELEASE_DATE";
+
     private final int mediaType;
     private final Map<String, Object> values = new HashMap<>();
     private final List<WebImage> images = new ArrayList<>();

@@ -115,9 +115,9 @@ public class MediaInfoHelper {
                     }
                     break;
                 case "releaseDate":
-                    // releaseDate is stored twice under the same key, once as a parsed date and
-                    // once as the raw string.
-                    metadata.putDate(metadataKey, DateUtil.parseSimpleDateStringToCalendar(metadataValue.toString()));
+                    // releaseDate is stored twice, once as a parsed date under the standard
+                    // release date key and once as the raw string under its own key.
+                    metadata.putDate(MediaMetadata.KEY_RELEASE_DATE, DateUtil.parseSimpleDateStringToCalendar(metadataValue.toString()));
                     metadata.putString(metadataKey, metadataValue.toString());
                     break;
                 default:
