@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -230,6 +231,8 @@ public class SessionBridge {
                                 // Waits up to MEDIA_SESSION_WAIT_TIME for the load result.
                                 // sendMessage passes 3000 in the same position.
                                 PendingResultHelper.handleResultCallbackWithCustomCallback(callbackId, result, MEDIA_SESSION_WAIT_TIME, alwaysCalledCallback);
+                            } else {
+                                onMediaLoadError("No media info", callbackId);
                             }
                         } else {
                             onMediaLoadError("No remoteMediaClient", callbackId);
@@ -295,6 +298,9 @@ public class SessionBridge {
                 }
                 // Boxed for the same reason as in removeCastListener. The namespace's list stays
                 // in the map even when it becomes empty.
+                if (messageListeners.get(namespace) == null) {
+                    return;
+                }
                 messageListeners.get(namespace).remove(new Integer(listenerId));
                 // The native callback is unregistered when the last listener goes, matching the
                 // registration on the first add.
@@ -401,14 +407,14 @@ public class SessionBridge {
     private final CastAudioManager castAudioManager;
 
     private final CastContext castContext;
-    private final List<Integer> castListeners = new ArrayList<>();
+    private final List<Integer> castListeners = new CopyOnWriteArrayList<>();
     private final JavaScriptCallbackHandler callbackHandler;
 
     private final Handler handler;
 
     private boolean isMute = false;
     private final CastBridgeJsListenerHandler jsListenerHandler;
-    private final List<Integer> mediaListeners = new ArrayList<>();
+    private final List<Integer> mediaListeners = new CopyOnWriteArrayList<>();
     private final MediaRouter mediaRouter;
     private final Map<String, List<Integer>> messageListeners = new HashMap<>();
     /**
