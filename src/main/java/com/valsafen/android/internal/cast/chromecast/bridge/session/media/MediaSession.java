@@ -80,10 +80,11 @@ public class MediaSession {
     }
 
     /**
-     * Tears down the bridge but leaves remoteMediaListener registered; onMediaSessionStopped
+     * Tears down the bridge and unregisters remoteMediaListener; onMediaSessionStopped
      * unregisters as well.
      */
     public void onDestroy() {
+        this.remoteMediaClient.unregisterCallback(remoteMediaListener);
         mediaSessionBridge.onDestroy();
     }
 
