@@ -34,8 +34,8 @@ public class MediaSessionBridge {
     private final CastBridgeJsListenerHandler jsListenerHandler;
     private final Session.IllegalCastStateExceptionHandler illegalStateExceptionHandler;
     /**
-     * Keyed by the JS callback id. Adding the same id again replaces the listener. Not
-     * synchronized, unlike capabilities.
+     * Keyed by the JS callback id. Adding the same id again replaces the listener. Guarded by
+     * synchronizing on the map itself, like capabilities.
      */
     private final Map<Integer, AsyncListener> updateListeners = new ArrayMap<>();
     /**
@@ -87,8 +87,8 @@ public class MediaSessionBridge {
 
         // pre-init, could be lost later on
         if (this.remoteMediaClient.getCurrentItem() != null) {
-            // contentId and contentType are set only here; later metadata updates never refresh
-            // them.
+            // contentId, contentType and customData are set here and refreshed by later metadata
+            // updates.
             this.contentId = this.remoteMediaClient.getCurrentItem().getMedia().getContentId();
             this.contentType = this.remoteMediaClient.getCurrentItem().getMedia().getContentType();
             this.customData = this.remoteMediaClient.getCurrentItem().getCustomData();
@@ -105,7 +105,9 @@ public class MediaSessionBridge {
     }
 
     private <T> void addUpdateListener(Integer id, AsyncListener<T> listener) {
-        updateListeners.put(id, listener);
+        synchronized (updateListeners) {
+            updateListeners.put(id, listener);
+        }
     }
 
     private void notifyUpdateListeners() {
@@ -115,7 +117,11 @@ public class MediaSessionBridge {
 
         // Iterate over a copy, so a listener that adds or removes listeners does not cause a
         // ConcurrentModificationException.
-        for (AsyncListener listener : new ArrayList<>(updateListeners.values())) {
+        List<AsyncListener> listeners;
+        synchronized (updateListeners) {
+            listeners = new ArrayList<>(updateListeners.values());
+        }
+        for (AsyncListener listener : listeners) {
             listener.listen(true, DoneCallback.NOOP_DONECALLBACK);
         }
     }
@@ -321,7 +327,9 @@ public class MediaSessionBridge {
         this.setMediaSessionState(MediaPlayerState.IDLE);
         this.setIdleReason(IdleReason.INTERRUPTED);
         this.notifyUpdateListeners();
-        updateListeners.clear();
+        synchronized (updateListeners) {
+            updateListeners.clear();
+        }
     }
 
     public void onPause() {
@@ -370,7 +378,9 @@ public class MediaSessionBridge {
     @JavascriptInterface
     @org.xwalk.core.JavascriptInterface
     public void removeUpdateListener(int cb) {
-        updateListeners.remove(cb);
+        synchronized (updateListeners) {
+            updateListeners.remove(cb);
+        }
     }
 
     @JavascriptInterface
@@ -379,9 +389,9 @@ public class MediaSessionBridge {
         postToMainWErrorCB(new Runnable() {
             @Override
             public void run() {
-                // The cast to long happens before multiplying, so fractional seconds are
-                // truncated. For example 12.7 seeks to 12000.
-                setStdResultCallback(cb, remoteMediaClient.seek(((long) seconds) * 1000));
+                // Seconds are scaled to milliseconds before the cast to long, so fractional
+                // seconds are kept. For example 12.7 seeks to 12700.
+                setStdResultCallback(cb, remoteMediaClient.seek((long) (seconds * 1000)));
             }
         }, cb);
     }
@@ -426,6 +436,12 @@ public class MediaSessionBridge {
         // We have a non-existent session
         if (mediaStatus == null || mediaStatus.getMediaInfo() == null) {
             return;
+        }
+
+        this.contentId = mediaStatus.getMediaInfo().getContentId();
+        this.contentType = mediaStatus.getMediaInfo().getContentType();
+        if (remoteMediaClient.getCurrentItem() != null) {
+            this.customData = remoteMediaClient.getCurrentItem().getCustomData();
         }
 
         JSONObject mediaCustomData = mediaStatus.getCustomData();
