@@ -44,7 +44,10 @@ public class OnlineSegmentStorage extends SegmentStorage {
             if (segmentId == null) {
                 return null;
             }
-            Pair<OnlineSegmentStorage, SegmentInfo> storageInfoPair = segmentIdToStorageSessionMap.get(segmentId);
+            Pair<OnlineSegmentStorage, SegmentInfo> storageInfoPair;
+            synchronized (segmentIdToStorageSessionMap) {
+                storageInfoPair = segmentIdToStorageSessionMap.get(segmentId);
+            }
             if (storageInfoPair == null) {
                 return null;
             }
@@ -141,7 +144,9 @@ public class OnlineSegmentStorage extends SegmentStorage {
                 next.expirationCounter--;
                 if (next.expirationCounter == 0) {
                     // remove
-                    segmentIdToStorageSessionMap.remove(next.arrayBufferRef.getId());
+                    synchronized (segmentIdToStorageSessionMap) {
+                        segmentIdToStorageSessionMap.remove(next.arrayBufferRef.getId());
+                    }
                     // Removing through the iterator avoids a ConcurrentModificationException on
                     // sessionSegments.
                     infoIterator.remove();
@@ -164,7 +169,10 @@ public class OnlineSegmentStorage extends SegmentStorage {
     }
 
     private SegmentInfo findInfoFromId(String id) {
-        Pair<OnlineSegmentStorage, SegmentInfo> storageSegmentPair = segmentIdToStorageSessionMap.get(id);
+        Pair<OnlineSegmentStorage, SegmentInfo> storageSegmentPair;
+        synchronized (segmentIdToStorageSessionMap) {
+            storageSegmentPair = segmentIdToStorageSessionMap.get(id);
+        }
         if (storageSegmentPair == null) {
             return null;
         } else {
@@ -174,7 +182,10 @@ public class OnlineSegmentStorage extends SegmentStorage {
 
     static OnlineSegmentStorage getOnlineSegmentStorage(ArrayBufferRef ref) {
         String id = ref.getId();
-        Pair<OnlineSegmentStorage, SegmentInfo> pair = segmentIdToStorageSessionMap.get(id);
+        Pair<OnlineSegmentStorage, SegmentInfo> pair;
+        synchronized (segmentIdToStorageSessionMap) {
+            pair = segmentIdToStorageSessionMap.get(id);
+        }
         if (pair == null) {
             return null;
         }
@@ -186,7 +197,9 @@ public class OnlineSegmentStorage extends SegmentStorage {
      */
     public void addOnlineArrayBufferRef(ArrayBufferRef ref) {
         SegmentInfo info = new SegmentInfo(ref);
-        segmentIdToStorageSessionMap.put(ref.getId(), new Pair<>(this, info));
+        synchronized (segmentIdToStorageSessionMap) {
+            segmentIdToStorageSessionMap.put(ref.getId(), new Pair<>(this, info));
+        }
         sessionSegments.add(info);
     }
 
@@ -251,7 +264,9 @@ public class OnlineSegmentStorage extends SegmentStorage {
         SegmentInfo info = findInfoFromId(segmentId);
         if (info != null) {
             this.sessionSegments.remove(info);
-            segmentIdToStorageSessionMap.remove(segmentId);
+            synchronized (segmentIdToStorageSessionMap) {
+                segmentIdToStorageSessionMap.remove(segmentId);
+            }
         }
     }
 
