@@ -155,7 +155,7 @@ public class TheoChunkSource implements ChunkSource {
 
     @Override
     public int getPreferredQueueSize(long playbackPositionUs, List<? extends MediaChunk> queue) {
-        return 0;
+        return queue.size();
     }
 
     /**
