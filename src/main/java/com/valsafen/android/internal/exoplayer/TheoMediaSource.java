@@ -95,8 +95,9 @@ public class TheoMediaSource implements MediaSource {
     @Override
     public void prepareSource(ExoPlayer player, boolean isTopLevelSource, Listener listener) {
         sourceListener = listener;
-        // A zero-duration timeline is published until setDuration reports the real one.
-        updateTimeline(0, false);
+        // A zero-duration timeline is published until setDuration reports the real one; a
+        // duration already stored is published at once.
+        updateTimeline(durationUs == -1L ? 0 : durationUs, durationUs != -1L);
     }
 
     @Override
@@ -114,7 +115,7 @@ public class TheoMediaSource implements MediaSource {
         if (this.durationUs == durationUs)
             return;
 
-        // Without a listener the value is still stored, so the same duration is not sent later.
+        // Without a listener the value is still stored, and prepareSource publishes it later.
         updateTimeline(durationUs, true);
         this.durationUs = durationUs;
     }
