@@ -83,6 +83,8 @@ public class TrackWrapper {
      * Remove all the initialization segments of this trackWrapper.
      */
     private void removeInitializationSegments() {
+        for (ArrayBufferRef ref : initializerSegments.values())
+            SegmentStorage.getSegmentStorage(ref).onSegmentRemovedFromTrack(ref);
         initializerSegments.clear();
     }
 
