@@ -41,6 +41,7 @@ public class NativeTextTrackRenderer extends TextTrackRenderer {
     public void destroy() {
         // The view is shared with other renderers, so clearing it empties whatever is shown on it.
         clearTextOutput();
+        renderedCues.clear();
         removeProcessors();
     }
 
