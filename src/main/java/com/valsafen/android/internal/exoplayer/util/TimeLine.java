@@ -117,13 +117,10 @@ public class TimeLine {
         // The candidate is the range starting at or before startUs. Its start may be far earlier.
         final Map.Entry<Long, TimeRange> entry = timeRanges.floorEntry(startUs);
 
-        if (entry == null) {
-            return null;
-        }
         long lookAheadTime = startUs + durationUs;
 
         // End is exclusive: a range ending exactly at startUs does not contain it.
-        if (entry.getValue().getEndUsInLong() > startUs) {
+        if (entry != null && entry.getValue().getEndUsInLong() > startUs) {
             return entry;
         }
 
