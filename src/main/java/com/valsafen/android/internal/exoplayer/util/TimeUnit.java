@@ -60,7 +60,7 @@ public class TimeUnit implements Comparable<TimeUnit> {
 
     @Override
     public int hashCode() {
-        int result = Objects.hash(time, timeScale);
+        int result = Objects.hash(time / timeScale);
         return result;
     }
 
