@@ -19,7 +19,7 @@ public class FullScreenOrientationListener extends OrientationEventListener
     private FullScreenOrientationListener(Context context)
     {
         super(context.getApplicationContext());
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     public static FullScreenOrientationListener createSharedOrientationListener(Context context)
