@@ -317,6 +317,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
         dispatch("sourcechange", eventJson());
         if (newSource == null || newSource.getSources() == null || newSource.getSources().isEmpty()
                 || exoPlayerBridge == null) {
+            playRequested = false;
             return;
         }
         TypedSource typedSource = newSource.getSources().get(0);
