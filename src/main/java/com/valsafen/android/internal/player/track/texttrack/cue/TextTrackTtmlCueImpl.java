@@ -110,6 +110,9 @@ public class TextTrackTtmlCueImpl extends TextTrackCueImpl {
                 // Flag 0 is Base64.DEFAULT.
                 byte[] decode = Base64.decode(contentString, 0);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(decode,0,decode.length);
+                if (bitmap == null) {
+                    return null;
+                }
 
                 return createImageCue(cuePosition, bitmap);
             }
