@@ -62,7 +62,7 @@ public class TextTrackCueListImpl implements TextTrackCueList, Resettable {
         int index = this.textTrackCueList.indexOf(cue);
         try {
             this.textTrackCueList.remove(index).reset();
-        } catch (ArrayIndexOutOfBoundsException ignored) {
+        } catch (IndexOutOfBoundsException ignored) {
         }
     }
 
