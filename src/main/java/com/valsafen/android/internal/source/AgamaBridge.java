@@ -143,6 +143,7 @@ class AgamaBridge {
     public void initialise(String configurationStr) {
         // Only AgamaException is caught. On failure the configuration field has already been
         // replaced, but empClient keeps its earlier value, which is null on a first call.
+        sharedPreferences = context.getSharedPreferences(AGAMA_SHARED_FILE, Context.MODE_PRIVATE);
         try {
             // Parse the configuration for Agama from JSON.
             AgamaPlayerConfiguration agamaPlayerConfiguration = (AgamaPlayerConfiguration) ValsaFenSerializer.fromJson(configurationStr, AgamaPlayerConfiguration.class);
@@ -286,8 +287,8 @@ class AgamaBridge {
     @JavascriptInterface
     @org.xwalk.core.JavascriptInterface
     public void unload() {
-        // After this, every guarded call is ignored until initialise runs again. initialise does
-        // not restore sharedPreferences.
+        // After this, every guarded call is ignored until initialise runs again. initialise
+        // restores sharedPreferences.
         this.empClient = null;
         this.sharedPreferences = null;
     }
