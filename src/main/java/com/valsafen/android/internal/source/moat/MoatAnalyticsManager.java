@@ -195,6 +195,9 @@ public class MoatAnalyticsManager implements AsyncSourceChangePreProcessor {
         player.requestCurrentTime(new RequestCallback<Double>() {
             @Override
             public void handleResult(final Double result) {
+                if (moatHelper == null || !isTracking()) {
+                    return;
+                }
                 moatHelper.dispatchEvent(
                         event,
                         isTimeAndDurationWorkaroundApplied ? TIME_UNAVAILABLE.intValue() : result.intValue());
@@ -219,7 +222,7 @@ public class MoatAnalyticsManager implements AsyncSourceChangePreProcessor {
         @Override
         public void handle(Event event, ExceptionPrintingJSONObject exceptionPrintingJSONObject) {
             switch (event.getType().getName()) {
-                case "playing":
+                case "play":
                     reportEvent(MoatAdEventTypeEnum.AD_EVT_PLAYING);
                     break;
                 case "pause":
@@ -271,6 +274,9 @@ public class MoatAnalyticsManager implements AsyncSourceChangePreProcessor {
             player.requestCurrentTime(new RequestCallback<Double>() {
                 @Override
                 public void handleResult(Double result) {
+                    if (moatHelper == null) {
+                        return;
+                    }
                     GoogleImaAd ad = ((GoogleImaAd)event.getAd());
                     if (ad.getWrapperAdSystems().size() > 0
                             && ad.getWrapperAdSystems().get(0).equals(GDFP_STRING)
@@ -280,6 +286,7 @@ public class MoatAnalyticsManager implements AsyncSourceChangePreProcessor {
                         int durationSec = ((LinearAd) ad).getDuration();
                         // A duration of 0 or less becomes 20 s. For example, 15 s gives 15000 ms,
                         // and 0 gives 20000 ms with the workaround turned on.
+                        isTimeAndDurationWorkaroundApplied = false;
                         if (durationSec <= 0) {
                             durationSec = MAX_AD_DURATION;
                             isTimeAndDurationWorkaroundApplied = true;
@@ -374,6 +381,7 @@ public class MoatAnalyticsManager implements AsyncSourceChangePreProcessor {
             return;
         }
 
+        unRegisterEventProcessors();
         this.moatHelper = new MoatHelper(config.getNamespace());
         this.isRunning = moatHelper.start(config, valsaFenGlobal.getApplication());
 
@@ -385,11 +393,11 @@ public class MoatAnalyticsManager implements AsyncSourceChangePreProcessor {
      * it is cleared.
      */
     protected synchronized void stop() {
+        unRegisterEventProcessors();
         if (!isRunning()) {
             return;
         }
 
-        unRegisterEventProcessors();
         stopTracking();
 
         moatHelper = null;
