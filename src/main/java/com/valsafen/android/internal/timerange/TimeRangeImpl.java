@@ -45,6 +45,16 @@ public class TimeRangeImpl implements TimeRange {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * hashOf(start) + hashOf(end);
+    }
+
+    private static int hashOf(double d) {
+        long bits = Double.doubleToLongBits(d == 0.0 ? 0.0 : d);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
+    @Override
     public String toString() {
         return "TimeRangeImpl{" +
                 "start=" + start +
