@@ -108,7 +108,11 @@ public class HTTPRequest {
     private String readErrorStream() {
         // Every line gets a trailing newline. A read error stops reading and keeps what was read
         // so far.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+        InputStream errorStream = connection.getErrorStream();
+        if (errorStream == null) {
+            return "";
+        }
+        BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
         StringBuilder message = new StringBuilder();
         String line;
         try {
@@ -183,6 +187,7 @@ public class HTTPRequest {
     public void open() throws IOException {
         connection = openConnection();
         connection.setRequestMethod(method);
+        connection.setDoOutput(!"GET".equals(method) && !"HEAD".equals(method));
         // The WebView cookie for this URL is set first. addRequestProperty then appends caller
         // headers, so a caller "Cookie" header is added alongside it rather than replacing it.
         if (CookieManager.getInstance().getCookie(url.toString()) != null) {
