@@ -114,7 +114,7 @@ public class WebViewHelper {
      * @param onLoadStoppedListener the listener
      */
     public void addOnLoadStoppedListener(OnLoadStoppedListener onLoadStoppedListener) {
-        onValsaFenCreatedInJsListeners.add(onLoadStoppedListener);
+        synchronized (onValsaFenCreatedInJsListeners) { onValsaFenCreatedInJsListeners.add(onLoadStoppedListener); }
     }
 
     /**
@@ -122,7 +122,7 @@ public class WebViewHelper {
      * @param onLoadStoppedListener the listener
      */
     public void addOnUserScriptExecutedListener(OnLoadStoppedListener onLoadStoppedListener) {
-        onUserScriptExecutedInJSListeners.add(onLoadStoppedListener);
+        synchronized (onUserScriptExecutedInJSListeners) { onUserScriptExecutedInJSListeners.add(onLoadStoppedListener); }
     }
 
     /**
