@@ -515,7 +515,7 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
                 int columnCount;
                 int calculatedItemWidth;
                 int fullWidth;
-                if (wholePadding <= thumbnailWidth / 2) {
+                if (numItemsInRowRoundedLess > 0 && wholePadding <= thumbnailWidth / 2) {
                     // rounding to less is better than to more
                     int extra = wholePadding / numItemsInRowRoundedLess;
                     calculatedItemWidth = thumbnailWidth + extra;
