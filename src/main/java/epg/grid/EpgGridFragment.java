@@ -812,7 +812,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
     final void toggleFavorite(long channelId) {
         ChannelRow[] singleChannelRows = rowsForChannel(channelId);
         if (singleChannelRows.length == 0) return;
-        boolean favorite = !singleChannelRows[0].getChannel().favorite;
+        boolean favorite = singleChannelRows[0].getChannel().favorite;
         for (ChannelRow row : singleChannelRows) {
             row.setFavoriteState(favorite ? FavoriteState.FAVORITE :
                     FavoriteState.NON_FAVORITE);
@@ -1117,6 +1117,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
                 ChannelRow row = ChannelRow.findRow(this.rows, channel);
                 rows.add((row == null) ? createRow(channel) : row.copyForChannel(channel));
             }
+            this.rows = rows.toArray(new ChannelRow[rows.size()]);
             bindRows(filter, null, null);
         }
         this.rows = rows.toArray(new ChannelRow[rows.size()]);
