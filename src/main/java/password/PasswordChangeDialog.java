@@ -285,10 +285,10 @@ public final class PasswordChangeDialog extends CustomAlertDialog {
             super();
 
             currentVisible = false;
-            currentInputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            currentInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             currentMaxLength = -1;
 
-            newInputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            newInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             newMaxLength = -1;
         }
     }
