@@ -84,7 +84,7 @@ public final class PasswordEnterDialog extends CustomAlertDialog {
         protected PasswordEnterOptions() {
             super();
 
-            inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             maxLength = -1;
         }
     }
