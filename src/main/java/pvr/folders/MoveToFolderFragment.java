@@ -2,6 +2,7 @@ package pvr.folders;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -56,7 +57,8 @@ public class MoveToFolderFragment extends BottomSheetFragment<SelectFolderFragme
         // Bundle.getLong gives 0 when the key is absent, and 0 is treated as the default folder.
         currentFolderId = extras.getLong("CurrentFolderID");
         recordingIds = extras.getLongArray("RecordingToMoveIDs");
-        folders = (RecordingItem[]) extras.getParcelableArray("RecordingFolders");
+        Parcelable[] parcelables = extras.getParcelableArray("RecordingFolders");
+        folders = parcelables == null ? null : Arrays.copyOf(parcelables, parcelables.length, RecordingItem[].class);
     }
 
     @Override
