@@ -130,6 +130,6 @@ public final class QuotaItem
     @Override
     public final int hashCode() {
 
-        return this.quota.hashCode();
+        return QuotaItem.class.hashCode();
     }
 }
