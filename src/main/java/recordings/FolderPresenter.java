@@ -297,7 +297,7 @@ final class FolderPresenter extends RecordingListBase {
         if (status == null) {
             return;
         }
-        deletedItems.put(id, status);
+        deletedItems.remove(id);
         refreshList();
     }
 
