@@ -121,6 +121,7 @@ final class RecordingListPresenter extends RecordingListBase {
 			if (pendingDeletions.containsKey(id)) {
 				final ItemStatus marker = pendingDeletions.remove(id);
 				deletedItems.put(id, marker);
+				refreshList();
 			}
 
 			final Recording2 item = Recording2.findById(recordings, id);
