@@ -27,6 +27,8 @@ import app.util.ParcelUtils;
 
 import com.alvavia.android.flowpanama.R;
 
+import java.util.Arrays;
+
 /**
  * Page for a single series or folder. It has one FolderPresenter, which is built from the
  * arguments in extractParams.
@@ -148,10 +150,10 @@ public class SeriesRecordingsFragment extends RecordingsFragmentBase<PvrHomeView
 
     Parcelable[] recordings = extras.getParcelableArray("RecordingList");
     // A missing recording or folder array becomes an empty array, never null.
-    Recording2[] newRecordings = null == recordings ? new Recording2[0] : (Recording2[]) recordings;
+    Recording2[] newRecordings = null == recordings ? new Recording2[0] : Arrays.copyOf(recordings, recordings.length, Recording2[].class);
 
     Parcelable[] children = extras.getParcelableArray("FolderList");
-    RecordingItem[] newChildren = null == children ? new RecordingItem[0] : (RecordingItem[]) children;
+    RecordingItem[] newChildren = null == children ? new RecordingItem[0] : Arrays.copyOf(children, children.length, RecordingItem[].class);
     RecordingFilter newFilter = ParcelUtils.getEnumFromBundle(extras, "FilterType", RecordingFilter.class);
     RecordingSort newSort = ParcelUtils.getEnumFromBundle(extras, "SortType", RecordingSort.class);
     // Both flags default to true when their key is absent.
