@@ -47,7 +47,7 @@ public final class SearchController {
                 SuggestionCursor cursor = (SuggestionCursor) suggestionsAdapter.getCursor();
                 // The field's filter passes no constraint while the text is too short to filter.
                 cursor.query = constraint == null ? null : constraint.toString();
-                // count is set only here, so suggestions loaded by recentCallback show up on the
+                // count only grows here, so suggestions loaded by recentCallback show up on the
                 // next filter pass.
                 cursor.count = cursor.suggestions.length;
                 // Returns the same shared cursor instance each time rather than a new one.
@@ -82,7 +82,10 @@ public final class SearchController {
 			final int maxLength = 4;
     		// At most four recent searches are kept; six strings give an array of length 4.
     		final int length = strings.length < maxLength ? strings.length : maxLength;
-			// Replaces the array but leaves count as the last filter pass set it.
+			// Replaces the array and lowers count when the new array is shorter.
+			if (cursor.count > length) {
+				cursor.count = length;
+			}
 			cursor.suggestions = new String[length];
 			
 			for (int i = 0; i < length; i++) {
