@@ -502,7 +502,6 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
 
         LogoutCallback(Session2.SessionPairListener callback) {
             super();
-            SessionManager2.this.pendingCallbacks.add(this);
             this.callback = callback;
         }
 
