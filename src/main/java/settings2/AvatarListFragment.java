@@ -110,7 +110,7 @@ public class AvatarListFragment extends PageFragment<AvatarListView> {
         if (ancestor != null && ancestor.getMeasuredWidth() != 0) {
             // For example, a width of 1000 with 180 px avatars and 20 px padding gives 1000 / 200
             // = 5 columns.
-            numColumns = ancestor.getMeasuredWidth() / avatarWithPadding;
+            numColumns = Math.max(1, ancestor.getMeasuredWidth() / avatarWithPadding);
         }
 
         final View root = viewInterface.view;
