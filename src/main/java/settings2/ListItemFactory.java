@@ -740,6 +740,10 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         @Override
         public final void onRenderFrameError(NameValuePair renderFrame, ResultSummary result) {
             renderFrame.value = SessionManager2.getInstance().getSessionUser().getAttribute(renderFrame.name).value;
+            int settingIndex = ArrayUtils.indexOf(settingViews, setting);
+            if (settingIndex != -1) {
+                settingViews[settingIndex] = setting.copy(renderFrame.value);
+            }
             viewInterface.showSettings(settingViews);
             viewInterface.showUpdateError(result.detail, R.string.setting_update_error, setting.getType(), new Object[0]);
         }
