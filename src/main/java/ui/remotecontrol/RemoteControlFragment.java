@@ -522,6 +522,15 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
    };
 
    @Override
+   public void onDestroyView()
+   {
+      // drop pending playback reloads, the view they would update is gone
+      handler.removeCallbacksAndMessages(null);
+
+      super.onDestroyView();
+   }
+
+   @Override
    public void onViewCreated(View view, Bundle savedInstanceState)
    {
       super.onViewCreated(view, savedInstanceState);
@@ -569,6 +578,8 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
       // if we have no device list after initialization, load it now
       if (devices == null)
          loadDeviceList();
+      else if (devices.length == 0)
+         viewInterface.showError(null, R.string.remote_control_error_no_devices, retryListener);
       else
       {
          // menu available
