@@ -57,7 +57,7 @@ public final class AssetRepository extends ServiceModule implements Library {
    */
   private final List<Object> pendingCallbacks = Collections
       .synchronizedList(new ArrayList<Object>());
-  private Context context;
+  private volatile Context context;
 
   @Override
   protected final void onAttach(Context context) {
@@ -66,7 +66,8 @@ public final class AssetRepository extends ServiceModule implements Library {
 
   @Override
   protected final void onDetach() {
-    // Callbacks and tasks that finish after this build VodAsset with a null context.
+    // The favourite and detail callbacks that finish after this drop their result; other
+    // callbacks and tasks still build VodAsset with a null context.
     context = null;
   }
 
@@ -503,6 +504,11 @@ public final class AssetRepository extends ServiceModule implements Library {
 
     @Override
     public final void onGetFavoriteAssetsSucceeded() {
+      final Context context = AssetRepository.this.context;
+      if (context == null) {
+        removeCallback();
+        return;
+      }
       AssetList source = getFavoriteAssets();
 
       // quantity caps the result; 0 delivers an empty array. A negative quantity gives a negative
@@ -615,6 +621,11 @@ public final class AssetRepository extends ServiceModule implements Library {
 
     @Override
     public final void onGetAssetByAssetIdSucceeded() {
+      final Context context = AssetRepository.this.context;
+      if (context == null) {
+        removeCallback();
+        return;
+      }
       final VodAsset item = new VodAsset(getAsset(), context);
       handler.post(new Runnable() {
         @Override
