@@ -19,6 +19,10 @@ final class TutorialPagerAdapter extends PagerAdapter {
       return this.pages.length;
    }
 
+   public final int getItemPosition(Object page) {
+      return POSITION_NONE;
+   }
+
    /**
     * Every page is a new inflation, so bind runs again whenever the pager re-creates a page.
     */
