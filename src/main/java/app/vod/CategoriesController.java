@@ -62,7 +62,7 @@ final class CategoriesController extends ContentController
         }
         for (VodAsset[] assets : assetsByCategory)
         {
-            if (assets.length > 0) return true;
+            if (assets != null && assets.length > 0) return true;
         }
         return false;
     }
