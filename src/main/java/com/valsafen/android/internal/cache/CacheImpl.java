@@ -56,7 +56,7 @@ public class CacheImpl implements Cache, InternalEventDispatcher<CacheEvent> {
                 // CacheStatus constant names; an unknown value makes valueOf throw
                 // IllegalArgumentException.
                 ExceptionPrintingJSONObject jsonObject = new ExceptionPrintingJSONObject(liteData.getJSONObject("liteData"));
-                status = CacheStatus.valueOf(jsonObject.getString("status").toUpperCase());
+                status = CacheStatus.valueOf(jsonObject.getString("status").toUpperCase(java.util.Locale.ROOT));
             }
         });
     }
