@@ -9,13 +9,14 @@ import com.valsafen.android.internal.util.json.exception.ExceptionPrintingJSONOb
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * JavaScript side of the receiver API. JavascriptInterface methods are called on a background
  * thread, not the main thread.
  */
 public class ChromecastBridge {
-  private List<Integer> receiverActionListeners = new ArrayList<>();
+  private List<Integer> receiverActionListeners = new CopyOnWriteArrayList<>();
   private ApiConfig apiConfig;
 
   private final ChromecastImpl chromecast;
