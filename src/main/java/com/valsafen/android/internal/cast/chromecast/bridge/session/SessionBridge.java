@@ -187,9 +187,9 @@ public class SessionBridge {
             final JSONObject loadRequest = new JSONObject(loadRequestJSON);
             // Autoplay defaults to true when the request omits it.
             final boolean autoplay = loadRequest.optBoolean("autoplay", true);
-            // The JSON time is in seconds and the Cast load position is in milliseconds. optLong
-            // drops any fraction first, so 12.7 becomes 12 and then 12000.
-            final long currentTime = loadRequest.optLong("currentTime", 0) * 1000;
+            // The JSON time is in seconds and the Cast load position is in milliseconds. The
+            // fraction is kept, so 12.7 becomes 12700.
+            final long currentTime = (long) (loadRequest.optDouble("currentTime", 0) * 1000);
             final JSONObject customData = loadRequest.optJSONObject("customData");
 
             postToMainWErrorCB(new Runnable() {
