@@ -142,11 +142,11 @@ public class ChromecastImpl implements Chromecast, InternalEventDispatcher<Chrom
             if (session.getSessionRequestCallbackId() != -1) {
 
                 final String receiverApplicationId = castContext.getCastOptions().getReceiverApplicationId();
-                // If one listener call throws ArrayIndexOutOfBoundsException, that call is skipped
+                // If one listener call throws IndexOutOfBoundsException, that call is skipped
                 // and the loop moves on to the remaining ids.
                 try {
                     jsListenerHandler.call(actionFromApp.get(i), receiverApplicationId);
-                } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
                 }
             }
         }
