@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -63,6 +64,8 @@ import password.PasswordChangeDialog;
 import password.PasswordEnterDialog;
 import settings.parcel.ResolvableParcel;
 import settings.parcel.SettingGroupParcel;
+
+import java.util.Arrays;
 
 /**
  * Fragment that shows one account's settings, or one group of them, and sends each edit to the
@@ -323,7 +326,8 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         this.user = bundle.getParcelable("User");
         this.deleteMethod = ParcelUtils.getEnumFromBundle(bundle, "DeleteMethod", ItemAction.class);
         this.settingsComposer = bundle.getParcelable("SettingsComposer");
-        this.settings = (Setting[]) bundle.getParcelableArray("Settings");
+        Parcelable[] settings = bundle.getParcelableArray("Settings");
+        this.settings = settings == null ? null : Arrays.copyOf(settings, settings.length, Setting[].class);
         if (this.settings != null) {
             this.settingViews = this.settingsComposer.resolve(this.settings);
         }
