@@ -2,6 +2,7 @@ package app.login2;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.method.TransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -253,7 +254,8 @@ public class MyIdFragment extends PageFragment<MyIdFormView> {
     protected void extractParams(Bundle savedInstanceState) {
         // When no current profile is given, AuthenticationInfoList must hold at least one entry;
         // the first one is used.
-        authInfoList = (AuthProfile[]) savedInstanceState.getParcelableArray("AuthenticationInfoList");
+        Parcelable[] authInfos = savedInstanceState.getParcelableArray("AuthenticationInfoList");
+        authInfoList = authInfos == null ? null : Arrays.copyOf(authInfos, authInfos.length, AuthProfile[].class);
         currentAuthInfo = savedInstanceState.getParcelable("AuthenticationInfoCurrent");
 
         if (currentAuthInfo == null) {
