@@ -16,10 +16,13 @@ import settings2.ListItemFactory;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.Adapter;
 
 import net.engio.mbassy.listener.Handler;
+
+import java.util.Arrays;
 
 /**
  * Master list of setting groups. Selecting one opens a details list built from that group and the
@@ -44,7 +47,8 @@ public class AccountSettingsListFragment extends MasterListFragment<SettingsList
 
    protected void extractParams(Bundle bundle) {
       this.user = (UserAccount)bundle.getParcelable("User");
-      this.settings = (SettingGroup[])bundle.getParcelableArray("SettingSchema");
+      Parcelable[] schema = bundle.getParcelableArray("SettingSchema");
+      this.settings = schema == null ? null : Arrays.copyOf(schema, schema.length, SettingGroup[].class);
    }
 
    /**
