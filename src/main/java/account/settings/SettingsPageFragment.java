@@ -7,6 +7,7 @@ import app.settings.UserAccount;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import app.fragments.FragmentBuilder;
 import app.fragments.MasterListFragment;
@@ -14,6 +15,7 @@ import app.fragments.SingleListFragment;
 import fragments.ListDetailsFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Shows the list of setting groups next to a details pane.
@@ -51,7 +53,8 @@ public class SettingsPageFragment extends SingleListFragment<ListDetailsFragment
    protected void extractParams(Bundle bundle) {
       this.title = bundle.getString("Title");
       this.user = (UserAccount)bundle.getParcelable("User");
-      ParcelableItem[] scheme = (ParcelableItem[])bundle.getParcelableArray("SettingScheme");
+      Parcelable[] parcels = bundle.getParcelableArray("SettingScheme");
+      ParcelableItem[] scheme = Arrays.copyOf(parcels, parcels.length, ParcelableItem[].class);
       ArrayList groups = new ArrayList();
       ArrayList looseItems = new ArrayList();
 
