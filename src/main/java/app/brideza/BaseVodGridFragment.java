@@ -118,7 +118,7 @@ public abstract class BaseVodGridFragment extends BaseSearchFragment<VodAssetGri
                 int minTileWidth = view.getResources().getDimensionPixelSize(R.dimen.vod_asset_grid_tile_width);
                 // Integer division rounds down: a 1000 px wide view with 300 px tiles gives 3
                 // columns.
-                int numColumns = view.getWidth() / minTileWidth;
+                int numColumns = Math.max(1, view.getWidth() / minTileWidth);
 
                 View root = viewInterface.view;
                 if (root != null) {
