@@ -159,7 +159,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
     }
 
     @Override
-    public final void logout(Session2.SessionLogoutListener listener) {
+    public final void addLogoutListener(Session2.SessionLogoutListener listener) {
         this.listeners.add(listener);
     }
 
@@ -174,12 +174,12 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
     }
 
     @Override
-    public final void loginSession(Session2.SessionLoginListener callback) {
+    public final void acceptTermsAndConditions(Session2.SessionLoginListener callback) {
         MintLogin.beginAcceptTermsAndConditions(this.new TermsAcceptanceCallback(callback));
     }
 
     @Override
-    public final void removeSessionInfoListener(Session2.SessionInfoListener callback) {
+    public final void loginWithoutCredentials(Session2.SessionInfoListener callback) {
         this.cancelActiveTasks();
         MintLogin.beginLogin("", "", this.new InteractiveLoginCallback(callback));
     }
@@ -210,7 +210,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
     }
 
     @Override
-    public final void refreshToken(Session2.SessionToken token, Session2.SessionRefreshListener callback) {
+    public final void recoverPassword(Session2.SessionToken token, Session2.SessionRefreshListener callback) {
         // Only the newest recovery task is kept. cancel(false) does not interrupt a
         // recoverPassword call that is already running.
         if(this.activeRecoverTask != null) {
@@ -223,7 +223,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
     }
 
     @Override
-    public final void addSessionInfoListener(Session2.SessionInfoListener callback) {
+    public final void loginAutomatically(Session2.SessionInfoListener callback) {
         // A logged-in session with a cached profile is reported at once through onInfoEmpty
         // without contacting the login library. Otherwise pending login callbacks are cancelled
         // and an automatic login is attempted, with automatic login re-enabled on success.
@@ -664,7 +664,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
                                 @Override
                                 public void onComplete() {
                                     // The state becomes LOGGED_IN only after bindSession
-                                    // completes, and addSessionInfoListener keys its shortcut on
+                                    // completes, and loginAutomatically keys its shortcut on
                                     // this value.
                                     SessionManager2.this.state = SessionState.LOGGED_IN;
                                     LoginCallback.this.callback2.onInfoEmpty();

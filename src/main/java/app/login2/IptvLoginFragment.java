@@ -129,10 +129,10 @@ public class IptvLoginFragment extends PageFragment<AutoLoginFragment> {
                 loginWith(null);
             }
         } else if (loginManager.getSessionState() == Session2.SessionState.LOGGED_IN || loginManager.isSessionActive()) {
-            loginManager.addSessionInfoListener(loginListener);
+            loginManager.loginAutomatically(loginListener);
         } else {
             // Starts a login without credentials; the service answers with the identity it needs.
-            loginManager.removeSessionInfoListener(loginListener);
+            loginManager.loginWithoutCredentials(loginListener);
         }
     }
 

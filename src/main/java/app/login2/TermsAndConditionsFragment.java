@@ -67,7 +67,7 @@ public class TermsAndConditionsFragment extends PageFragment<TermsAndConditionsV
 
     final void acceptTerms() {
         dialogInterface.showProgress(R.string.login_title_terms_and_conditions, R.string.login_terms_and_conditions_progress_message);
-        SessionManager2.getInstance().loginSession(termsCallback);
+        SessionManager2.getInstance().acceptTermsAndConditions(termsCallback);
     }
 
     @Override

@@ -174,7 +174,7 @@ public abstract class MainActivity extends BaseActivity {
         application.eventBus.subscribe(navigationController);
 
         // Removed again in onDestroy.
-        SessionManager2.getInstance().logout(sessionListener);
+        SessionManager2.getInstance().addLogoutListener(sessionListener);
     }
 
     @Override

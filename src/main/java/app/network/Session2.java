@@ -99,20 +99,20 @@ public interface Session2 {
      * Info listeners are added and removed by reference; one listener gets empty, loaded and error
      * results.
      */
-    void addSessionInfoListener(SessionInfoListener listener);
+    void loginAutomatically(SessionInfoListener listener);
     void clearSession();
     SessionState getSessionState();
-    void loginSession(SessionLoginListener listener);
+    void acceptTermsAndConditions(SessionLoginListener listener);
     void loginWithCredentials(SessionInfoListener listener, AuthProfile profile, GeoPoint point);
     /**
      * Extends loginWithRequest with a location and a login method.
      */
     void loginWithMethod(LoginRequest request, GeoPoint point, LoginMethod method, SessionInfoListener listener);
     void loginWithRequest(LoginRequest request, SessionInfoListener listener);
-    void logout(SessionLogoutListener listener);
+    void addLogoutListener(SessionLogoutListener listener);
     void pairSession(SessionPairListener listener);
-    void refreshToken(SessionToken token, SessionRefreshListener listener);
+    void recoverPassword(SessionToken token, SessionRefreshListener listener);
     void removeLogoutListener(SessionLogoutListener listener);
-    void removeSessionInfoListener(SessionInfoListener listener);
+    void loginWithoutCredentials(SessionInfoListener listener);
     void startSession(SessionStartListener listener);
 }

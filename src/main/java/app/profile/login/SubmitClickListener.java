@@ -25,7 +25,7 @@ final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (isUserNameValid(activity.emailField.getText().toString().trim())) {
 
-            // Must be assigned before refreshToken, since both RecoverCallback paths dismiss it
+            // Must be assigned before recoverPassword, since both RecoverCallback paths dismiss it
             // unconditionally.
             activity.progressDialog = new ProgressDialog.Builder(activity)
                     .setProgressTitle(R.string.recover_password_progress_title)
@@ -36,7 +36,7 @@ final class SubmitClickListener implements View.OnClickListener {
             // Uses the same trimmed text that was validated.
             Session2.SessionToken token = new Session2.SessionToken(activity.emailField.getText().toString().trim());
             Session2 loginManager = SessionManager2.getInstance();
-            loginManager.refreshToken(token, new RecoverCallback(activity));
+            loginManager.recoverPassword(token, new RecoverCallback(activity));
         }
     }
 
