@@ -176,7 +176,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
             isError = true;
             presenter.viewInterface.setEmailErrorResource(R.string.user_profile_error_invalid_email);
           } else {
-            presenter.viewInterface.clearEmail();
+            presenter.viewInterface.clearEmailError();
           }
         }
 

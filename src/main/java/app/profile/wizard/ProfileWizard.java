@@ -82,7 +82,7 @@ public class ProfileWizard extends WizardFragment {
     /**
      * Only the error text is cleared; the typed email stays.
      */
-    final void clearEmail() {
+    final void clearEmailError() {
         final SingleEditStep step = (SingleEditStep) sections[1];
         step.setError("");
     }
