@@ -135,15 +135,15 @@ public class PlaybackFragment extends BasePlayer
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.BasePlayer#play()
+	 * @see app.player.core.BasePlayer#close()
 	 */
 	@Override
-	public final void play()
+	public final void close()
 	{
 		((MintApplication) activity2.getApplication()).eventBus.unsubscribe(this);
-		// Unsubscribing before super.play() means both @Handler methods stop receiving events from
+		// Unsubscribing before super.close() means both @Handler methods stop receiving events from
 		// here on.
-		super.play();
+		super.close();
 	}
 
 	/* (non-Javadoc)
@@ -153,9 +153,9 @@ public class PlaybackFragment extends BasePlayer
 	protected final void showError(int formatResId, String text)
 	{
 		controller.showFormattedText(formatResId, new Object[] { text });
-		// Shows the error text first, then calls play(), which also ends the event bus
+		// Shows the error text first, then calls close(), which also ends the event bus
 		// subscription.
-		play();
+		close();
 	}
 
 	/* (non-Javadoc)

@@ -119,7 +119,7 @@ final class PlayPreviewPresenter extends AssetActionPresenter {
     public void release() {
         MintApplication application = (MintApplication) activity.getApplication();
         application.eventBus.unsubscribe(this);
-        playback.play();
+        playback.close();
         // Reports zero progress for the item last started by loadVod or loadPreview.
         MediaPlaybackManager.getInstance().updateDownloadProgress(playState, 0L);
     }

@@ -83,7 +83,7 @@ final class WatchController extends BaseWatchController {
   @Override
   public final void release() {
     // Reports zero progress for the handle from the last start, or for UNKNOWN if nothing started.
-    this.actions.play();
+    this.actions.close();
     MediaPlaybackManager.getInstance()
       .updateDownloadProgress(this.subscription, 0L);
   }

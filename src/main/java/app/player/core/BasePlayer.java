@@ -287,7 +287,7 @@ public abstract class BasePlayer {
         source.pause();
     }
 
-    public void play() {
+    public void close() {
         source.stop();
     }
 

@@ -162,7 +162,7 @@ public class MediaPlayerActivity extends NavigationActivity {
 				PlayerStateEvent event = new PlayerStateEvent(presenter.getPlaybackState());
 				app.eventBus.publish(event);
 			} else {
-				presenter.play();
+				presenter.close();
 			}
 		}
 
