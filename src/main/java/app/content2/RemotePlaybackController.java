@@ -55,10 +55,10 @@ public final class RemotePlaybackController extends RemotePlayItem {
   }
 
   @Override
-  public final boolean canShowRemote() {
+  public final boolean hidesRemote() {
     VodAsset content = contentDetails;
 
-    // With no asset yet the remote option is offered; after that, only while
+    // With no asset yet the remote option is hidden; after that, while
     // purchaseInfo.purchased is false.
     if (content == null) {
       return true;

@@ -46,7 +46,7 @@ public abstract class RemotePlayItem extends BaseDetailsHelper {
         super(activity, viewInterface);
     }
     
-    public abstract boolean canShowRemote();
+    public abstract boolean hidesRemote();
 
     public abstract void startPlayback(DeviceInfo device);
     
@@ -94,9 +94,9 @@ public abstract class RemotePlayItem extends BaseDetailsHelper {
         }};
     
     protected final void refreshRemote() {
-        // When canShowRemote() returns true the button is removed. Otherwise the first call
+        // When hidesRemote() returns true the button is removed. Otherwise the first call
         // fetches devices and later calls reuse the cached list.
-        if (canShowRemote()) {
+        if (hidesRemote()) {
             viewInterface.removeActionButton(DetailAction.REMOTE_PLAY);
         } else if (devices == null) {
             viewInterface.showActionButton(DetailAction.REMOTE_FETCHING_DEVICES);
