@@ -40,9 +40,9 @@ public final class UserProfileAdapter extends BaseAdapter {
      * Updates the list of user profiles.
      *
      * @param profiles Current user profiles
-     * @param selectedIndex Present index selected
+     * @param remainingProfiles How many more profiles the account may add
      */
-    public void setProfiles(UserAccount[] profiles, int selectedIndex) {
+    public void setProfiles(UserAccount[] profiles, int remainingProfiles) {
         // Create the binders
         rows.clear();
         for (UserAccount account : profiles) {
@@ -60,8 +60,8 @@ public final class UserProfileAdapter extends BaseAdapter {
         UserAccount account = userProfile == null ? null :
             UserAccount.findById(profiles, userProfile.userId);
         // The add row appears only when the session user is in the array and is an owner or admin,
-        // and selectedIndex is above 0. An index of 0 or -1 never shows it.
-        if ((account != null) && (selectedIndex > 0) &&
+        // and remainingProfiles is above 0. A count of 0 or -1 never shows it.
+        if ((account != null) && (remainingProfiles > 0) &&
                 account.isOwnerOrAdmin()) {
             rows.add(rowBinderFactory.createAddProfileRow());
         }
