@@ -14,9 +14,9 @@ public abstract class TimeFormatter {
 	/**
 	 * Builds the relative day of {@code start}, followed by the separator and its time.
 	 */
-	public final String formatInterval(long start, long end) {
-		// The day of start is named relative to end, so a start one day earlier reads as
+	public final String formatStart(long start, long reference) {
+		// The day of start is named relative to reference, so a start one day earlier reads as
 		// yesterday.
-		return formatRelativeTime(start, end) + separator + formatTime(start);
+		return formatRelativeTime(start, reference) + separator + formatTime(start);
 	}
 }

@@ -127,7 +127,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
     if (adapter != null) {
       // The adapter is notified only when the airing-time text really changed, so a resume with
       // the same text causes no redraw.
-      String timeText = view.infoJoiner.formatInterval(startTime, System.currentTimeMillis());
+      String timeText = view.infoJoiner.formatStart(startTime, System.currentTimeMillis());
       TimeChannelItem timeItem = adapter.ensureTimeChannel();
       boolean changed;
       if (StringUtils.equalsSafe(timeText, timeItem.startTime)) {

@@ -403,8 +403,8 @@ public final class EpgGridAdapter extends ScheduleAdapterBase {
                     startDate = timeFormatter.formatTime(pi.startTime);
                     endTime = timeFormatter.formatTime(pi.getEndTime());
                 } else {
-                    startDate = timeFormatter.formatInterval(pi.startTime, nowTime);
-                    endTime = timeFormatter.formatInterval(pi.getEndTime(), nowTime);
+                    startDate = timeFormatter.formatStart(pi.startTime, nowTime);
+                    endTime = timeFormatter.formatStart(pi.getEndTime(), nowTime);
                 }
                 timeView.setText(startDate + " - " + endTime);
             }

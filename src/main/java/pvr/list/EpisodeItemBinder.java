@@ -43,7 +43,7 @@ final class EpisodeItemBinder extends RecordingItem
    {
       // The interval runs from the item's time to now, so the same item shows different text as
       // time passes.
-      episodeInfoExtended.setText(timeFormatter.formatInterval(item.getTime(), System.currentTimeMillis()));
+      episodeInfoExtended.setText(timeFormatter.formatStart(item.getTime(), System.currentTimeMillis()));
 
       RecordingStatus episodeStatus = item.recording.recording.status;
       // Only recorded, scheduled and in-progress get an icon; any other status maps to 0, which

@@ -296,7 +296,7 @@ public enum ContentItemType {
             }
             final TextView tx_programTime = (TextView) view.findViewById(R.id.ProgramTime);
             final String programTime =
-                    time.formatInterval(program.startTime, System.currentTimeMillis());
+                    time.formatStart(program.startTime, System.currentTimeMillis());
             tx_programTime.setText(programTime);
             final String title = titleFor(program, view.getContext());
             ((TextView) view.findViewById(R.id.ProgramName)).setText(title);
@@ -455,7 +455,7 @@ public enum ContentItemType {
 
             final TextView tx_programTime = (TextView) view.findViewById(R.id.ProgramTime);
             // The time comes from the recording itself, not from the brief's start time.
-            final String programTime = time.formatInterval(recording.recording.startMillis, System.currentTimeMillis());
+            final String programTime = time.formatStart(recording.recording.startMillis, System.currentTimeMillis());
             tx_programTime.setText(programTime);
             ((TextView) view.findViewById(R.id.ProgramName)).setText(recording.brief.title);
             ((TextView) view.findViewById(R.id.Description)).setText(recording.description);
