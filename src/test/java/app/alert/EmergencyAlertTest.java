@@ -13,9 +13,12 @@ import android.os.Looper;
 import app.main.MainScreen;
 
 import com.alvavia.android.flowpanama.ClientActivityEmergencyAlert;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.List;
+
+import mintstub.Service;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +71,22 @@ public class EmergencyAlertTest {
 
         alert.get().findViewById(com.alvavia.android.flowpanama.R.id.EASClose).performClick();
         assertTrue(alert.get().isFinishing());
+    }
+
+    @Test
+    public void alertWhoseDescriptionIsOneLongLinkShowsTheWholeLink() {
+        // A description that is a single link of over 720 characters showed on the alert screen
+        // without its first 721 characters.
+        StringBuilder link = new StringBuilder("https://weather.example.gov/warnings/flash-flood?zones=");
+        for (int zone = 1; link.length() < 760; zone++) {
+            link.append(String.format("RVZ%03d,", zone));
+        }
+        JsonObject alertData = Service.seed().getAsJsonObject("alerts").getAsJsonArray("emergency").get(0).getAsJsonObject();
+        alertData.getAsJsonArray("infos").get(0).getAsJsonObject().addProperty("description", link.toString());
+
+        ActivityController<ClientActivityEmergencyAlert> alert = openPushedAlert();
+        List<String> texts = MainScreen.texts(alert.get());
+        assertTrue(texts.toString(), texts.contains(link.toString()));
     }
 
     @Test

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import app.MintApplication;
 import app.vod.Household;
 
+import android.support.v4.app.Fragment;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
+import java.util.List;
 
 import mintstub.Service;
 
@@ -56,5 +59,40 @@ public class CategoryBrowseFragmentTest {
 
         screen.menu("Title Z-A");
         assertEquals(Arrays.asList("Summer at Willow Lake", "Sky Pirates", "Paper Hearts", "Iron Coast"), screen.assetTiles());
+    }
+
+    private static <F extends Fragment> F shown(List<Fragment> fragments, Class<F> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment) && fragment.isResumed()) {
+                return type.cast(fragment);
+            }
+            F child = fragment == null ? null : shown(fragment.getChildFragmentManager().getFragments(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void reloadingContinueWatchingOrRecentlyWatchedShowsEachAssetOnce() {
+        // Each reload of these grids added its assets to those already shown, so the one bookmarked
+        // film, Paper Hearts, showed up twice.
+        Household screen = Household.open().show(new VodNavigationFragment.NavigationFragmentFactory().build());
+        screen.tap("Continue watching");
+        assertEquals(Arrays.asList("Paper Hearts"), screen.assetTiles());
+        shown(screen.activity.getSupportFragmentManager().getFragments(), ContinueWatchingGridFragment.class).refresh();
+        Household.settle();
+        assertEquals(Arrays.asList("Paper Hearts"), screen.assetTiles());
+
+        screen.back().tap("Recently Watched");
+        assertEquals(Arrays.asList("Paper Hearts"), screen.assetTiles());
+        shown(screen.activity.getSupportFragmentManager().getFragments(), RecentlyWatchedGridFragment.class).refresh();
+        Household.settle();
+        assertEquals(Arrays.asList("Paper Hearts"), screen.assetTiles());
+
+        // Leaving the screen afterwards goes without error.
+        screen.back();
+        Household.close();
     }
 }

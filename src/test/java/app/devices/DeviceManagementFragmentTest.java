@@ -11,6 +11,7 @@ import app.main.MainScreen;
 
 import com.alvavia.android.flowpanama.R;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -60,6 +61,16 @@ public class DeviceManagementFragmentTest {
         assertEquals("Device removed", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.texts().containsAll(List.of("My phone", "Den box")));
         assertFalse(screen.texts().contains("Sam's tablet"));
+    }
+
+    @Test
+    public void listShowsOnceAfterRotation() {
+        // Turning the phone recreates the activity: the restored list got a second copy on top, so each device showed twice.
+        screen = MainScreen.open().drawer("Devices");
+        screen.controller.recreate();
+        screen.settle();
+        List<String> texts = MainScreen.texts(screen.controller.get());
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Living room box"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.alvavia.minttheo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import app.player.InitStep;
 import app.player.PlaybackListener;
 import app.player.PlayerListener;
 import app.player.PlayerState2;
+
+import com.valsafen.android.internal.exoplayer.util.TimeLine;
+import com.valsafen.android.internal.exoplayer.util.TimeRange;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -108,5 +112,18 @@ public class TheoVideoPlayerTest {
 
 		player.stop();
 		assertEquals("progress", calls.get(calls.size() - 1));
+	}
+
+	@Test
+	public void segmentStartingJustAfterLoadPositionIsFoundWithinLookAhead() {
+		// The chunk source looks up get(loadPosition, 100 ms); if the first buffered segment starts
+		// 50 ms later, no chunk is loaded and playback never starts.
+		TimeLine timeLine = new TimeLine();
+		TimeRange firstSegment = TimeRange.fromMicroSeconds(50_000, 2_050_000);
+		timeLine.insert(firstSegment);
+
+		assertEquals(firstSegment, timeLine.get(0, 100_000));
+		// The look-ahead end is exclusive: reaching exactly the segment start finds nothing.
+		assertNull(timeLine.get(0, 50_000));
 	}
 }
