@@ -3,6 +3,8 @@ package recordings;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import com.alvavia.android.flowpanama.R;
 
 import java.util.List;
@@ -11,6 +13,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import tv.Viewer;
 
 /** Job 23: the recordings home (quota, series groups, folders, recordings) and a series page. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +65,24 @@ public class RecordingsFragmentTest {
     screen.menu("Scheduled");
     assertTrue(screen.texts().toString(), screen.texts().contains("Night Court Files"));
     assertFalse(screen.texts().contains("Morning Report"));
+  }
+
+  @Test
+  public void aSeriesPageRestoredFromParcelledArgumentsStillListsItsEpisodes() {
+    // After the app's process was recreated, a series page comes back from its parcelled
+    // arguments: it crashed instead of listing the episodes again.
+    screen = PvrScreen.open().drawer("Recordings").tap("Harbour Lights");
+    SeriesRecordingsFragment shown = Viewer.fragment(screen.main.activity, SeriesRecordingsFragment.class);
+    Parcel parcel = Parcel.obtain();
+    parcel.writeBundle(shown.getArguments());
+    parcel.setDataPosition(0);
+    SeriesRecordingsFragment page = new SeriesRecordingsFragment();
+    page.setArguments(parcel.readBundle(SeriesRecordingsFragment.class.getClassLoader()));
+    parcel.recycle();
+    screen.back();
+
+    screen.main.activity.backStack.showOverByTag(page);
+    screen.settle();
+    assertTrue(screen.texts().toString(), screen.texts().contains("S1 E3"));
   }
 }

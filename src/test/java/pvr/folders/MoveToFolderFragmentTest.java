@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcel;
+
 import app.pvr.model.Recording2;
 import app.pvr.model.RecordingType;
 
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import recordings.PvrScreen;
+
+import tv.Viewer;
 
 /** Job 26: creating folders, moving recordings into and out of them, renaming them. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +109,31 @@ public class MoveToFolderFragmentTest {
     screen.settle();
     // The folder is empty now: back to the list, where the recording stands on its own.
     assertTrue(screen.texts().toString(), screen.texts().contains(title));
+  }
+
+  @Test
+  public void theSheetRestoredFromParcelledArgumentsStillListsTheFolders() {
+    // After the app's process was recreated, the move sheet comes back from its parcelled
+    // arguments: it crashed instead of listing the folders again.
+    screen = PvrScreen.open().drawer("Recordings");
+    screen.menu("Edit").tap("Morning Report").menu("Move to folder");
+    MoveToFolderFragment shown = Viewer.fragment(screen.main.activity, MoveToFolderFragment.class);
+    assertNotNull("no move sheet", shown);
+
+    Parcel parcel = Parcel.obtain();
+    parcel.writeBundle(shown.getArguments());
+    parcel.setDataPosition(0);
+    Bundle restored = parcel.readBundle(MoveToFolderFragment.class.getClassLoader());
+    parcel.recycle();
+    shown.dismiss();
+    screen.settle();
+
+    MoveToFolderFragment sheet = new MoveToFolderFragment();
+    sheet.setArguments(restored);
+    sheet.show(screen.main.activity.getSupportFragmentManager(), MoveToFolderFragment.class.getName());
+    screen.settle();
+    assertTrue(screen.texts().toString(), screen.texts().contains("Kids"));
+    assertTrue(screen.texts().toString(), screen.texts().contains("New folder"));
   }
 
   /** The title of the recording in the folder. */
