@@ -1,7 +1,7 @@
 package tutorial;
 
 import android.os.Bundle;
-import android.support.v7.app.r_2;
+import android.support.v7.app.NavigationIconState;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -107,8 +107,8 @@ public class TutorialFragment extends RootPage<TutorialView> {
       AnalyticsTracker.getInstance().sendPageview(Screen.TUTORIAL);
    }
 
-   public final r_2 getNavigationIcon() {
-      return r_2.INACTIVE;
+   public final NavigationIconState getNavigationIcon() {
+      return NavigationIconState.INACTIVE;
    }
 
    @Handler

@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.support.v7.app.r_2;
+import android.support.v7.app.NavigationIconState;
 
 import android.support.v4.app.FragmentManager;
 
@@ -61,18 +61,18 @@ public final class BackStackNavigator extends RootNavigationManager {
 		if (fragmentManager2 == null) return;
 		final int count = fragmentManager2.getBackStackEntryCount();
 		if (count == 0) { // top frame
-			navState.setNavigationIcon(r_2.HOME, navIcon);
+			navState.setNavigationIcon(NavigationIconState.HOME, navIcon);
 			navState.setTitle("");
 			return;
 		}
 		// determine icon
-		r_2 icon;
+		NavigationIconState icon;
 		if (canGoBack2()) {
 			final RootPage frame = (RootPage)fragmentAt(count - 1);
 			// A null top frame falls back to the UP icon.
-			icon = (frame == null) ? r_2.UP : frame.getNavigationIcon();
+			icon = (frame == null) ? NavigationIconState.UP : frame.getNavigationIcon();
 		} else {
-			icon = r_2.HOME;
+			icon = NavigationIconState.HOME;
 		}
 		navState.setNavigationIcon(icon, navIcon);
 		for (int i = count - 1; i >= 0; i--) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.q_2;
+import android.support.v7.app.NavigationIconDrawable;
 import android.support.v7.widget.Toolbar;
 import android.view.Window;
 
@@ -117,10 +117,10 @@ public abstract class BaseActivity extends AppCompatActivity
 		navState.toolbar = toolbar;
 		navState.toolbarAnimator = (progressView == null)
 				? null : new ToolbarProgressAnimator(progressView);
-		// Assumes the toolbar's navigation icon is a q_2. Any other drawable type throws
+		// Assumes the toolbar's navigation icon is a NavigationIconDrawable. Any other drawable type throws
 		// ClassCastException, and a null icon stays null.
 		navState.navigationIconHost = (toolbar == null) ? null
-				: (q_2)toolbar.getNavigationIcon();
+				: (NavigationIconDrawable)toolbar.getNavigationIcon();
 	}
 	
 	@Override

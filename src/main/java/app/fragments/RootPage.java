@@ -45,8 +45,8 @@ public abstract class RootPage<V extends BaseView> extends BaseFragment<V> {
         return false;
     }
 
-    public android.support.v7.app.r_2 getNavigationIcon() {
-        return android.support.v7.app.r_2.UP;
+    public android.support.v7.app.NavigationIconState getNavigationIcon() {
+        return android.support.v7.app.NavigationIconState.UP;
     }
 
     public abstract void onPageShown();

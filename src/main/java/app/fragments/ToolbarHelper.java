@@ -11,7 +11,7 @@ public final class ToolbarHelper {
     public Toolbar toolbar;
     public ToolbarProgressAnimator toolbarAnimator;
     public android.support.v7.app.AppCompatActivity activity;
-    android.support.v7.app.q_2 navigationIconHost;
+    android.support.v7.app.NavigationIconDrawable navigationIconHost;
 
     public final void resetToolbar() {
         if (toolbarAnimator == null) return;
@@ -38,9 +38,9 @@ public final class ToolbarHelper {
         actionBar.setTitle(title);
     }
 
-    public final void setNavigationIcon(android.support.v7.app.r_2 icon, boolean isNavigationFragment) {
+    public final void setNavigationIcon(android.support.v7.app.NavigationIconState icon, boolean isNavigationFragment) {
         if (navigationIconHost == null) return;
-        navigationIconHost.a(icon, isNavigationFragment);
+        navigationIconHost.showState(icon, isNavigationFragment);
     }
 
     public final void setTitle(CharSequence title) {

@@ -15,7 +15,7 @@ final class DrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
 
 	final DrawerBackHandler backHandler;
 
-	DrawerToggle(DrawerBackHandler backHandler, Activity activity, Toolbar toolbar, DrawerLayout drawer, android.support.v7.app.q_2 arrowDrawable) {
+	DrawerToggle(DrawerBackHandler backHandler, Activity activity, Toolbar toolbar, DrawerLayout drawer, android.support.v7.app.NavigationIconDrawable arrowDrawable) {
 		super(activity, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
 		setDrawerArrowDrawable(arrowDrawable);
 		this.backHandler = backHandler;

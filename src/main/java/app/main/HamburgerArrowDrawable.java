@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.support.v7.app.q_2;
-import android.support.v7.app.r_2;
+import android.support.v7.app.NavigationIconDrawable;
+import android.support.v7.app.NavigationIconState;
 import android.view.View;
 
 import android.support.v4.graphics.drawable.DrawableCompat;
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Tweened arrow drawable for use with DrawerLayout.
  */
-public final class HamburgerArrowDrawable extends q_2 {
+public final class HamburgerArrowDrawable extends NavigationIconDrawable {
 
 	/**
 	 * 45 degrees, so cos and sin below are both about 0.7071.
@@ -31,7 +31,7 @@ public final class HamburgerArrowDrawable extends q_2 {
 	/**
 	 * Last state passed in; compared on each call so a repeated state does not restart the tween.
 	 */
-	private r_2 state = r_2.HOME;
+	private NavigationIconState state = NavigationIconState.HOME;
 
 	private float offset;
 	private float diagonal;
@@ -56,23 +56,23 @@ public final class HamburgerArrowDrawable extends q_2 {
 
 		// Routes the inherited values through the overrides below so diagonal, offset and mirrored
 		// are set before the first draw.
-		a(b);
-		b(a.getStrokeWidth());
-		a(false);
+		applyArrowHeadLength(arrowHeadLength);
+		applyBarThickness(paint.getStrokeWidth());
+		applyVerticalMirror(false);
 		// Starts at HOME (0, 0); values[0] drives the first axis, values[1] blends pathStart into
 		// pathEnd.
 		animator = new DrawableTweener(this, ArrowState.HOME.offsetX, ArrowState.HOME.offsetY);
 	}
 
 	@Override
-	public void a(float dp) {
+	public void applyArrowHeadLength(float dp) {
 		// Diagonal of a square with side dp, i.e. dp * √2; for example, dp = 10 gives about 14.14.
 		this.diagonal = (float)Math.sqrt(dp * dp * 2);
-		super.a(dp);
+		super.applyArrowHeadLength(dp);
 	}
 
 	@Override
-	public void a(r_2 state, boolean skipAnimation) {
+	public void showState(NavigationIconState state, boolean skipAnimation) {
 		// The flag forces a re-check even when the state has not changed.
 		if (skipAnimation || this.state != state) {
 			this.state = state;
@@ -109,16 +109,16 @@ public final class HamburgerArrowDrawable extends q_2 {
 	}
 
 	@Override
-	public void a(boolean isMirrored) {
+	public void applyVerticalMirror(boolean isMirrored) {
 		mirrored = isMirrored;
-		super.a(isMirrored);
+		super.applyVerticalMirror(isMirrored);
 	}
 
 	@Override
-	public void b(float gap) {
-		// Half the gap projected at 45 degrees; for example, gap = 6 gives 3 * 0.7071 ≈ 2.12.
-		offset = (float)(gap / 2 * Math.cos(ARROW_ANGLE_RADIANS));
-		super.b(gap);
+	public void applyBarThickness(float barThickness) {
+		// Half the bar thickness projected at 45 degrees; for example, 6 gives 3 * 0.7071 ≈ 2.12.
+		offset = (float)(barThickness / 2 * Math.cos(ARROW_ANGLE_RADIANS));
+		super.applyBarThickness(barThickness);
 	}
 
 	@Override
@@ -127,15 +127,15 @@ public final class HamburgerArrowDrawable extends q_2 {
 
 		boolean rtl;
 
-		// 0 and 1 fix the direction; other values take it from this drawable's layout direction.
-		switch (this.h) {
-			case 0:
+		// LEFT and RIGHT fix the direction; other values take it from this drawable's layout direction.
+		switch (this.direction) {
+			case ARROW_DIRECTION_LEFT:
 				rtl = false;
 				break;
-			case 1:
+			case ARROW_DIRECTION_RIGHT:
 				rtl = true;
 				break;
-			case 3:
+			case ARROW_DIRECTION_END:
 				rtl = DrawableCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_LTR;
 				break;
 			default:
@@ -148,8 +148,8 @@ public final class HamburgerArrowDrawable extends q_2 {
 		final float animationOffsetY = currentValues[1];
 
 		// Interpolated widths of arrow bars
-		final float arrowBarLength = c + (diagonal - c) * animationOffsetX;
-		final float arrowBarThickness = c + (d - c) * animationOffsetX;
+		final float arrowBarLength = barLength + (diagonal - barLength) * animationOffsetX;
+		final float arrowBarThickness = barLength + (arrowShaftLength - barLength) * animationOffsetX;
 
 		// Interpolated size of V and angle of the arrow head
 		final float arrowGap = Math.round(0 + (offset - 0) * animationOffsetX);
@@ -163,7 +163,7 @@ public final class HamburgerArrowDrawable extends q_2 {
 		float arrowHead = Math.round(arrowBarLength * Math.sin(arrowAngle));
 
 		float arrowWidth = arrowBarThickness;
-		float arrowTop = e + a.getStrokeWidth();
+		float arrowTop = gapSize + paint.getStrokeWidth();
 
 		// Runs from arrowTop at offsetX = 0 to -offset at offsetX = 1.
 		float topBottomArrowSize = arrowTop + (-offset - arrowTop) * animationOffsetX;
@@ -194,7 +194,7 @@ public final class HamburgerArrowDrawable extends q_2 {
 		float startRotation = rtl ? 0 : -180;
 		p.rotation = startRotation + ((rtl ? 180 : 0) - startRotation) * animationOffsetX;
 
-		float barWidth = d;
+		float barWidth = arrowShaftLength;
 		float arrowStemWidth = barWidth + offset * 2;
 		float arrowGapHeight = ((0 - arrowStemWidth) * animationOffsetX + arrowStemWidth) / 2;
 
@@ -251,7 +251,7 @@ public final class HamburgerArrowDrawable extends q_2 {
 		float thirdLineLengthY = interpolate(pathStart.barY, pathEnd.barY, animationOffsetY);
 		path.rLineTo(thirdLineLengthX, thirdLineLengthY);
 
-		float arcThickness = a.getStrokeWidth() / 2f;
+		float arcThickness = paint.getStrokeWidth() / 2f;
 		arcRect.left = firstLineX - arcThickness;
 		arcRect.right = firstLineX + firstLineLength + arcThickness;
 		arcRect.top = arcRect.left;
@@ -266,14 +266,14 @@ public final class HamburgerArrowDrawable extends q_2 {
 		float rotationDegrees = interpolate(pathStart.rotation, pathEnd.rotation, animationOffsetY);
 
 		// Vertical position of the drawing within the bounds
-		float virtualHeight = bounds.height() - a.getStrokeWidth() * 3f - e * 2;
+		float virtualHeight = bounds.height() - paint.getStrokeWidth() * 3f - gapSize * 2;
 		// The int cast and integer division drop fractions; for example, 27.5 becomes 27, 27 / 4 =
 		// 6, times 2 = 12.
-		float topMargin = (float)((int)virtualHeight / 4 * 2 + a.getStrokeWidth() * 1.5 + e);
+		float topMargin = (float)((int)virtualHeight / 4 * 2 + paint.getStrokeWidth() * 1.5 + gapSize);
 
 		canvas.translate(bounds.centerX(), topMargin);
 
-		if (f) {
+		if (spinEnabled) {
 			// The rotation flips when exactly one of mirrored and rtl holds.
 			int direction = (mirrored ^ rtl) ? -1 : 1;
 			canvas.rotate(rotationDegrees * direction);
@@ -281,7 +281,7 @@ public final class HamburgerArrowDrawable extends q_2 {
 			canvas.rotate(180f);
 		}
 
-		canvas.drawPath(path, a);
+		canvas.drawPath(path, paint);
 		canvas.restore();
 	}
 
@@ -313,32 +313,32 @@ public final class HamburgerArrowDrawable extends q_2 {
 	 * The arrow states with the tween values used for each library state.
 	 */
 	private static enum ArrowState {
-		HOME(r_2.HOME, 0f, 0f),
-		UP(r_2.UP, 1f, 0f),
-		CLOSE(r_2.CLOSE, 0f, 1f),
-		INACTIVE(r_2.INACTIVE, 1f, 1f);
+		HOME(NavigationIconState.HOME, 0f, 0f),
+		UP(NavigationIconState.UP, 1f, 0f),
+		CLOSE(NavigationIconState.CLOSE, 0f, 1f),
+		INACTIVE(NavigationIconState.INACTIVE, 1f, 1f);
 
 		private final float offsetX;
 		private final float offsetY;
-		private final r_2 libraryState;
+		private final NavigationIconState libraryState;
 
 		/**
 		 * Filled once in the static block below from each constant's library state.
 		 */
-		private static final Map<r_2, ArrowState> byLibraryState = new HashMap<r_2, ArrowState>();
+		private static final Map<NavigationIconState, ArrowState> byLibraryState = new HashMap<NavigationIconState, ArrowState>();
 
 		static {
 			for (ArrowState arrowState : values())
 				byLibraryState.put(arrowState.libraryState, arrowState);
 		}
 
-		private ArrowState(r_2 libraryState, float offsetX, float offsetY) {
+		private ArrowState(NavigationIconState libraryState, float offsetX, float offsetY) {
 			this.libraryState = libraryState;
 			this.offsetX = offsetX;
 			this.offsetY = offsetY;
 		}
 
-		static ArrowState fromLibraryState(r_2 state) {
+		static ArrowState fromLibraryState(NavigationIconState state) {
 			ArrowState arrowState = byLibraryState.get(state);
 			// States missing from the map fall back to UP.
 			return arrowState == null ? UP : arrowState;

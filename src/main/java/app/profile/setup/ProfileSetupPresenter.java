@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.app.r_2;
+import android.support.v7.app.NavigationIconState;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -560,8 +560,8 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
   }
 
   @Override
-  public final r_2 getNavigationIcon() {
-    return r_2.INACTIVE;
+  public final NavigationIconState getNavigationIcon() {
+    return NavigationIconState.INACTIVE;
   }
 
   @Handler

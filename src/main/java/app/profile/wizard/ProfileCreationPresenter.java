@@ -756,8 +756,8 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
   }
 
   @Override
-  public final android.support.v7.app.r_2 getNavigationIcon() {
-    return android.support.v7.app.r_2.CLOSE;
+  public final android.support.v7.app.NavigationIconState getNavigationIcon() {
+    return android.support.v7.app.NavigationIconState.CLOSE;
   }
 
   @Override

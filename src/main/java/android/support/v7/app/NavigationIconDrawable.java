@@ -5,98 +5,98 @@ import android.graphics.Paint;
 import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 
 /**
- * Navigation-icon drawable driven by an r_2 state. Keeps the drawer arrow's metrics in fields that
- * subclasses read while drawing.
+ * Navigation-icon drawable driven by a NavigationIconState. Keeps the drawer arrow's metrics in
+ * fields that subclasses read while drawing.
  */
-public abstract class q_2 extends DrawerArrowDrawable {
+public abstract class NavigationIconDrawable extends DrawerArrowDrawable {
 
 	/** The stroke paint. */
-	protected final Paint a;
+	protected final Paint paint;
 	/** Arrow head length. */
-	protected float b;
+	protected float arrowHeadLength;
 	/** Bar length. */
-	protected float c;
+	protected float barLength;
 	/** Arrow shaft length. */
-	protected float d;
+	protected float arrowShaftLength;
 	/** Gap between the bars. */
-	protected float e;
+	protected float gapSize;
 	/** Whether the icon spins while it changes. */
-	protected boolean f;
+	protected boolean spinEnabled;
 	/** Arrow direction, one of the ARROW_DIRECTION_ constants. */
-	protected int h;
+	protected int direction;
 
-	protected q_2(final Context context) {
+	protected NavigationIconDrawable(final Context context) {
 		super(context);
-		a = getPaint();
-		b = getArrowHeadLength();
-		c = getBarLength();
-		d = getArrowShaftLength();
-		e = getGapSize();
-		f = isSpinEnabled();
-		h = getDirection();
+		paint = getPaint();
+		arrowHeadLength = getArrowHeadLength();
+		barLength = getBarLength();
+		arrowShaftLength = getArrowShaftLength();
+		gapSize = getGapSize();
+		spinEnabled = isSpinEnabled();
+		direction = getDirection();
 	}
 
 	/** Shows the given state; skipAnimation jumps there instead of tweening. */
-	public abstract void a(r_2 state, boolean skipAnimation);
+	public abstract void showState(NavigationIconState state, boolean skipAnimation);
 
 	/** Sets the arrow head length; setArrowHeadLength comes here. */
-	public void a(final float arrowHeadLength) {
-		b = arrowHeadLength;
+	public void applyArrowHeadLength(final float arrowHeadLength) {
+		this.arrowHeadLength = arrowHeadLength;
 		super.setArrowHeadLength(arrowHeadLength);
 	}
 
 	/** Sets the bar thickness; setBarThickness comes here. */
-	public void b(final float barThickness) {
+	public void applyBarThickness(final float barThickness) {
 		super.setBarThickness(barThickness);
 	}
 
 	/** Mirrors the icon vertically; setVerticalMirror comes here. */
-	public void a(final boolean verticalMirror) {
+	public void applyVerticalMirror(final boolean verticalMirror) {
 		super.setVerticalMirror(verticalMirror);
 	}
 
 	@Override
 	public void setArrowHeadLength(final float length) {
-		a(length);
+		applyArrowHeadLength(length);
 	}
 
 	@Override
 	public void setBarThickness(final float width) {
-		b(width);
+		applyBarThickness(width);
 	}
 
 	@Override
 	public void setVerticalMirror(final boolean verticalMirror) {
-		a(verticalMirror);
+		applyVerticalMirror(verticalMirror);
 	}
 
 	@Override
 	public void setArrowShaftLength(final float length) {
-		d = length;
+		arrowShaftLength = length;
 		super.setArrowShaftLength(length);
 	}
 
 	@Override
 	public void setBarLength(final float length) {
-		c = length;
+		barLength = length;
 		super.setBarLength(length);
 	}
 
 	@Override
 	public void setGapSize(final float gap) {
-		e = gap;
+		gapSize = gap;
 		super.setGapSize(gap);
 	}
 
 	@Override
 	public void setSpinEnabled(final boolean enabled) {
-		f = enabled;
+		spinEnabled = enabled;
 		super.setSpinEnabled(enabled);
 	}
 
 	@Override
 	public void setDirection(final int direction) {
-		h = direction;
+		this.direction = direction;
 		super.setDirection(direction);
 	}
 }
