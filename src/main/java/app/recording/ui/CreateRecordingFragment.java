@@ -214,7 +214,7 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
         // The type comes from the argument, not the copy. Exactly the one retention view with that
         // type ends up checked.
         final DeletePolicy retentionType = retention.retentionType;
-        final ViewAnimator animator = this.viewInterface.showPage(2);
+        final ViewAnimator animator = this.viewInterface.showPage(RecordingOptionsFragment.PAGE_EPISODES);
         // With no animator only the field changes and the radio views are left as they were.
         if (animator != null) {
             for (final RecordingOptionsFragment.RetentionOption retentionView
@@ -235,7 +235,7 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
     final void selectOption(
             final RecordingRule option) {
         this.selectedOption = option;
-        final ViewAnimator ruleAnimator = this.viewInterface.showPage(2);
+        final ViewAnimator ruleAnimator = this.viewInterface.showPage(RecordingOptionsFragment.PAGE_EPISODES);
         if (ruleAnimator != null) {
             for (final RecordingOptionsFragment.EpisodeRule ruleView : RecordingOptionsFragment.EpisodeRule.values()) {
                 if (ruleView.key.equals(option.name)) {
@@ -246,7 +246,7 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
             }
         }
         final RetentionPolicy[] retentions = option.items;
-        final ViewAnimator retentionAnimator = this.viewInterface.showPage(2);
+        final ViewAnimator retentionAnimator = this.viewInterface.showPage(RecordingOptionsFragment.PAGE_EPISODES);
         if (retentionAnimator != null) {
             int shownCount = 0;
             for (final RecordingOptionsFragment.RetentionOption retentionView
