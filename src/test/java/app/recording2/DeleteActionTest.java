@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.pvr.model.Recording2;
 import app.pvr.model.RecordingStatus;
+import app.pvr.model.RecordingType;
 
 import com.alvavia.android.flowpanama.R;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+
+import mintstub.ContentService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,5 +79,31 @@ public class DeleteActionTest {
     screen.settle();
     assertFalse(screen.texts().toString(), screen.texts().contains("Morning Report"));
     assertFalse(screen.texts().toString(), screen.texts().contains("Night Court Files"));
+  }
+
+  @Test
+  public void aRecordingWhoseDeleteIsRefusedStaysListedInItsFolder() {
+    screen = PvrScreen.open().drawer("Recordings").tap("Kids");
+    // Already deleted on another device, so the server refuses this delete; the folder then
+    // showed the recording as being cancelled instead of as it was.
+    Recording2[] all = screen.recordings();
+    Recording2 inKids = null;
+    for (Recording2 folder : all) {
+      if (folder.recording.type == RecordingType.FOLDER && folder.recording.name.equals("Kids")) {
+        for (Recording2 recording : all) {
+          if (recording.recording.recordingSetId == folder.recording.id) {
+            inKids = recording;
+          }
+        }
+      }
+    }
+    String title = inKids.brief.title;
+    ContentService.get().recordings.deleteRecording(BigInteger.valueOf(inKids.recording.id), new ArrayList<>());
+    screen.tapIn(title, R.id.SecondaryAction).tap("Confirm");
+    PvrScreen.until(() -> screen.lastToast() != null);
+    screen.settle();
+    assertTrue(screen.texts().toString(), screen.texts().contains(title));
+    String cancelling = screen.main.activity.getString(R.string.pvr_message_canceling_recording);
+    assertFalse(screen.texts().toString(), screen.texts().contains(cancelling));
   }
 }
