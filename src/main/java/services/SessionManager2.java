@@ -273,7 +273,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
     }
 
     @Override
-    public final UserProfile getSessionProfile() {
+    public final UserProfile getLastLoggedInUser() {
         User user = new User();
         Result result = MintLogin.getLastLoggedInUser(user);
         if(ResultSummary.isSuccess(result)) {
@@ -288,7 +288,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
     }
 
     @Override
-    public final boolean isSessionPaired() {
+    public final boolean isTermsAcceptanceRequired() {
         boolean[] acceptanceRequired = new boolean[1];
         Result result = MintLogin.isTermsAndConditionsAcceptanceRequired(acceptanceRequired);
         // A failed query reads as false.
@@ -296,7 +296,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
     }
 
     @Override
-    public final boolean isSessionExpired() {
+    public final boolean areTermsAccepted() {
         boolean[] termsAndConditionsAccepted = new boolean[1];
         Result result = MintLogin.areTermsAndConditionsAccepted(termsAndConditionsAccepted);
         // A failed query reads as false.
@@ -304,7 +304,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
     }
 
     @Override
-    public final boolean isSessionActive() {
+    public final boolean isAutomaticLoginEnabled() {
         boolean[] enabled = new boolean[1];
         Result result = MintLogin.isAutomaticLoginEnabled(enabled);
         if(!ResultSummary.isSuccess(result)) {
@@ -316,7 +316,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
     }
 
     @Override
-    public final String getSessionId() {
+    public final String getTermsAndConditionsUrl() {
         String[] url = new String[1];
         Result result = MintLogin.getTermsAndConditionsUrl(url);
         // Returns an empty string when the URL cannot be read.

@@ -128,7 +128,7 @@ public class IptvLoginFragment extends PageFragment<AutoLoginFragment> {
             } else {
                 loginWith(null);
             }
-        } else if (loginManager.getSessionState() == Session2.SessionState.LOGGED_IN || loginManager.isSessionActive()) {
+        } else if (loginManager.getSessionState() == Session2.SessionState.LOGGED_IN || loginManager.isAutomaticLoginEnabled()) {
             loginManager.loginAutomatically(loginListener);
         } else {
             // Starts a login without credentials; the service answers with the identity it needs.

@@ -54,7 +54,7 @@ public class LoginRouterFragment extends NavigableFragment<LoginContainerFragmen
         final Session2 loginManager = SessionManager2.getInstance();
         if (loginManager.getSessionConfig() == ConnectionMode.CLASSIC
                 && loginManager.getSessionState() != Session2.SessionState.LOGGED_IN
-                && !loginManager.isSessionActive()) {
+                && !loginManager.isAutomaticLoginEnabled()) {
             showLoginForm();
         } else {
             showPage(new IptvLoginFragment.IptvLoginFragmentFactory()
@@ -95,7 +95,7 @@ public class LoginRouterFragment extends NavigableFragment<LoginContainerFragmen
      */
     final void onLoggedIn(boolean forceProfileList) {
         final Session2 loginManager = SessionManager2.getInstance();
-        if (loginManager.isSessionPaired()) {
+        if (loginManager.isTermsAcceptanceRequired()) {
             showPage(new TermsAndConditionsFragment.TermsAndConditionsFragmentFactory().build());
         } else if (forceProfileList || loginManager.getSessionConfig() != ConnectionMode.CLASSIC) {
             showRootPage(new ProfileListPresenter.PresenterFactory()

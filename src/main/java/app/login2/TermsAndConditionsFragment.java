@@ -90,9 +90,9 @@ public class TermsAndConditionsFragment extends PageFragment<TermsAndConditionsV
         }
 
         final SessionManager2 lm = SessionManager2.getInstance();
-        final String url = lm.getSessionId();
+        final String url = lm.getTermsAndConditionsUrl();
 
-        // The string from getSessionId is loaded as the page URL. When it is null or blank nothing
+        // The string from getTermsAndConditionsUrl is loaded as the page URL. When it is null or blank nothing
         // loads and Accept stays disabled.
         if (url != null && url.trim().length() != 0 && termsRoot != null) {
             TermsAndConditionsView.findWebView(termsRoot).loadUrl(url);

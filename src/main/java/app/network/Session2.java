@@ -10,13 +10,13 @@ import com.alvavia.mint.console.framework.login.LoginMethod;
 import java.util.Map;
 
 public interface Session2 {
-    boolean isSessionActive();
-    boolean isSessionExpired();
-    boolean isSessionPaired();
+    boolean isAutomaticLoginEnabled();
+    boolean areTermsAccepted();
+    boolean isTermsAcceptanceRequired();
     UserProfile getSessionUser();
-    UserProfile getSessionProfile();
+    UserProfile getLastLoggedInUser();
     ConnectionMode getSessionConfig();
-    String getSessionId();
+    String getTermsAndConditionsUrl();
 
     enum SessionState {
         PRE_LOGGED_IN,

@@ -224,10 +224,10 @@ public class ProfileLoginFragment extends RootPage<PinEntryFragment>
 	{
 		Session2 login = SessionManager2.getInstance();
 
-		// Remember the session only for an automatic connection with an
-		// active session.
+		// Remember the session only for an automatic connection with
+		// automatic login enabled.
 		boolean remember = login.getSessionConfig() == ConnectionMode.AUTOMATIC
-			&& login.isSessionActive();
+			&& login.isAutomaticLoginEnabled();
 
 		UserAccount ua = profile;
 
