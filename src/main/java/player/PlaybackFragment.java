@@ -196,7 +196,7 @@ public class PlaybackFragment extends BasePlayer
 	@Override
 	protected final void onClosed(TypedContentRef item, final long contentDuration)
 	{
-		MediaPlaybackManager.getInstance().updateDownloadProgress(item, contentDuration);
+		MediaPlaybackManager.getInstance().closePlayback(item, contentDuration);
 	}
 
 	/* (non-Javadoc)
@@ -214,7 +214,7 @@ public class PlaybackFragment extends BasePlayer
 		// "MediaDescription" and "Asset" are the keys read back from the restored bundle.
 		MediaInfo2 mediaInfo = savedState.getParcelable("MediaDescription");
 
-		// A restored advisory clip starts the download of the stored asset with VOD messages. If
+		// A restored advisory clip starts playback of the stored asset with VOD messages. If
 		// the asset is missing, nothing happens.
 		if (mediaInfo instanceof EmptyMediaDescription)
 		{
@@ -228,7 +228,7 @@ public class PlaybackFragment extends BasePlayer
 			PlaybackCallbacks playbackCallbacks = new PlaybackCallbacks(
 					controller, this, PlaybackType.VOD);
 			
-			MediaPlaybackManager.getInstance().startDownloadForItemOptions(content, ChangeReason.GUIDE,
+			MediaPlaybackManager.getInstance().playAsset(content, ChangeReason.GUIDE,
 					false, playbackCallbacks);
 			
 		}

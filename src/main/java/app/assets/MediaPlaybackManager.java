@@ -151,7 +151,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
      * goes through the parental check, so the identity actually used may be an ADVISORY one.
      */
     @Override
-    public TypedContentRef startDownloadForItemId(final long assetId, final ChangeReason startCause, final PlaybackCallback callback)
+    public TypedContentRef playAssetById(final long assetId, final ChangeReason startCause, final PlaybackCallback callback)
     {
         callback.showLoading();
         AssetRepository.getInstance().loadLibraryItem(assetId, new Library.LibraryItemListener()
@@ -165,7 +165,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
             public void onItemLoaded(VodAsset asset)
             {
                 callback.hideLoading();
-                startDownloadForItemOptions(asset, startCause, true, callback);
+                playAsset(asset, startCause, true, callback);
             }
         });
 
@@ -173,7 +173,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     }
 
     @Override
-    public TypedContentRef startDownloadForTrack(final ChannelItem channel, final ProgramItem program, final ChangeReason startCause, final PlaybackCallback callback)
+    public TypedContentRef playChannel(final ChannelItem channel, final ProgramItem program, final ChangeReason startCause, final PlaybackCallback callback)
     {
         // An on-now program is played as it is, with its info taken from removeFromPlaylist.
         // Otherwise addToPlaylist is asked by channel id and the program it reports is played
@@ -216,7 +216,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     }
 
     @Override
-    public TypedContentRef startDownloadForTrack(final ChannelItem channel, final ProgramItem program, final ProgramInfo programInfo, final ChangeReason startCause, final PlaybackCallback callback)
+    public TypedContentRef playChannel(final ChannelItem channel, final ProgramItem program, final ProgramInfo programInfo, final ChangeReason startCause, final PlaybackCallback callback)
     {
         final TypedContentRef identity = new TypedContentRef(ContentKind.CHANNEL, channel.id, channel.getRoviSourceId());
 
@@ -246,7 +246,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     }
 
     @Override
-    public TypedContentRef startDownloadWithSource(final ChannelItem channel, final ProgramItem program, final ProgramInfo programInfo, final RecordingItem recording, final ChangeReason startCause, final PlaybackCallback callback)
+    public TypedContentRef playRecording(final ChannelItem channel, final ProgramItem program, final ProgramInfo programInfo, final RecordingItem recording, final ChangeReason startCause, final PlaybackCallback callback)
     {
         // Gather some information for reporting.
         RecordingFactory recordingFactory = new RecordingFactory(context, recording, program, channel);
@@ -267,7 +267,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     }
 
     @Override
-    public TypedContentRef startDownloadForItem(final VodAsset asset, final ChangeReason startCause, final PlaybackCallback callback)
+    public TypedContentRef playAssetPreview(final VodAsset asset, final ChangeReason startCause, final PlaybackCallback callback)
     {
         AssetFactory assetFactory = new AssetFactory(context, asset);
         final AssetItem item = assetFactory.build();
@@ -284,7 +284,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     }
 
     @Override
-    public TypedContentRef startDownloadForItemOptions(final VodAsset asset, final ChangeReason startCause, final boolean checkParental, final PlaybackCallback callback)
+    public TypedContentRef playAsset(final VodAsset asset, final ChangeReason startCause, final boolean checkParental, final PlaybackCallback callback)
     {
         AssetFactory assetFactory = new AssetFactory(context, asset);
         final AssetItem item = assetFactory.build();
@@ -334,7 +334,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
      * becomes 90.
      */
     @Override
-    public void cancelDownload(long position)
+    public void resumePlayback(long position)
     {
         MintMediaPlayerInfo.beginResumeMediaPlayer(BigInteger.valueOf(position / 1000), infoCallback);
     }
@@ -351,7 +351,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
      * the close callback runs finish.
      */
     @Override
-    public void updateDownloadProgress(TypedContentRef identity, long position)
+    public void closePlayback(TypedContentRef identity, long position)
     {
         PlaybackSessionCallback session = sessions.get(identity);
         if(session == null) return;
@@ -362,7 +362,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     }
 
     @Override
-    public TypedContentRef startDownloadForProgram(ChannelItem channel, ProgramItem program, ProgramInfo programInfo, ChangeReason startCause, PlaybackCallback callback)
+    public TypedContentRef playProgram(ChannelItem channel, ProgramItem program, ProgramInfo programInfo, ChangeReason startCause, PlaybackCallback callback)
     {
         ContentItem content = new ProgramFactory(context, program, channel).build();
         long scheduleId = program.scheduleId;
@@ -389,7 +389,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     }
 
     @Override
-    public void removeDownload(long position)
+    public void pausePlayback(long position)
     {
         MintMediaPlayerInfo.beginPauseMediaPlayer(BigInteger.valueOf(position / 1000), infoCallback);
     }
@@ -407,7 +407,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
         private final ChangeReason startCause;
         /**
          * Changes from REQUESTING to OPEN on the main thread when the open succeeds, and to
-         * CLOSING in updateDownloadProgress.
+         * CLOSING in closePlayback.
          */
         SessionState state;
         private final MediaInfo2 description;
@@ -570,7 +570,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
 
         /**
          * On success the session stays in the map in OPEN state (finish with false), which blocks
-         * new requests until updateDownloadProgress closes it.
+         * new requests until closePlayback closes it.
          */
         @Override
         public void onOpenMediaPlayerSucceeded(PlaybackInfo playbackInfo, boolean allowTSTV)
@@ -621,7 +621,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
                     // Check for invalid playback parameters received from server.
                     if(parameters == null)
                     {
-                        instance.updateDownloadProgress(identity, 0);
+                        instance.closePlayback(identity, 0);
                         extras = null;
                     }
                     else
@@ -633,7 +633,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
 
                     if(extras == null)
                     {
-                        instance.updateDownloadProgress(identity, 0);
+                        instance.closePlayback(identity, 0);
 
                         AnalyticsTracker.getInstance().sendError("Playback parameter parsing error", "", ServiceOperation.PLAYBACK_PARAMETERS);
 

@@ -20,7 +20,7 @@ final class GuidePresenter extends AssetActionPresenter {
             VodAsset asset = assetState.current;
             MediaPlaybackManager playback = MediaPlaybackManager.getInstance();
             // Purchased path: uses the options variant with the true flag.
-            playback.startDownloadForItemOptions(asset, ChangeReason.GUIDE, true, new PlaybackDialogs(activity));
+            playback.playAsset(asset, ChangeReason.GUIDE, true, new PlaybackDialogs(activity));
         }
     };
 
@@ -29,8 +29,8 @@ final class GuidePresenter extends AssetActionPresenter {
         public void onClick(View v) {
             VodAsset asset = assetState.current;
             MediaPlaybackManager playback = MediaPlaybackManager.getInstance();
-            // Preview path: uses the plain startDownloadForItem.
-            playback.startDownloadForItem(asset, ChangeReason.GUIDE, new PlaybackDialogs(activity));
+            // Preview path: uses the plain playAssetPreview.
+            playback.playAssetPreview(asset, ChangeReason.GUIDE, new PlaybackDialogs(activity));
         }
     };
 

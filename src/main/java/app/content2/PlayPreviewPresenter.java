@@ -120,8 +120,8 @@ final class PlayPreviewPresenter extends AssetActionPresenter {
         MintApplication application = (MintApplication) activity.getApplication();
         application.eventBus.unsubscribe(this);
         playback.close();
-        // Reports zero progress for the item last started by loadVod or loadPreview.
-        MediaPlaybackManager.getInstance().updateDownloadProgress(playState, 0L);
+        // Closes the playback session, at position zero, for the item last started by loadVod or loadPreview.
+        MediaPlaybackManager.getInstance().closePlayback(playState, 0L);
     }
 
     @Override
@@ -189,8 +189,8 @@ final class PlayPreviewPresenter extends AssetActionPresenter {
             }
         };
         MediaPlaybackManager playback = MediaPlaybackManager.getInstance();
-        // Kept so release can report zero progress for this item.
-        this.playState = playback.startDownloadForItemOptions(assetState.current, ChangeReason.GUIDE, true, callbacks);
+        // Kept so release can close this item's playback session.
+        this.playState = playback.playAsset(assetState.current, ChangeReason.GUIDE, true, callbacks);
     }
 
     void loadPreview() {
@@ -206,7 +206,7 @@ final class PlayPreviewPresenter extends AssetActionPresenter {
             }
         };
         MediaPlaybackManager playback = MediaPlaybackManager.getInstance();
-        playState = playback.startDownloadForItem(assetState.current, ChangeReason.GUIDE, callbacks);
+        playState = playback.playAssetPreview(assetState.current, ChangeReason.GUIDE, callbacks);
     }
 
     @Override

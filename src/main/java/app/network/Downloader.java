@@ -10,24 +10,24 @@ import app.pvr.model.RecordingItem;
 import vod.VodAsset;
 
 public interface Downloader {
-    TypedContentRef startDownloadForProgram(ChannelItem channel, ProgramItem program, ProgramInfo info, ChangeReason reason, PlaybackCallback listener);
+    TypedContentRef playProgram(ChannelItem channel, ProgramItem program, ProgramInfo info, ChangeReason reason, PlaybackCallback listener);
     /**
-     * Cancel and remove take a long id and report nothing back.
+     * Resume and pause take the position and report nothing back.
      */
-    void cancelDownload(long id);
-    void removeDownload(long id);
-    TypedContentRef startDownloadForItemId(long id, ChangeReason reason, PlaybackCallback listener);
-    TypedContentRef startDownloadForItem(VodAsset asset, ChangeReason reason, PlaybackCallback listener);
+    void resumePlayback(long position);
+    void pausePlayback(long position);
+    TypedContentRef playAssetById(long id, ChangeReason reason, PlaybackCallback listener);
+    TypedContentRef playAssetPreview(VodAsset asset, ChangeReason reason, PlaybackCallback listener);
     /**
-     * Same as startDownloadForItem, with an added useHls flag.
+     * Like playAssetPreview, but plays the asset itself, with an added checkParental flag.
      */
-    TypedContentRef startDownloadForItemOptions(VodAsset asset, ChangeReason reason, boolean useHls, PlaybackCallback listener);
-    TypedContentRef startDownloadForTrack(ChannelItem channel, ProgramItem program, ChangeReason reason, PlaybackCallback listener);
-    TypedContentRef startDownloadForTrack(ChannelItem channel, ProgramItem program, ProgramInfo info, ChangeReason reason, PlaybackCallback listener);
-    TypedContentRef startDownloadWithSource(ChannelItem channel, ProgramItem program, ProgramInfo info, RecordingItem recording, ChangeReason reason, PlaybackCallback listener);
+    TypedContentRef playAsset(VodAsset asset, ChangeReason reason, boolean checkParental, PlaybackCallback listener);
+    TypedContentRef playChannel(ChannelItem channel, ProgramItem program, ChangeReason reason, PlaybackCallback listener);
+    TypedContentRef playChannel(ChannelItem channel, ProgramItem program, ProgramInfo info, ChangeReason reason, PlaybackCallback listener);
+    TypedContentRef playRecording(ChannelItem channel, ProgramItem program, ProgramInfo info, RecordingItem recording, ChangeReason reason, PlaybackCallback listener);
     /**
-     * Progress is keyed by the TypedContentRef that a start or retry call returned, not by a long
+     * Closing is keyed by the TypedContentRef that a play call returned, not by a long
      * id.
      */
-    void updateDownloadProgress(TypedContentRef ref, long progress);
+    void closePlayback(TypedContentRef ref, long position);
 }

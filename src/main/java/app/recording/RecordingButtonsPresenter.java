@@ -67,7 +67,7 @@ public final class RecordingButtonsPresenter extends BaseWatchController {
     private final View.OnClickListener watchChannelClickListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            MediaPlaybackManager.getInstance().startDownloadForTrack(
+            MediaPlaybackManager.getInstance().playChannel(
                 params.channel, params.program, params.details, ChangeReason.GUIDE,
                     new PlaybackDialogs(activity));
         }
@@ -76,9 +76,9 @@ public final class RecordingButtonsPresenter extends BaseWatchController {
     private final View.OnClickListener watchProgramClickListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            // Starts playback of the program through startDownloadForProgram, passing params through without
+            // Starts playback of the program through playProgram, passing params through without
             // null checks.
-            MediaPlaybackManager.getInstance().startDownloadForProgram(
+            MediaPlaybackManager.getInstance().playProgram(
                 params.channel, params.program, params.details, ChangeReason.GUIDE,
                     new PlaybackDialogs(activity));
         }
@@ -96,7 +96,7 @@ public final class RecordingButtonsPresenter extends BaseWatchController {
                 return;
             }
             ProgramItem program = params.program;
-            MediaPlaybackManager.getInstance().startDownloadWithSource(channel, program, details,
+            MediaPlaybackManager.getInstance().playRecording(channel, program, details,
                 recording, ChangeReason.GUIDE, new PlaybackDialogs(activity));
 
         }

@@ -82,10 +82,10 @@ final class WatchController extends BaseWatchController {
 
   @Override
   public final void release() {
-    // Reports zero progress for the handle from the last start, or for UNKNOWN if nothing started.
+    // Closes the playback session, at position zero, for the handle from the last start, or for UNKNOWN if nothing started.
     this.actions.close();
     MediaPlaybackManager.getInstance()
-      .updateDownloadProgress(this.subscription, 0L);
+      .closePlayback(this.subscription, 0L);
   }
 
   @Override
@@ -172,7 +172,7 @@ final class WatchController extends BaseWatchController {
       );
     this.subscription =
       MediaPlaybackManager.getInstance()
-        .startDownloadForTrack(
+        .playChannel(
           this.params.channel,
           this.params.program,
           this.params.details,
@@ -192,7 +192,7 @@ final class WatchController extends BaseWatchController {
       );
     this.subscription =
       MediaPlaybackManager.getInstance()
-        .startDownloadForProgram(
+        .playProgram(
           this.params.channel,
           this.params.program,
           this.params.details,
@@ -212,7 +212,7 @@ final class WatchController extends BaseWatchController {
       );
     this.subscription =
       MediaPlaybackManager.getInstance()
-        .startDownloadWithSource(
+        .playRecording(
           this.params.channel,
           this.params.program,
           this.params.details,

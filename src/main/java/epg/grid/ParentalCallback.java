@@ -28,14 +28,14 @@ final class ParentalCallback implements PlaybackGate {
 
     @Override
     public final void onAccessGranted(ChannelItem channelItem, ProgramItem programItem) {
-        // With downloads enabled, access starts the download through the playback manager with
+        // With downloads enabled, access plays the channel through the playback manager with
         // dialogs on the current activity. Otherwise the program's details page opens.
         boolean offlineEnabled = fragment.getConfig().features.downloadsEnabled;
         if (offlineEnabled) {
             android.support.v4.app.FragmentActivity activity = fragment.getActivity();
             MediaPlaybackManager playbackManager = MediaPlaybackManager.getInstance();
             ChangeReason changeReason = ChangeReason.CHANNEL;
-            playbackManager.startDownloadForTrack(channelItem, programItem, changeReason, new PlaybackDialogs(activity));
+            playbackManager.playChannel(channelItem, programItem, changeReason, new PlaybackDialogs(activity));
         }
         else {
             ContentDetailsActivity details = new ContentDetailsActivity.ActivityBuilder()

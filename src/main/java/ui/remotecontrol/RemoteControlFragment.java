@@ -504,7 +504,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
 
          // Only "asset" content starts playback; the analytics message is sent for every kind.
          if (contentType.equals("asset"))
-            MediaPlaybackManager.getInstance().startDownloadForItemId(followMeInfo.id, ChangeReason.GUIDE, playbackDialogs);
+            MediaPlaybackManager.getInstance().playAssetById(followMeInfo.id, ChangeReason.GUIDE, playbackDialogs);
 
          // inform about the follow me request
          AnalyticsTracker tracker = AnalyticsTracker.getInstance();

@@ -65,7 +65,7 @@ public class MediaPlaybackManagerTest {
 
     /** Closes the session where it started (the position is kept as the bookmark). */
     private void close(Intent player) {
-        MediaPlaybackManager.getInstance().updateDownloadProgress((TypedContentRef) player.getParcelableExtra("MediaIdentity"),
+        MediaPlaybackManager.getInstance().closePlayback((TypedContentRef) player.getParcelableExtra("MediaIdentity"),
                 player.getLongExtra("MediaOffsetMillis", 0));
         Viewer.settle();
     }
@@ -76,13 +76,13 @@ public class MediaPlaybackManagerTest {
         main = Viewer.main();
         MediaPlaybackManager playback = MediaPlaybackManager.getInstance();
 
-        playback.startDownloadForItemId(BOOKMARKED, ChangeReason.UNKNOWN, new PlaybackDialogs(main));
+        playback.playAssetById(BOOKMARKED, ChangeReason.UNKNOWN, new PlaybackDialogs(main));
         Intent resumed = answer(main.getString(R.string.button_ok));
         assertEquals(21 * 60 * 1000L, resumed.getLongExtra("MediaOffsetMillis", -1));
         close(resumed);
 
         // Closed where it resumed: the same question again.
-        playback.startDownloadForItemId(BOOKMARKED, ChangeReason.UNKNOWN, new PlaybackDialogs(main));
+        playback.playAssetById(BOOKMARKED, ChangeReason.UNKNOWN, new PlaybackDialogs(main));
         Intent fromStart = answer(main.getString(R.string.button_no));
         assertEquals(0L, fromStart.getLongExtra("MediaOffsetMillis", -1));
         close(fromStart);
@@ -93,10 +93,10 @@ public class MediaPlaybackManagerTest {
         Viewer.signIn();
         main = Viewer.main();
         MediaPlaybackManager playback = MediaPlaybackManager.getInstance();
-        playback.startDownloadForItemId(BOOKMARKED, ChangeReason.UNKNOWN, new PlaybackDialogs(main));
+        playback.playAssetById(BOOKMARKED, ChangeReason.UNKNOWN, new PlaybackDialogs(main));
         Intent open = answer(main.getString(R.string.button_ok));
 
-        playback.startDownloadForItemId(5005, ChangeReason.UNKNOWN, new PlaybackDialogs(main));
+        playback.playAssetById(5005, ChangeReason.UNKNOWN, new PlaybackDialogs(main));
         Viewer.settle();
         assertEquals(main.getString(R.string.playback_preparing_error_message_common), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());

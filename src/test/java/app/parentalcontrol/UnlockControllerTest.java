@@ -71,7 +71,7 @@ public class UnlockControllerTest {
         screen.tap(screen.activity.getString(R.string.content_details_label_watch_channel));
         Intent player = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(ClientMediaPlayerActivity.class.getName(), player.getComponent().getClassName());
-        MediaPlaybackManager.getInstance().updateDownloadProgress((TypedContentRef) player.getParcelableExtra("MediaIdentity"), 0L);
+        MediaPlaybackManager.getInstance().closePlayback((TypedContentRef) player.getParcelableExtra("MediaIdentity"), 0L);
     }
 
     @Test

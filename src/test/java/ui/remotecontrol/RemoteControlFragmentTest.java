@@ -67,7 +67,7 @@ public class RemoteControlFragmentTest {
         // The player (not run here) closes the playback session when it closes.
         TypedContentRef playing = started.getParcelableExtra("MediaIdentity");
         assertEquals(5003L, playing.id);
-        MediaPlaybackManager.getInstance().updateDownloadProgress(playing, 0L);
+        MediaPlaybackManager.getInstance().closePlayback(playing, 0L);
         screen.settle();
     }
 }

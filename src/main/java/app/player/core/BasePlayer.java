@@ -131,10 +131,10 @@ public abstract class BasePlayer {
             // The screen stays on only while playing. onPause clears the flag again.
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            // NullMediaInfo is the placeholder when no description is known. The download manager
+            // NullMediaInfo is the placeholder when no description is known. The playback manager
             // is called only for real media.
             if (!(mediaDescription instanceof NullMediaInfo)) {
-                MediaPlaybackManager.getInstance().cancelDownload(playbackPositionMs);
+                MediaPlaybackManager.getInstance().resumePlayback(playbackPositionMs);
             }
         }
 
@@ -166,7 +166,7 @@ public abstract class BasePlayer {
             state.positionMs = playbackPositionMs;
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (!(mediaDescription instanceof NullMediaInfo)) {
-                MediaPlaybackManager.getInstance().removeDownload(playbackPositionMs);
+                MediaPlaybackManager.getInstance().pausePlayback(playbackPositionMs);
             }
         }
 

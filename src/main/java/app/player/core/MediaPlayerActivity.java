@@ -297,15 +297,15 @@ public class MediaPlayerActivity extends NavigationActivity {
 
 		@Override
 		protected final void onClosed(TypedContentRef identity, long currentTime) {
-			MediaPlaybackManager offlineManager = MediaPlaybackManager.getInstance();
-			offlineManager.updateDownloadProgress(identity, currentTime);
+			MediaPlaybackManager playbackManager = MediaPlaybackManager.getInstance();
+			playbackManager.closePlayback(identity, currentTime);
 		}
 
 		@Override
 		protected final void onSourceReady(TypedContentRef result, boolean interactive) {
-			MediaPlaybackManager downloadManager = MediaPlaybackManager.getInstance();
-			// Resets stored progress to 0 before closing.
-			downloadManager.updateDownloadProgress(result, 0L);
+			MediaPlaybackManager playbackManager = MediaPlaybackManager.getInstance();
+			// Closes the playback session at position 0 before finishing.
+			playbackManager.closePlayback(result, 0L);
 			MediaPlayerActivity.this.finish();
 		}
 
@@ -354,7 +354,7 @@ public class MediaPlayerActivity extends NavigationActivity {
 
 		@Override
 		protected final void onSourceReady(TypedContentRef result, boolean interactive) {
-			// Playback pauses while the download options are resolved.
+			// Playback pauses while the asset's playback session is opened.
 			pause();
 
 			Intent intent = MediaPlayerActivity.this.getIntent();
@@ -363,8 +363,8 @@ public class MediaPlayerActivity extends NavigationActivity {
 			VodAsset item = (VodAsset) args.getParcelable("Asset");
 			ChangeReason changeReason = ParcelUtils.getEnumFromBundle(args, StartCauseKeys.START_CAUSE_KEY, ChangeReason.class);
 
-			MediaPlaybackManager downloadManager = MediaPlaybackManager.getInstance();
-			downloadManager.startDownloadForItemOptions(item, changeReason, false, new FinishingPlaybackUi(MediaPlayerActivity.this) {
+			MediaPlaybackManager playbackManager = MediaPlaybackManager.getInstance();
+			playbackManager.playAsset(item, changeReason, false, new FinishingPlaybackUi(MediaPlayerActivity.this) {
 
 				@Override
 				public final void onOpened(Bundle metadata) {
