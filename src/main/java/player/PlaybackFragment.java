@@ -45,12 +45,12 @@ public class PlaybackFragment extends BasePlayer
 	/**
 	 * Listener class called when the restart action button is clicked
 	 */
-	private final View.OnClickListener exitClickListener = new View.OnClickListener()
+	private final View.OnClickListener restartClickListener = new View.OnClickListener()
 	{
 		@Override
 		public final void onClick(View v)
 		{
-			registerListeners();
+			onRestartAction();
 		}
 	};
 
@@ -166,7 +166,7 @@ public class PlaybackFragment extends BasePlayer
 	{
 		super.restoreState(savedInstanceState);
 		// A non-null savedState enables the rotation toggle, the placeholder in start() and the
-		// resume logic in onSourceReady.
+		// resume logic in onPlaybackComplete.
 		savedState = savedInstanceState;
 	}
 
@@ -187,23 +187,23 @@ public class PlaybackFragment extends BasePlayer
 		controller.showFormattedText(detailFormatResId, new Object[] { detail });
 		// Same order as showNotice: text, then pause, then the subclass hook.
 		pause();
-		onPlaybackReady();
+		onErrorShown();
 	}
 
 	/* (non-Javadoc)
 	 * @see app.player.core.BasePlayer#onClosed(app.model2.TypedContentRef, long)
 	 */
 	@Override
-	protected final void onClosed(TypedContentRef item, final long contentDuration)
+	protected final void onClosed(TypedContentRef item, final long positionMs)
 	{
-		MediaPlaybackManager.getInstance().closePlayback(item, contentDuration);
+		MediaPlaybackManager.getInstance().closePlayback(item, positionMs);
 	}
 
 	/* (non-Javadoc)
-	 * @see app.player.core.BasePlayer#onSourceReady(app.model2.TypedContentRef, boolean)
+	 * @see app.player.core.BasePlayer#onPlaybackComplete(app.model2.TypedContentRef, boolean)
 	 */
 	@Override
-	protected void onSourceReady(TypedContentRef source, boolean updated)
+	protected void onPlaybackComplete(TypedContentRef source, boolean updated)
 	{
 		// Without a restored bundle there is nothing to resume or restart.
 		if (savedState == null)
@@ -234,9 +234,9 @@ public class PlaybackFragment extends BasePlayer
 		}
 		else if (!updated)
 		{
-			// Offered only when the source was not updated. The click runs registerListeners.
+			// Offered only when the source was not updated. The click runs onRestartAction.
 			controller.showActionButton(DetailAction.RESTART_ASSET,
-					exitClickListener);
+					restartClickListener);
 		}
 	}
 
@@ -270,7 +270,7 @@ public class PlaybackFragment extends BasePlayer
 	{
 		controller.showFormattedText(formatResId, new Object[] { text });
 		pause();
-		onPlaybackReady();
+		onErrorShown();
 	}
 
 	/* (non-Javadoc)
@@ -293,7 +293,7 @@ public class PlaybackFragment extends BasePlayer
 	 * Handles the restart action: shows the placeholder, resumes and pauses
 	 * the player and resets it to the ready state.
 	 */
-	public void registerListeners()
+	public void onRestartAction()
 	{
 		controller.detach();
 		// Resuming then pausing leaves the player paused. onReady then clears the poster message.
@@ -381,7 +381,7 @@ public class PlaybackFragment extends BasePlayer
 	/**
 	 * Called after an error or notice has been shown.
 	 */
-	protected void onPlaybackReady()
+	protected void onErrorShown()
 	{
 		// For subclass override
 	}

@@ -69,7 +69,7 @@ final class PlayPreviewPresenter extends AssetActionPresenter {
         @Override
         public void onClick(View v) {
             hidePreview();
-            playback.registerListeners();
+            playback.onRestartAction();
         }
     };
 
@@ -79,25 +79,25 @@ final class PlayPreviewPresenter extends AssetActionPresenter {
         PlayerController controller = application.moduleRegistry.createPlayer(activity);
         playback = new PlaybackFragment(viewInterface, vodPurchase, controller, activity) {
             @Override
-            protected void onSourceReady(TypedContentRef contentRef, boolean canDownload) {
-                super.onSourceReady(contentRef, canDownload);
+            protected void onPlaybackComplete(TypedContentRef contentRef, boolean ready) {
+                super.onPlaybackComplete(contentRef, ready);
                 // In preview mode, the PREVIEW_ASSET slot is reused for guideClickListener once
-                // the source is ready.
+                // playback completes.
                 if (mode == PlaybackType.VOD_PREVIEW)
                     viewInterface.addActionButton(DetailAction.PREVIEW_ASSET, guideClickListener);
             }
 
             @Override
-            public void registerListeners() {
-                // Removes the preview button before the listeners are registered.
+            public void onRestartAction() {
+                // Removes the preview button before the restart is handled.
                 hidePreview();
-                super.registerListeners();
+                super.onRestartAction();
             }
 
             @Override
-            protected void onPlaybackReady() {
-                super.onPlaybackReady();
-                // The load methods removed the mode's button, so playback-ready puts it back.
+            protected void onErrorShown() {
+                super.onErrorShown();
+                // The load methods removed the mode's button, so onErrorShown puts it back.
                 restoreActionButtons();
             }
         };

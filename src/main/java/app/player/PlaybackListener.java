@@ -6,7 +6,7 @@ package app.player;
 public interface PlaybackListener {
 	void onError(final PlayerState2 state, final String message);
 
-	void onPositionChanged(final long position);
+	void onEnded(final long position);
 
 	void onPause(final long position);
 

@@ -8,9 +8,9 @@ public interface PlayerListener {
 
 	void onPlaybackError(ErrorCode2 code, String error);
 
-	void onTimeUpdate(long startTime, long endTime);
+	void onReadyToPlay(long durationMs, long positionMs);
 
-	void onReady();
+	void onOpening();
 
-	void onProgress(long absolutePosition);
+	void onStopped(long positionMs);
 }

@@ -48,11 +48,11 @@ public abstract class BasePlayer {
 
     protected abstract void onPlaybackError(app.player.PlayerState2 error, int errorCode, String message);
 
-    protected abstract void onSourceReady(TypedContentRef mediaIdentity, boolean fullyReady);
+    protected abstract void onPlaybackComplete(TypedContentRef mediaIdentity, boolean fullyReady);
 
     private final PlayerListener playerListener = new PlayerListener() {
         @Override
-        public final void onProgress(long playbackPositionMs) {
+        public final void onStopped(long playbackPositionMs) {
             if (state.status != PlaybackStatus.COMPLETE) {
                 final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 final long now = System.currentTimeMillis();
@@ -69,14 +69,14 @@ public abstract class BasePlayer {
         }
 
         @Override
-        public final void onReady() {
+        public final void onOpening() {
             // start() checks for OPENING and replays onOpening through this method.
             state.status = PlaybackStatus.OPENING;
             BasePlayer.this.onOpening();
         }
 
         @Override
-        public final void onTimeUpdate(long durationMs, long positionMs) {
+        public final void onReadyToPlay(long durationMs, long positionMs) {
             final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             final long now = System.currentTimeMillis();
             if (tracker.enabled) {
@@ -176,7 +176,7 @@ public abstract class BasePlayer {
         }
 
         @Override
-        public final void onPositionChanged(long playbackPositionMs) {
+        public final void onEnded(long playbackPositionMs) {
             final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             final long now = System.currentTimeMillis();
             if (tracker.enabled) {
@@ -188,7 +188,7 @@ public abstract class BasePlayer {
             }
             // Once COMPLETE is set, the close handler skips its analytics event.
             state.status = PlaybackStatus.COMPLETE;
-            onSourceReady(mediaIdentity, state.ready);
+            onPlaybackComplete(mediaIdentity, state.ready);
         }
     };
 
@@ -242,7 +242,7 @@ public abstract class BasePlayer {
     /**
      * Replays the stored state. Error statuses and CLOSED re-show the stored error, if there is
      * one. Every other status detaches the callback. OPENING re-runs onOpening. PLAYING, PAUSE and
-     * COMPLETE call onReady, and COMPLETE also calls onSourceReady.
+     * COMPLETE call onReady, and COMPLETE also calls onPlaybackComplete.
      */
     public void start() {
         registerListeners();
@@ -259,11 +259,11 @@ public abstract class BasePlayer {
         } else {
             callback.detach();
             if (status == PlaybackStatus.OPENING) {
-                playerListener.onReady();
+                playerListener.onOpening();
             } else {
                 onReady();
                 if (status == PlaybackStatus.COMPLETE) {
-                    onSourceReady(mediaIdentity, state.ready);
+                    onPlaybackComplete(mediaIdentity, state.ready);
                 }
             }
         }

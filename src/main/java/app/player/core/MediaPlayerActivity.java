@@ -302,7 +302,7 @@ public class MediaPlayerActivity extends NavigationActivity {
 		}
 
 		@Override
-		protected final void onSourceReady(TypedContentRef result, boolean interactive) {
+		protected final void onPlaybackComplete(TypedContentRef result, boolean interactive) {
 			MediaPlaybackManager playbackManager = MediaPlaybackManager.getInstance();
 			// Closes the playback session at position 0 before finishing.
 			playbackManager.closePlayback(result, 0L);
@@ -353,7 +353,7 @@ public class MediaPlayerActivity extends NavigationActivity {
 		}
 
 		@Override
-		protected final void onSourceReady(TypedContentRef result, boolean interactive) {
+		protected final void onPlaybackComplete(TypedContentRef result, boolean interactive) {
 			// Playback pauses while the asset's playback session is opened.
 			pause();
 

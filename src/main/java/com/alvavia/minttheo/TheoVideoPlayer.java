@@ -72,7 +72,7 @@ public final class TheoVideoPlayer implements PlayerController {
 			@Override
 			public void handleEvent(final SourceChangeEvent event) {
 				if (player.getSource() != null && listener != null) {
-					listener.onReady();
+					listener.onOpening();
 				}
 			}
 		});
@@ -88,7 +88,7 @@ public final class TheoVideoPlayer implements PlayerController {
 					pendingSeekMillis = 0;
 				}
 				if (listener != null) {
-					listener.onTimeUpdate(getDurationMillis(), getPositionMillis());
+					listener.onReadyToPlay(getDurationMillis(), getPositionMillis());
 				}
 			}
 		});
@@ -121,7 +121,7 @@ public final class TheoVideoPlayer implements PlayerController {
 			@Override
 			public void handleEvent(final EndedEvent event) {
 				if (playbackListener != null) {
-					playbackListener.onPositionChanged(getPositionMillis());
+					playbackListener.onEnded(getPositionMillis());
 				}
 			}
 		});
@@ -259,7 +259,7 @@ public final class TheoVideoPlayer implements PlayerController {
 		player.stop();
 		ready = false;
 		if (listener != null) {
-			listener.onProgress(position);
+			listener.onStopped(position);
 		}
 	}
 

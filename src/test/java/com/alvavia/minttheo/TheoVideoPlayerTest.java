@@ -57,17 +57,17 @@ public class TheoVideoPlayerTest {
 			}
 
 			@Override
-			public void onTimeUpdate(long durationMs, long positionMs) {
+			public void onReadyToPlay(long durationMs, long positionMs) {
 				calls.add("timeUpdate");
 			}
 
 			@Override
-			public void onReady() {
+			public void onOpening() {
 				calls.add("ready");
 			}
 
 			@Override
-			public void onProgress(long positionMs) {
+			public void onStopped(long positionMs) {
 				calls.add("progress");
 				lastPosition = positionMs;
 			}
@@ -79,7 +79,7 @@ public class TheoVideoPlayerTest {
 			}
 
 			@Override
-			public void onPositionChanged(long position) {
+			public void onEnded(long position) {
 				calls.add("positionChanged");
 			}
 
