@@ -528,7 +528,7 @@ public class ShadowMintAssetsJNI {
     return categoryAssets(jarg1, jarg2, jarg3, jarg4, null);
   }
 
-  /** The app passes a category id and a depth (AssetRepository.loadLibraryTracks), whatever the wrapper's names say. */
+  /** The app passes a category id and a depth (AssetRepository.loadCategories), whatever the wrapper's names say. */
   @Implementation
   public static void beginGetCategories(long jarg1, AssetsCallbackInterface jarg1_, long jarg2, long jarg3) {
     ResultCode problem = ContentService.sessionProblem();

@@ -186,7 +186,7 @@ public final class AssetRepository extends ServiceModule implements Library {
   // //
 
   @Override
-  public final String getLibraryItemName(long id) {
+  public final String getAdvisoryUrl(long id) {
     BigInteger targetId = BigInteger.valueOf(id);
     // Single-element array used as the out-parameter of getAdvisoryUrl.
     String[] target = new String[1];
@@ -199,50 +199,50 @@ public final class AssetRepository extends ServiceModule implements Library {
   }
 
   @Override
-  public final void loadLibraryItem(long id, LibraryItemListener listener) {
+  public final void loadAsset(long id, LibraryItemListener listener) {
     AssetDetailCallback callback = new AssetDetailCallback(listener);
     MintAssets.beginGetAssetByAssetId(BigInteger.valueOf(id), callback);
   }
 
   @Override
-  public final void subscribeLibrary(LibraryListListener listener) {
+  public final void loadRecentlyWatched(LibraryListListener listener) {
     RecentlyWatchedCallback callback = new RecentlyWatchedCallback(listener);
     MintAssets.beginGetRecentlyWatchedAssets(callback);
   }
 
   @Override
-  public final void subscribeLibraryTracks(LibraryTrackListener listener) {
-    // false keeps empty categories. loadLibraryTracks passes true and omits them.
+  public final void loadRootCategories(LibraryTrackListener listener) {
+    // false keeps empty categories. loadCategories passes true and omits them.
     CategoriesCallback callback = new CategoriesCallback(listener, false);
     MintAssets.beginGetCategoriesAtRoot(callback, Integer.MAX_VALUE);
   }
 
   @Override
-  public final void subscribeLibraryAlbums(LibraryAlbumListener listener) {
+  public final void loadFavoriteSeries(LibraryAlbumListener listener) {
     FavoriteSeriesCallback callback = new FavoriteSeriesCallback(listener);
     MintAssets.beginGetFavoriteVODSeries(callback);
   }
 
   @Override
-  public final void loadLibraryList(long quantity, LibraryListListener listener) {
+  public final void loadFavoriteAssets(long quantity, LibraryListListener listener) {
     FavoriteAssetsCallback callback = new FavoriteAssetsCallback(quantity, listener);
     MintAssets.beginGetFavoriteAssets(callback);
   }
 
   @Override
-  public final void loadLibraryTracks(long id, LibraryTrackListener listener) {
+  public final void loadCategories(long id, LibraryTrackListener listener) {
     CategoriesCallback callback = new CategoriesCallback(listener, true);
     MintAssets.beginGetCategories(callback, id, Integer.MAX_VALUE);
   }
 
   @Override
-  public final void loadLibraryRange(long id, int offset, int quantity,
+  public final void loadCategoryAssets(long id, int offset, int quantity,
       SortOrderList sortBy, LibraryRangeListener listener) {
     new AssetListTask(id, offset, quantity, sortBy, listener).execute();
   }
 
   @Override
-  public final void setLibraryFlag(long assetId, boolean favorite,
+  public final void setAssetFavorite(long assetId, boolean favorite,
       final LibraryFlagListener listener) {
     // Asset requests complete through the asset-favorite methods; series requests complete through
     // the series methods. Both report favorite back to the listener.
@@ -257,7 +257,7 @@ public final class AssetRepository extends ServiceModule implements Library {
    * series methods of FavoriteSetCallback.
    */
   @Override
-  public final void clearLibraryFlag(long seriesId, final boolean flag,
+  public final void setSeriesFavorite(long seriesId, final boolean flag,
       final LibraryFlagListener listener) {
     FavoriteSetCallback callback =
         new FavoriteSetCallback(seriesId, flag, listener);
@@ -266,7 +266,7 @@ public final class AssetRepository extends ServiceModule implements Library {
   }
 
   @Override
-  public final void searchLibrary(String query, final LibraryTrackListener listener) {
+  public final void loadCategoriesUnderName(String query, final LibraryTrackListener listener) {
     new CategoryNameTask(query, listener).execute();
   }
 
@@ -306,7 +306,7 @@ public final class AssetRepository extends ServiceModule implements Library {
     private List<VodAsset> assets = new ArrayList<VodAsset>();
 
     /**
-     * The second argument is stored in limit and the third in offset. loadLibraryRange passes its
+     * The second argument is stored in limit and the third in offset. loadCategoryAssets passes its
      * offset and then its quantity, so limit holds the caller's offset and offset holds the
      * caller's quantity.
      */
@@ -365,7 +365,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       ResultSummary summary = (ResultSummary) result;
       if (summary.isSuccess()) {
         VodAsset[] items = new VodAsset[assets.size()];
-        // limit is echoed back here as the second argument, which is the value loadLibraryRange
+        // limit is echoed back here as the second argument, which is the value loadCategoryAssets
         // received as offset.
         callback.onRangeLoaded(categoryId, limit, assets.toArray(items));
       } else {

@@ -154,7 +154,7 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     public TypedContentRef playAssetById(final long assetId, final ChangeReason startCause, final PlaybackCallback callback)
     {
         callback.showLoading();
-        AssetRepository.getInstance().loadLibraryItem(assetId, new Library.LibraryItemListener()
+        AssetRepository.getInstance().loadAsset(assetId, new Library.LibraryItemListener()
         {
             public void onItemError(ResultSummary error)
             {
@@ -290,11 +290,11 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
         final AssetItem item = assetFactory.build();
         final long itemId = asset.assetId;
 
-        // A non-empty name from getLibraryItemName counts as an advisory. Instead of playing, the
+        // A non-empty URL from getAdvisoryUrl counts as an advisory. Instead of playing, the
         // details are handed to callback.onAdvisory and no session is opened.
         if(checkParental)
         {
-            String advisory = AssetRepository.getInstance().getLibraryItemName(itemId);
+            String advisory = AssetRepository.getInstance().getAdvisoryUrl(itemId);
             if(advisory != null && !"".equals(advisory))
             {
                 final TypedContentRef identity = new TypedContentRef(ContentKind.ADVISORY, itemId);

@@ -38,7 +38,7 @@ public final class AssetPageSource implements PageLoader<VodAsset> {
 		int libraryPageSize = Math.min(pageSize, 100);
 		AssetPageSource.RangeCallback callback = new AssetPageSource.RangeCallback(
 			this, libraryPageSize, listener);
-		repository.loadLibraryRange(categoryId, startIndex, libraryPageSize, sortOrders, callback);
+		repository.loadCategoryAssets(categoryId, startIndex, libraryPageSize, sortOrders, callback);
 	}
 
 

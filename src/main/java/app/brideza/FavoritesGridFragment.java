@@ -84,7 +84,7 @@ public class FavoritesGridFragment extends BaseVodGridFragment {
         // Only the first load requests data. Later refreshes reuse the cached array and re-enable
         // the menu right away.
         if (assets == null) {
-            AssetRepository.getInstance().loadLibraryList(1000L, assetsCallback);
+            AssetRepository.getInstance().loadFavoriteAssets(1000L, assetsCallback);
         } else {
             viewInterface.showAssets(assets);
             setHasOptionsMenu(true);
@@ -96,7 +96,7 @@ public class FavoritesGridFragment extends BaseVodGridFragment {
      */
     @Handler
     public void handleMessage(FavoriteEvent message) {
-        AssetRepository.getInstance().loadLibraryList(1000L, reloadCallback);
+        AssetRepository.getInstance().loadFavoriteAssets(1000L, reloadCallback);
     }
 
     @Override

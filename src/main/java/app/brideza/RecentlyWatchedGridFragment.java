@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Grid of library assets from AssetRepository.subscribeLibrary, shown without sort options.
+ * Grid of library assets from AssetRepository.loadRecentlyWatched, shown without sort options.
  */
 public class RecentlyWatchedGridFragment extends BaseVodGridFragment {
     private List<VodAsset> assets;
@@ -49,7 +49,7 @@ public class RecentlyWatchedGridFragment extends BaseVodGridFragment {
 
     @Override
     protected final void loadAssets() {
-        AssetRepository.getInstance().subscribeLibrary(new Library.LibraryListListener() {
+        AssetRepository.getInstance().loadRecentlyWatched(new Library.LibraryListListener() {
             @Override
             public final void onListLoaded(VodAsset[] results) {
                 if (assets == null) {

@@ -170,7 +170,7 @@ public final class ContentDetailsPresenter extends DetailsPresenter {
 
     if (current == null) {
       viewInterface.setSeasonNumber(R.string.content_details_message_fetching_vod_details);
-      AssetRepository.getInstance().loadLibraryItem(contentParams.asset.assetId, fetchAssetDetailsListener);
+      AssetRepository.getInstance().loadAsset(contentParams.asset.assetId, fetchAssetDetailsListener);
     } else {
       showDetailsInfo(current);
     }

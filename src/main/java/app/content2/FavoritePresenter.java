@@ -50,7 +50,7 @@ final class FavoritePresenter extends AssetPresenter {
             setFavorite(FavoriteState.FAVORITE_ADDING);
             AssetRepository repo = AssetRepository.getInstance();
             // Uses the id of the asset the screen opened with, not current.
-            repo.setLibraryFlag(assetState.asset.assetId, true, favoriteListener);
+            repo.setAssetFavorite(assetState.asset.assetId, true, favoriteListener);
         }
     };
 
@@ -59,7 +59,7 @@ final class FavoritePresenter extends AssetPresenter {
         public void onClick(View v) {
             setFavorite(FavoriteState.FAVORITE_REMOVING);
             AssetRepository repo = AssetRepository.getInstance();
-            repo.setLibraryFlag(assetState.asset.assetId, false, favoriteListener);
+            repo.setAssetFavorite(assetState.asset.assetId, false, favoriteListener);
         }
     };
 

@@ -112,7 +112,7 @@ final class SeriesFavoritePresenter extends AssetPresenter {
         VodAsset asset = assetState.current;
         if (asset == null) return;
         long seriesId = asset.vodSeries.seriesId;
-        AssetRepository.getInstance().clearLibraryFlag(seriesId, false, favoriteListener);
+        AssetRepository.getInstance().setSeriesFavorite(seriesId, false, favoriteListener);
     }
 
     void addSeries() {
@@ -121,7 +121,7 @@ final class SeriesFavoritePresenter extends AssetPresenter {
         VodAsset asset = assetState.current;
         if (asset == null) return;
         long seriesId = asset.vodSeries.seriesId;
-        AssetRepository.getInstance().clearLibraryFlag(seriesId, true, favoriteListener);
+        AssetRepository.getInstance().setSeriesFavorite(seriesId, true, favoriteListener);
     }
 
     private enum SeriesFavoriteState {

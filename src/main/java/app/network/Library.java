@@ -7,21 +7,21 @@ import vod.SortOrderList;
 import vod.VodAsset;
 
 public interface Library {
-    String getLibraryItemName(long id);
+    String getAdvisoryUrl(long id);
     /**
-     * Page and perc are ints while the id is a long; the sort order is passed as a SortOrderList.
+     * Offset and quantity are ints while the id is a long; the sort order is passed as a SortOrderList.
      */
-    void loadLibraryRange(long id, int page, int perc, SortOrderList menu, LibraryRangeListener listener);
-    void loadLibraryItem(long id, LibraryItemListener listener);
-    void loadLibraryList(long id, LibraryListListener listener);
-    void loadLibraryTracks(long id, LibraryTrackListener listener);
-    void setLibraryFlag(long id, boolean flag, LibraryFlagListener listener);
+    void loadCategoryAssets(long id, int offset, int quantity, SortOrderList menu, LibraryRangeListener listener);
+    void loadAsset(long id, LibraryItemListener listener);
+    void loadFavoriteAssets(long quantity, LibraryListListener listener);
+    void loadCategories(long id, LibraryTrackListener listener);
+    void setAssetFavorite(long id, boolean flag, LibraryFlagListener listener);
     /**
-     * Subscribing uses the same listener type as loadLibraryList.
+     * loadRecentlyWatched uses the same listener type as loadFavoriteAssets.
      */
-    void subscribeLibrary(LibraryListListener listener);
-    void subscribeLibraryTracks(LibraryTrackListener listener);
-    void subscribeLibraryAlbums(LibraryAlbumListener listener);
+    void loadRecentlyWatched(LibraryListListener listener);
+    void loadRootCategories(LibraryTrackListener listener);
+    void loadFavoriteSeries(LibraryAlbumListener listener);
 
     interface LibraryRangeListener {
         /**
@@ -32,15 +32,15 @@ public interface Library {
         void onRangeError(long libId, ResultSummary summary);
     }
     /**
-     * Search results come through the same track listener as loadLibraryTracks and
-     * subscribeLibraryTracks.
+     * Categories found by name come through the same track listener as loadCategories and
+     * loadRootCategories.
      */
-    void searchLibrary(String query, LibraryTrackListener listener);
+    void loadCategoriesUnderName(String query, LibraryTrackListener listener);
 
     /**
-     * Set and clear both take a boolean flag and share LibraryFlagListener.
+     * Asset and series favourites both take a boolean flag and share LibraryFlagListener.
      */
-    void clearLibraryFlag(long id, boolean flag, LibraryFlagListener listener);
+    void setSeriesFavorite(long id, boolean flag, LibraryFlagListener listener);
 
     interface LibraryTrackListener {
         void onTracksLoaded(Category2[] tracks);
@@ -70,7 +70,7 @@ public interface Library {
         void onFlagSet(boolean flag);
 
         /**
-         * The flag is passed back with the error so set and clear failures can be told apart.
+         * The flag is passed back with the error so failures to add and to remove a favourite can be told apart.
          */
         void onFlagError(boolean flag, ResultSummary summary);
     }

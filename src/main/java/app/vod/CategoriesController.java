@@ -42,7 +42,7 @@ final class CategoriesController extends ContentController
         {
             view.showShelfProgress(getType(), R.string.vod_message_progress_categories);
 
-            AssetRepository.getInstance().searchLibrary(config.rootCategory, categoriesCallback);
+            AssetRepository.getInstance().loadCategoriesUnderName(config.rootCategory, categoriesCallback);
             return false;
         }
         else
@@ -97,7 +97,7 @@ final class CategoriesController extends ContentController
             order.addSort(SortOrderList.Field2.TITLE, SortOrderList.Direction.ASCENDING);
 
             // Only the first 20 assets of each category are requested.
-            AssetRepository.getInstance().loadLibraryRange(loadNextCategory.id, 0, 20, order, assetsCallback);
+            AssetRepository.getInstance().loadCategoryAssets(loadNextCategory.id, 0, 20, order, assetsCallback);
 
             return false;
         }

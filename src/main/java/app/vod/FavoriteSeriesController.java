@@ -41,7 +41,7 @@ public final class FavoriteSeriesController extends ContentController
         if (series == null)
         {
             view.showShelfProgress(getType(), R.string.vod_message_progress_favorite_series);
-            AssetRepository.getInstance().subscribeLibraryAlbums(fetchCallback);
+            AssetRepository.getInstance().loadFavoriteSeries(fetchCallback);
             return false;
         }
         else
@@ -70,7 +70,7 @@ public final class FavoriteSeriesController extends ContentController
     {
         // Refetches through updateCallback. That callback only redraws the shelf and never reports
         // to the host.
-        AssetRepository.getInstance().subscribeLibraryAlbums(updateCallback);
+        AssetRepository.getInstance().loadFavoriteSeries(updateCallback);
     }
 
     private final Library.LibraryAlbumListener fetchCallback = new Library.LibraryAlbumListener()

@@ -47,7 +47,7 @@ public final class FavoritesController extends ContentController
         {
             view.showShelfProgress(getType(), R.string.vod_message_progress_favorites);
             // Uses the same request as handleMessage, but fetchCallback also reports to the host.
-            AssetRepository.getInstance().loadLibraryList(20L, fetchCallback);
+            AssetRepository.getInstance().loadFavoriteAssets(20L, fetchCallback);
             return false;
         }
         else
@@ -75,7 +75,7 @@ public final class FavoritesController extends ContentController
     {
         // Uses updateCallback, so a refresh redraws the shelf without calling notifyLoaded or
         // showError.
-        AssetRepository.getInstance().loadLibraryList(20L, updateCallback);
+        AssetRepository.getInstance().loadFavoriteAssets(20L, updateCallback);
     }
 
     private final Library.LibraryListListener fetchCallback = new Library.LibraryListListener()

@@ -37,7 +37,7 @@ final class RecentlyWatchedController extends ContentController
             view.showShelfProgress(getType(), R.string.vod_message_progress_recently_watched);
             // The result arrives through callback, which stores it, draws the shelf and reports to
             // the host.
-            AssetRepository.getInstance().subscribeLibrary(callback);
+            AssetRepository.getInstance().loadRecentlyWatched(callback);
             return false;
         }
         else

@@ -1124,7 +1124,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         // Subscriptions are requested only until the first result arrives and sets the index.
         if (subscriptions == null) {
             AssetRepository assetRepository = AssetRepository.getInstance();
-            assetRepository.subscribeLibraryTracks(subscriptionsListener);
+            assetRepository.loadRootCategories(subscriptionsListener);
         }
     }
 

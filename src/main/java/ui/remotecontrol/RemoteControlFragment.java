@@ -352,7 +352,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
          if ("asset".equals(playbackInfo.type.value))
          {
             // load running program information and set it (asynchronously)
-            AssetRepository.getInstance().loadLibraryItem(playbackInfo.id, assetCallback);
+            AssetRepository.getInstance().loadAsset(playbackInfo.id, assetCallback);
 
             return;
          }

@@ -222,7 +222,7 @@ public final class SvodChannelListFragment extends BaseSearchFragment<ChannelGri
                 return;
             }
             // Only the first category id of the channel is loaded.
-            AssetRepository.getInstance().loadLibraryTracks(ids[0], new LibraryTrackListener());
+            AssetRepository.getInstance().loadCategories(ids[0], new LibraryTrackListener());
         }
     };
     // =========================================================================
