@@ -39,7 +39,7 @@ public final class BookmarkSubscriber extends ServiceModule implements ItemStore
     }
 
     @Override
-    public final void setListener(ItemListener listener) {
+    public final void loadBookmarkedAssets(ItemListener listener) {
         // Every call starts a separate fetch with its own callback, and earlier fetches still
         // deliver to their listeners.
         MintBookmark.beginGetBookmarks(new BookmarkFetchCallback(listener));

@@ -50,7 +50,7 @@ public class ContinueWatchingGridFragment extends BaseVodGridFragment {
 
     @Override
     protected final void loadAssets() {
-        BookmarkSubscriber.getInstance().setListener(new ItemStore.ItemListener() {
+        BookmarkSubscriber.getInstance().loadBookmarkedAssets(new ItemStore.ItemListener() {
             @Override
             public final void onItemsLoaded(VodAsset[] assets) {
                 // The constructor already creates the list, so this only guards against null.

@@ -7,7 +7,7 @@ public interface ItemStore {
     /**
      * The listener gets loaded items and errors through separate callbacks.
      */
-    void setListener(ItemListener listener);
+    void loadBookmarkedAssets(ItemListener listener);
 
     interface ItemListener {
         void onItemsLoaded(VodAsset[] items);

@@ -36,7 +36,7 @@ final class ContinueWatchingController extends ContentController
             view.showShelfProgress(getType(), R.string.vod_message_progress_continue_watching);
             // The result arrives through callback, which stores it, draws the shelf and reports to
             // the host.
-            BookmarkSubscriber.getInstance().setListener(callback);
+            BookmarkSubscriber.getInstance().loadBookmarkedAssets(callback);
             return false;
         }
         else
