@@ -78,7 +78,7 @@ final class FolderPresenter extends RecordingListBase {
         filter = filterType;
         sortOrder = sortType;
         includeParent = nested;
-        SessionProvider.getProfile().sendResult(recordingListener);
+        SessionProvider.getProfile().addQuotaListener(recordingListener);
     }
 
     private void updateRecordingView() {

@@ -29,7 +29,7 @@ final class PendingPresenter extends RecordingsChild {
         public void onComplete() {
             viewInterface.showNoRecording();
             container.onChildDone(PendingPresenter.this);
-            SessionProvider.getProfile().sendResult(recordingListener);
+            SessionProvider.getProfile().addQuotaListener(recordingListener);
         }
 
         @Override
@@ -38,7 +38,7 @@ final class PendingPresenter extends RecordingsChild {
             viewInterface.showRecording(quota);
             viewInterface.updateRecording(quota);
             container.onChildDone(PendingPresenter.this);
-            SessionProvider.getProfile().sendResult(recordingListener);
+            SessionProvider.getProfile().addQuotaListener(recordingListener);
         }
     };
 
@@ -62,7 +62,7 @@ final class PendingPresenter extends RecordingsChild {
         // onChildDone.
         if (recording == null) {
             viewInterface.showLoading();
-            SessionProvider.getProfile().sendStatus(loadCallback);
+            SessionProvider.getProfile().loadQuota(loadCallback);
             return false;
         }
         viewInterface.showRecording(recording);

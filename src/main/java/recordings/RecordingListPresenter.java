@@ -80,7 +80,7 @@ final class RecordingListPresenter extends RecordingListBase {
 			RecordingListPresenter.this.recordings = items;
 			refreshIfLoaded();
 
-			SessionProvider.getProfile().moveRecording(foldersUpdated, recordingUpdated);
+			SessionProvider.getProfile().watchRecordings(foldersUpdated, recordingUpdated);
 			container.onChildDone(RecordingListPresenter.this);
 		}
 
@@ -509,7 +509,7 @@ final class RecordingListPresenter extends RecordingListBase {
 			container.setHasOptionsMenu(false);
 			viewInterface.clearView();
 
-			SessionProvider.getProfile().sendRecordingList(recordingsCallback);
+			SessionProvider.getProfile().loadRecordings(recordingsCallback);
 			return false;
 		}
 
@@ -598,9 +598,9 @@ final class RecordingListPresenter extends RecordingListBase {
 				// Child ids come from the selection and must be read before exitSelectionMode
 				// clears selectedFolderIds.
 				final long[] childIds = selectedFolderIds.get(id);
-				SessionProvider.getProfile().fetchQuotaForIds(id, childIds, loadCallback);
+				SessionProvider.getProfile().deleteRecordingsInSet(id, childIds, loadCallback);
 			} else {
-				SessionProvider.getProfile().reportQuota(id, loadCallback);
+				SessionProvider.getProfile().deleteRecording(id, loadCallback);
 			}
 		}
 
@@ -632,7 +632,7 @@ final class RecordingListPresenter extends RecordingListBase {
 			pendingDeletions.put(id, marker);
 		}
 
-		SessionProvider.getProfile().deleteRecordings(folderId, ids, moveCallback);
+		SessionProvider.getProfile().moveRecordingsToFolder(folderId, ids, moveCallback);
 		exitSelectionMode();
 	}
 
@@ -647,7 +647,7 @@ final class RecordingListPresenter extends RecordingListBase {
 		if (existing == null) {
 			final FolderItem pending = new FolderItem(name, ids);
 
-			SessionProvider.getProfile().requestForIds(name, ids, createFolderCallback);
+			SessionProvider.getProfile().createFolder(name, ids, createFolderCallback);
 
 			pendingFolders.put(name, pending);
 
@@ -675,7 +675,7 @@ final class RecordingListPresenter extends RecordingListBase {
 		// Marked and redrawn before the reply, so the folder shows its renaming state at once.
 		pendingDeletions.put(folder.id, new RenamingFolderStatus(name));
 
-		SessionProvider.getProfile().fetchByName(folder.id, name, renameCallback);
+		SessionProvider.getProfile().renameFolder(folder.id, name, renameCallback);
 		refreshList();
 	}
 

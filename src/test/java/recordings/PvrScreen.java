@@ -185,7 +185,7 @@ public final class PvrScreen {
   /** The recordings as the app holds them now (through the session's recording service). */
   public Recording2[] recordings() {
     Object[] got = new Object[1];
-    SessionProvider.getProfile().sendRecordingList(new RecordingListener.DetailsCallback() {
+    SessionProvider.getProfile().loadRecordings(new RecordingListener.DetailsCallback() {
       @Override
       public void onItemList(Recording2[] items) {
         got[0] = items;

@@ -78,7 +78,7 @@ final class RecordingsCategoryController extends CategoryController {
             showItems();
             // Live updates are watched only after the first list has been grouped. Errors from
             // watching go to the no-op listener.
-            SessionProvider.getProfile().moveRecording(updateCallback, errorCallback);
+            SessionProvider.getProfile().watchRecordings(updateCallback, errorCallback);
             notifyUpdated();
         }
     };
@@ -118,7 +118,7 @@ final class RecordingsCategoryController extends CategoryController {
         // from notifyUpdated.
         if (items == null) {
             view.showVodList(category);
-            SessionProvider.getProfile().sendRecordingList(recordingsCallback);
+            SessionProvider.getProfile().loadRecordings(recordingsCallback);
             return false;
         } else {
             showItems();

@@ -4,7 +4,7 @@ import app.model.ResultSummary;
 import app.pvr.model.RecordingListener;
 
 /**
- * Shared stateless listener. Attribute update results from moveRecording are discarded.
+ * Shared stateless listener. Attribute update results from watchRecordings are discarded.
  */
 final class RecordingsNoOpListener implements RecordingListener.AttributeListener {
 

@@ -74,7 +74,7 @@ final class RecordingController extends ContentController {
         this.appContext.eventBus.subscribe(this);
         // The callbacks are declared below, but instance field initializers run right after
         // super(), so they are already set when this fetch starts.
-        SessionProvider.getProfile().moveRecordings(optionsFetchCallback, optionsErrorCallback);
+        SessionProvider.getProfile().watchRecordingEntries(optionsFetchCallback, optionsErrorCallback);
     }
 
     /**
@@ -322,7 +322,7 @@ final class RecordingController extends ContentController {
         // look it up by schedule id.
         if (details.hasRecording() && recording == null) {
             setState(RecordingState.RECORDING_FETCHING);
-            SessionProvider.getProfile().reportGroup(
+            SessionProvider.getProfile().findRecording(
                     params.program.scheduleId, fetchRecordingCallback);
         } else if (details.hasRecording()) {
             // A loaded recording gets the cancel or delete action instead of create.
@@ -387,12 +387,12 @@ final class RecordingController extends ContentController {
         specBuilder.endOffset = message.durationMillis;
         RecordingSpec spec = new RecordingSpec(specBuilder);
         // Single recordings go through scheduleRecording. Series and keyword recordings go through
-        // updateRecordings with the schedule id.
+        // scheduleRecordingSet with the schedule id.
         if (type == RecordingType.SINGLE) {
             SessionProvider.getProfile().scheduleRecording(params.program.scheduleId, type, spec,
                     creationCallback);
         } else if (type == RecordingType.SERIES || type == RecordingType.KEYWORD) {
-            SessionProvider.getProfile().updateRecordings(
+            SessionProvider.getProfile().scheduleRecordingSet(
                     params.program.scheduleId, spec, seriesCreationCallback);
         }
         // The creating indicator is set after the request is sent. The callbacks then move the

@@ -37,14 +37,14 @@ public enum DeleteAction {
 		}
 		
 		@Override public void execute(RecordingItem timer, QuotaCallback callback) {
-			SessionProvider.getProfile().reportQuota(timer.id, callback);
+			SessionProvider.getProfile().deleteRecording(timer.id, callback);
 		}
 
 		// The ids are ignored; deletion always targets timer.id alone.
 		@Override public void executeForItems(RecordingItem timer, long[] ids, QuotaCallback callback) {
 			// Individual recordings are always deleted individually, so executeForItems
 			// is an alias for the single deletion query
-			SessionProvider.getProfile().reportQuota(timer.id, callback);
+			SessionProvider.getProfile().deleteRecording(timer.id, callback);
 		}
 		
 		// The only action that runs without asking the user first.
@@ -92,7 +92,7 @@ public enum DeleteAction {
 					recording.recordingSetId :
 					recording.id;
 			// Passing only the scheduled status leaves completed recordings in place.
-			SessionProvider.getProfile().fetchStatuses(reportId, StatusFilters.SCHEDULED, callback);
+			SessionProvider.getProfile().deleteRecordingsByStatus(reportId, StatusFilters.SCHEDULED, callback);
 		}
 
 		@Override public void executeForItems(RecordingItem timer, long[] ids, QuotaCallback callback) {
@@ -102,7 +102,7 @@ public enum DeleteAction {
 					timer.recordingSetId :
 					timer.id;
 			// Only the listed ids are affected, within the series chosen above.
-			SessionProvider.getProfile().fetchQuotaForIds(reportId, ids, callback);
+			SessionProvider.getProfile().deleteRecordingsInSet(reportId, ids, callback);
 		}
 
 		@Override public boolean requiresConfirmation() {
@@ -145,7 +145,7 @@ public enum DeleteAction {
 					recording.recordingSetId :
 					recording.id;
 			// Covers scheduled, recorded, in-progress and failed, unlike CANCEL_RECORDING.
-			SessionProvider.getProfile().fetchStatuses(reportId, StatusFilters.ACTIVE_STATES, callback);
+			SessionProvider.getProfile().deleteRecordingsByStatus(reportId, StatusFilters.ACTIVE_STATES, callback);
 		}
 
 		@Override public void executeForItems(RecordingItem timer, long[] ids, QuotaCallback callback) {
@@ -154,7 +154,7 @@ public enum DeleteAction {
 			long reportId = timer.type.isOneOff() ?
 					timer.recordingSetId :
 					timer.id;
-			SessionProvider.getProfile().fetchQuotaForIds(reportId, ids, callback);
+			SessionProvider.getProfile().deleteRecordingsInSet(reportId, ids, callback);
 		}
 		
 		@Override public boolean requiresConfirmation() {
@@ -190,7 +190,7 @@ public enum DeleteAction {
 		@Override public void execute(RecordingItem recording, QuotaCallback callback) {
 			long reportId = recording.id;
 			// Always uses the recording's own id, whatever its type.
-			SessionProvider.getProfile().fetchStatuses(reportId, StatusFilters.FAILED, callback);
+			SessionProvider.getProfile().deleteRecordingsByStatus(reportId, StatusFilters.FAILED, callback);
 		}
 
 		@Override public void executeForItems(RecordingItem timer, long[] ids, QuotaCallback callback) {
@@ -199,7 +199,7 @@ public enum DeleteAction {
 			long reportId = timer.type.isSeriesLike() ?
 					timer.id :
 					timer.recordingSetId;
-			SessionProvider.getProfile().cancelRecordings(reportId, ids, callback);
+			SessionProvider.getProfile().clearFailedRecordings(reportId, ids, callback);
 		}
 		
 		@Override public boolean requiresConfirmation() {
@@ -236,13 +236,13 @@ public enum DeleteAction {
 		@Override
 		public void execute(RecordingItem timer, QuotaCallback callback) {
 			// The folder id alone is sent; its contents are not listed.
-			SessionProvider.getProfile().cancelQuota(timer.id, callback);
+			SessionProvider.getProfile().deleteFolder(timer.id, callback);
 		}
 		
 		@Override
 		public void executeForItems(RecordingItem timer, long[] ids, QuotaCallback callback) {
 			// Folder deletion ignores the individual item ids completely.
-			SessionProvider.getProfile().cancelQuota(timer.id, callback);
+			SessionProvider.getProfile().deleteFolder(timer.id, callback);
 		}
 		
 		@Override

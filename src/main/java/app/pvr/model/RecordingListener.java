@@ -4,7 +4,7 @@ import app.model.ResultSummary;
 
 /**
  * Every operation reports through the callback it is given. Most request ids are long.
- * requestForIds takes a String id and hands it back through IdsAttributeCallback.
+ * createFolder takes the folder name and hands it back through IdsAttributeCallback.
  */
 public interface RecordingListener {
     public interface NameCallback {
@@ -49,8 +49,8 @@ public interface RecordingListener {
     }
 
     /**
-     * The same callback type serves reportQuota, cancelQuota, fetchQuotaForIds, cancelRecordings
-     * and fetchStatuses. Each reply carries the request id of its call.
+     * The same callback type serves deleteRecording, deleteFolder, deleteRecordingsInSet, clearFailedRecordings
+     * and deleteRecordingsByStatus. Each reply carries the request id of its call.
      */
     public interface QuotaCallback {
         void onQuotaAttribute(long aRequestId, ResultSummary aResult);
@@ -90,44 +90,44 @@ public interface RecordingListener {
         void onRecordings(RecordingItem[] someItems);
     }
 
-    void reportType(long aRequestId, TypeCallback aCallback);
+    void loadRecordingTypes(long aRequestId, TypeCallback aCallback);
 
-    void reportQuota(long aRequestId, QuotaCallback aCallback);
+    void deleteRecording(long aRequestId, QuotaCallback aCallback);
 
-    void reportGroup(long aRequestId, InfoCallback aCallback);
+    void findRecording(long aRequestId, InfoCallback aCallback);
 
     void scheduleRecording(long aRequestId, RecordingType aType, RecordingSpec anItem, ItemCallback aCallback);
 
-    void updateRecordings(long aRequestId, RecordingSpec anItem, DoneCallback2 aCallback);
+    void scheduleRecordingSet(long aRequestId, RecordingSpec anItem, DoneCallback2 aCallback);
 
-    void deleteRecordings(long aRequestId, long[] anIds, IdsCallback aCallback);
+    void moveRecordingsToFolder(long aRequestId, long[] anIds, IdsCallback aCallback);
 
-    void cancelQuota(long aRequestId, QuotaCallback aCallback);
+    void deleteFolder(long aRequestId, QuotaCallback aCallback);
 
-    void fetchByName(long aRequestId, String aName, NameCallback aCallback);
+    void renameFolder(long aRequestId, String aName, NameCallback aCallback);
 
-    void fetchQuotaForIds(long aRequestId, long[] anIds, QuotaCallback aCallback);
+    void deleteRecordingsInSet(long aRequestId, long[] anIds, QuotaCallback aCallback);
 
-    void sendRecordingList(DetailsCallback aCallback);
+    void loadRecordings(DetailsCallback aCallback);
 
-    void requestForIds(String aRequestId, long[] anIds, IdsAttributeCallback aCallback);
+    void createFolder(String aName, long[] anIds, IdsAttributeCallback aCallback);
 
-    void sendStatus(StatusCallback aCallback);
+    void loadQuota(StatusCallback aCallback);
 
-    void sendResult(QuotaResultCallback aCallback);
+    void addQuotaListener(QuotaResultCallback aCallback);
 
-    void cancelRecordings(long aRequestId, long[] anIds, QuotaCallback aCallback);
+    void clearFailedRecordings(long aRequestId, long[] anIds, QuotaCallback aCallback);
 
     /**
      * Delivers Recording2 values through ItemsCallback. Attribute updates go to the separate
      * listener.
      */
-    void moveRecording(ItemsCallback aCallback, AttributeListener anAttributeListener);
+    void watchRecordings(ItemsCallback aCallback, AttributeListener anAttributeListener);
 
     /**
      * Delivers RecordingItem values instead of Recording2.
      */
-    void moveRecordings(RecordingsCallback aCallback, AttributeListener anAttributeListener);
+    void watchRecordingEntries(RecordingsCallback aCallback, AttributeListener anAttributeListener);
 
-    void fetchStatuses(long aRequestId, RecordingStatus[] aStatuses, QuotaCallback aCallback);
+    void deleteRecordingsByStatus(long aRequestId, RecordingStatus[] aStatuses, QuotaCallback aCallback);
 }

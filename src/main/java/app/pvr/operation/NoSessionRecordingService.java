@@ -16,21 +16,21 @@ public final class NoSessionRecordingService
 implements RecordingListener
 {
 	@Override
-	public void reportQuota
+	public void deleteRecording
 	(long serviceId, RecordingListener.QuotaCallback callback)
 	{
 		callback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
-	public void reportGroup
+	public void findRecording
 	(long serviceId, RecordingListener.InfoCallback callback)
 	{
 		callback.onInfo(new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
-	public void reportType
+	public void loadRecordingTypes
 	(long scheduleId, RecordingListener.TypeCallback callback)
 	{
 		callback.onTypeAttribute(new ResultSummary(ResultCode.NoCurrentUser));
@@ -44,27 +44,27 @@ implements RecordingListener
 	}
 
 	@Override
-	public void updateRecordings
+	public void scheduleRecordingSet
 	(long serviceId, RecordingSpec spec,
 			RecordingListener.DoneCallback2 callback) {
 		callback.onError(new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
-	public void fetchByName
+	public void renameFolder
 	(long id, String name, RecordingListener.NameCallback callback) {
 		callback.onItemAttribute(id, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
-	public void fetchQuotaForIds
+	public void deleteRecordingsInSet
 	(long serviceId, long[] scheduleIds,
 			RecordingListener.QuotaCallback callback) {
 		callback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
-	public void deleteRecordings
+	public void moveRecordingsToFolder
 	(long serviceId, long[] scheduleIds,
 			RecordingListener.IdsCallback callback) {
 		// Passes the caller's schedule ids back unchanged along with the error.
@@ -72,20 +72,20 @@ implements RecordingListener
 	}
 
 	@Override
-	public void fetchStatuses
+	public void deleteRecordingsByStatus
 	(long recordingId, RecordingStatus[] recordingStatuses,
 			RecordingListener.QuotaCallback callback) {
 		callback.onQuotaAttribute(recordingId, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
-	public void sendRecordingList
+	public void loadRecordings
 	(RecordingListener.DetailsCallback callback) {
 		callback.onDetails(new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
-	public void sendStatus
+	public void loadQuota
 	(RecordingListener.StatusCallback callback) {
 		// A status callback has no error path, so only onComplete is sent.
 		ResultSummary cause = new ResultSummary(ResultCode.NoCurrentUser);
@@ -96,24 +96,24 @@ implements RecordingListener
 	 * Registrations are ignored: nothing is stored and the callback is never invoked.
 	 */
 	@Override
-	public void sendResult(RecordingListener.QuotaResultCallback callback) {
+	public void addQuotaListener(RecordingListener.QuotaResultCallback callback) {
 	}
 
 	/**
 	 * Neither listener is stored or called.
 	 */
 	@Override
-	public void moveRecording
+	public void watchRecordings
 	(ItemsCallback callback, AttributeListener errorListener) {
 	}
 
 	@Override
-	public void moveRecordings
+	public void watchRecordingEntries
 	(RecordingsCallback callback, AttributeListener errorListener) {
 	}
 
 	@Override
-	public void requestForIds
+	public void createFolder
 	(String recordingId, long[] scheduleIds,
 			RecordingListener.IdsAttributeCallback callback)
 	{
@@ -121,13 +121,13 @@ implements RecordingListener
 	}
 
 	@Override
-	public void cancelQuota
+	public void deleteFolder
 	(long serviceId, RecordingListener.QuotaCallback callback) {
 		callback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 	
 	@Override
-	public void cancelRecordings
+	public void clearFailedRecordings
 	(long serviceId, long[] scheduleIds,
 			RecordingListener.QuotaCallback callback)
 	{

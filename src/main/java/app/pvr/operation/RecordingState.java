@@ -193,7 +193,7 @@ public final class RecordingState {
 				("com.alvavia.mint.videos.subscription.NetworkPersonalVideoRecorderFeature");
 	}
 
-	static void deleteRecordingAsync
+	static void loadRecordingTypes
 	(long scheduleId, RecordingListener.TypeCallback callback) {
 		new GetRecordingTypesTask(callback).execute(new Long[] { Long.valueOf(scheduleId) });
 	}

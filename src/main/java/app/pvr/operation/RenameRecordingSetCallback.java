@@ -8,7 +8,7 @@ import app.pvr.model.RecordingListener;
 import com.alvavia.mint.console.framework.result.Result;
 
 /**
- * Finishes a rename started by fetchByName. Both outcomes run through handler, update the cache
+ * Finishes a rename started by renameFolder. Both outcomes run through handler, update the cache
  * and the caller, and call complete() last.
  */
 final class RenameRecordingSetCallback
@@ -40,7 +40,7 @@ extends PendingOperation
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				// Clears the RENAMING state set by fetchByName before the caller gets the error.
+				// Clears the RENAMING state set by renameFolder before the caller gets the error.
 				owner.removeRecording(recordingSetId);
 				callback.onItemAttribute(recordingSetId, summary);
 				complete();

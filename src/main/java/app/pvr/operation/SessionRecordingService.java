@@ -41,16 +41,16 @@ implements RecordingListener
 	}
 	
 	@Override
-	public void reportQuota
+	public void deleteRecording
 	(long serviceId, RecordingListener.QuotaCallback attrCallback)
 	{
-		// Delegates to fetchStatuses with an empty status array, so the status vector sent is
+		// Delegates to deleteRecordingsByStatus with an empty status array, so the status vector sent is
 		// empty and the service is marked DELETING.
-		fetchStatuses(serviceId, new RecordingStatus[0], attrCallback);
+		deleteRecordingsByStatus(serviceId, new RecordingStatus[0], attrCallback);
 	}
 	
 	@Override
-	public void reportGroup(long serviceId, RecordingListener.InfoCallback attrCallback)
+	public void findRecording(long serviceId, RecordingListener.InfoCallback attrCallback)
 	{
 		final RecordingState userStore = service.getUserStore(binder);
 
@@ -80,7 +80,7 @@ implements RecordingListener
 	}
 
 	@Override
-	public void reportType(final long scheduleId, final RecordingListener.TypeCallback attrCallback)
+	public void loadRecordingTypes(final long scheduleId, final RecordingListener.TypeCallback attrCallback)
 	{
         final RecordingState userStore = service.getUserStore(binder);
 
@@ -88,7 +88,7 @@ implements RecordingListener
             attrCallback.onTypeAttribute(new ResultSummary(ResultCode.NoCurrentUser));
         } else
         {
-            RecordingState.deleteRecordingAsync(scheduleId, attrCallback);
+            RecordingState.loadRecordingTypes(scheduleId, attrCallback);
         }
 	}
 
@@ -117,7 +117,7 @@ implements RecordingListener
 	}
 
 	@Override
-	public void updateRecordings
+	public void scheduleRecordingSet
 	(long serviceId, RecordingSpec spec, RecordingListener.DoneCallback2 operationCallback)
 	{
         final RecordingState userStore = service.getUserStore(binder);
@@ -135,14 +135,14 @@ implements RecordingListener
                     (userStore, cacheItem, value, operationCallback);
             BigInteger bServiceId = BigInteger.valueOf(serviceId);
             BigInteger bNetworkFeatureId = BigInteger.valueOf(userStore.networkFeature.id);
-            // Empty set name, with the service id in the last id slot. requestForIds instead
+            // Empty set name, with the service id in the last id slot. createFolder instead
             // passes a name and ZERO there.
             MintPVR.beginCreateRecordingSet(operation, "", bNetworkFeatureId, bServiceId, spec.toParameters());
         }
 	}
 
 	@Override
-	public void fetchByName(final long id, String name, RecordingListener.NameCallback callback)
+	public void renameFolder(final long id, String name, RecordingListener.NameCallback callback)
 	{
         final RecordingState userStore = service.getUserStore(binder);
 
@@ -161,7 +161,7 @@ implements RecordingListener
 	}
 
 	@Override
-	public void fetchQuotaForIds
+	public void deleteRecordingsInSet
 	(long serviceId, long[] scheduleIds, RecordingListener.QuotaCallback callback)
 	{
         final RecordingState userStore = service.getUserStore(binder);
@@ -171,7 +171,7 @@ implements RecordingListener
         } else
         {
         	// Marks the set DELETING. The given schedule ids go into the deletion parameters, and
-        	// the operation is given STATUS_NONE, while cancelRecordings gives STATUS_FAILED.
+        	// the operation is given STATUS_NONE, while clearFailedRecordings gives STATUS_FAILED.
         	userStore.setStatus(serviceId, new StateInfo(OperationState.DELETING));
         	DeleteFolderOperation operation = new DeleteFolderOperation(userStore, serviceId, scheduleIds,
         			new RecordingStatus[] { RecordingStatus.STATUS_NONE }, callback);
@@ -183,7 +183,7 @@ implements RecordingListener
 	}
 
 	@Override
-	public void deleteRecordings
+	public void moveRecordingsToFolder
 			(long serviceId, long[] scheduleIds, RecordingListener.IdsCallback idsCallback)
 	{
         final RecordingState userStore = service.getUserStore(binder);
@@ -208,7 +208,7 @@ implements RecordingListener
         			scheduleIds, idsCallback);
 
         	UnsignedLongVector sourceIds = VectorUtils.toUnsignedLongVector(scheduleIds);
-        	// The name is left empty and the ids carry the change, the reverse of fetchByName.
+        	// The name is left empty and the ids carry the change, the reverse of renameFolder.
         	String name = "";
         	MintPVR.beginUpdateRecordingSet
         			(operation, BigInteger.valueOf(serviceId), name, sourceIds);
@@ -216,7 +216,7 @@ implements RecordingListener
 	}
 
 	@Override
-	public void fetchStatuses
+	public void deleteRecordingsByStatus
 	(long serviceId, RecordingStatus[] statuses, RecordingListener.QuotaCallback attrCallback)
 	{
 		final RecordingState userStore = service.getUserStore(binder);
@@ -239,7 +239,7 @@ implements RecordingListener
 	}
 
 	@Override
-	public void sendRecordingList(RecordingListener.DetailsCallback attrCallback)
+	public void loadRecordings(RecordingListener.DetailsCallback attrCallback)
 	{
         final RecordingState userStore = service.getUserStore(binder);
 
@@ -252,7 +252,7 @@ implements RecordingListener
 	}
 
 	@Override
-	public void sendStatus(RecordingListener.StatusCallback _callback)
+	public void loadQuota(RecordingListener.StatusCallback _callback)
 	{
 		final RecordingState userStore = service.getUserStore(binder);
 		
@@ -266,7 +266,7 @@ implements RecordingListener
 	}
 	
 	@Override
-	public void sendResult(QuotaResultCallback callback)
+	public void addQuotaListener(QuotaResultCallback callback)
 	{
 		final RecordingState userStore = service.getUserStore(binder);
 
@@ -296,7 +296,7 @@ implements RecordingListener
 	}
 	
 	@Override
-	public void moveRecording(ItemsCallback callback, AttributeListener errorListener)
+	public void watchRecordings(ItemsCallback callback, AttributeListener errorListener)
 	{
 		final RecordingState userStore = service.getUserStore(binder);
 		
@@ -304,7 +304,7 @@ implements RecordingListener
 			return;
 		}
 		
-		// Same pattern as sendResult: register once weakly, then answer from the cache or start a
+		// Same pattern as addQuotaListener: register once weakly, then answer from the cache or start a
 		// load with a no-op listener.
 		if (!WeakReferenceUtils.containsReference(userStore.recordingsListeners, callback))
 		{
@@ -330,7 +330,7 @@ implements RecordingListener
 	}
 
 	@Override
-	public void moveRecordings(RecordingsCallback callback, AttributeListener errorListener)
+	public void watchRecordingEntries(RecordingsCallback callback, AttributeListener errorListener)
 	{
 		final RecordingState userStore = service.getUserStore(binder);
 		
@@ -362,7 +362,7 @@ implements RecordingListener
 	}
 
 	@Override
-	public void requestForIds
+	public void createFolder
 	(String name, long[] recordingIds, RecordingListener.IdsAttributeCallback callback)
 	{
 		final RecordingState userStore = service.getUserStore(binder);
@@ -392,13 +392,13 @@ implements RecordingListener
 	}
 	
 	@Override
-	public void cancelQuota(long serviceId, RecordingListener.QuotaCallback attrCallback) {
+	public void deleteFolder(long serviceId, RecordingListener.QuotaCallback attrCallback) {
 		// Delegates with an empty id array, so the deletion parameters carry no recording ids.
-		fetchQuotaForIds(serviceId, new long[0], attrCallback);
+		deleteRecordingsInSet(serviceId, new long[0], attrCallback);
 	}
 
 	@Override
-	public void cancelRecordings
+	public void clearFailedRecordings
 	(long serviceId, long[] scheduleIds, RecordingListener.QuotaCallback attrCallback)
 	{
 		final RecordingState userStore = service.getUserStore(binder);

@@ -322,7 +322,7 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
                 ((TextView) animator.findViewById(R.id.ProgressMessage))
                         .setText(R.string.pvr_creation_message_loading_recording_options);
             }
-            SessionProvider.getProfile().reportType(this.programBrief.scheduleId, this.loadCallback);
+            SessionProvider.getProfile().loadRecordingTypes(this.programBrief.scheduleId, this.loadCallback);
         } else if (this.recordingTypes.length == 0) {
             final int viewId = R.string.pvr_error_message_recording_no_options;
             this.viewInterface.showError4(null, viewId);
