@@ -69,7 +69,7 @@ final class RecordingListPresenter extends RecordingListBase {
 	private final RecordingListener.DetailsCallback recordingsCallback = new RecordingListener.DetailsCallback() {
 
 		@Override
-		public final void onDetails(final ResultSummary error) {
+		public final void onDetailsError(final ResultSummary error) {
 			showError(error.detail);
 		}
 
@@ -104,7 +104,7 @@ final class RecordingListPresenter extends RecordingListBase {
 	private final RecordingListener.QuotaCallback deleteCallback = new RecordingListener.QuotaCallback() {
 
 		@Override
-		public final void onQuotaAttribute(final long id, final ResultSummary error) {
+		public final void onDeleteError(final long id, final ResultSummary error) {
 			viewInterface.showError(error.detail, R.string.pvr_error_message_recording_deletion);
 
 			// Only a tracked id needs a rebuild to clear its pending marker.
@@ -117,7 +117,7 @@ final class RecordingListPresenter extends RecordingListBase {
 		}
 
 		@Override
-		public final void onStatuses(final long id, final RecordingStatus[] statuses) {
+		public final void onDeleted(final long id, final RecordingStatus[] statuses) {
 			if (pendingDeletions.containsKey(id)) {
 				final ItemStatus marker = pendingDeletions.remove(id);
 				deletedItems.put(id, marker);
@@ -145,12 +145,12 @@ final class RecordingListPresenter extends RecordingListBase {
 	private final RecordingListener.QuotaCallback loadCallback = new RecordingListener.QuotaCallback() {
 
 		@Override
-		public final void onQuotaAttribute(final long id, final ResultSummary error) {
+		public final void onDeleteError(final long id, final ResultSummary error) {
 			onDeleteFailed(id, error);
 		}
 
 		@Override
-		public final void onStatuses(final long id, final RecordingStatus[] statuses) {
+		public final void onDeleted(final long id, final RecordingStatus[] statuses) {
 			onDeleteSucceeded(id);
 		}
 
@@ -159,7 +159,7 @@ final class RecordingListPresenter extends RecordingListBase {
 	private final RecordingListener.IdsCallback moveCallback = new RecordingListener.IdsCallback() {
 
 		@Override
-		public final void onIds(final long folderId, final long[] ids) {
+		public final void onMoved(final long folderId, final long[] ids) {
 			final Recording2 folder = Recording2.findById(recordings, folderId);
 			// Folder id 0, or any id not in the list, is reported under the default folder label.
 			final String name = (folder == null)
@@ -181,7 +181,7 @@ final class RecordingListPresenter extends RecordingListBase {
 		}
 
 		@Override
-		public final void onIdsAttribute(final long folderId, final long[] ids, final ResultSummary error) {
+		public final void onMoveError(final long folderId, final long[] ids, final ResultSummary error) {
 			viewInterface.showError(error.detail, R.string.pvr_edit_error_message_moving_to_folder);
 
 			for (final long id : ids) {
@@ -197,7 +197,7 @@ final class RecordingListPresenter extends RecordingListBase {
 	private final RecordingListener.IdsAttributeCallback createFolderCallback = new RecordingListener.IdsAttributeCallback() {
 
 		@Override
-		public final void onAttribute(final String name, final ResultSummary error) {
+		public final void onCreateFolderError(final String name, final ResultSummary error) {
 			viewInterface.showError(error.detail, R.string.pvr_edit_error_message_folder_creation);
 
 			// Releases the recordings marked as moving into this folder, so they show normally
@@ -215,7 +215,7 @@ final class RecordingListPresenter extends RecordingListBase {
 		}
 
 		@Override
-		public final void onAttributeIds(final String name, final long[] nonEmptyIds,
+		public final void onFolderCreated(final String name, final long[] nonEmptyIds,
 		                                 final RecordingItem result) {
 			viewInterface.showToast(0x00, R.string.pvr_edit_success_message_folder_creation, name);
 
@@ -259,7 +259,7 @@ final class RecordingListPresenter extends RecordingListBase {
 	private final RecordingListener.NameCallback renameCallback = new RecordingListener.NameCallback() {
 
 		@Override
-		public final void onItemAttribute(final long recordingId, final ResultSummary error) {
+		public final void onRenameError(final long recordingId, final ResultSummary error) {
 			viewInterface.showError(error.detail, R.string.pvr_edit_error_message_folder_renaming);
 
 			// The folder keeps its old name; only the renaming marker is cleared.
@@ -275,7 +275,7 @@ final class RecordingListPresenter extends RecordingListBase {
 		}
 
 		@Override
-		public final void onItemName(final long id, final String name) {
+		public final void onRenamed(final long id, final String name) {
 			viewInterface.showToast(0x00, R.string.pvr_edit_success_message_folder_renaming);
 
 			pendingDeletions.remove(id);

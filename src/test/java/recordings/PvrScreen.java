@@ -192,7 +192,7 @@ public final class PvrScreen {
       }
 
       @Override
-      public void onDetails(ResultSummary summary) {
+      public void onDetailsError(ResultSummary summary) {
         got[0] = summary;
       }
     });

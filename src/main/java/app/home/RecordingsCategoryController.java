@@ -67,7 +67,7 @@ final class RecordingsCategoryController extends CategoryController {
 
     private final RecordingListener.DetailsCallback recordingsCallback = new RecordingListener.DetailsCallback() {
         @Override
-        public final void onDetails(ResultSummary error) {
+        public final void onDetailsError(ResultSummary error) {
             view.ensureVodList(category);
             showError(error.detail, R.string.home_error_watch_recordings_fetching);
         }

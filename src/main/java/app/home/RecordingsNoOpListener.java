@@ -13,7 +13,7 @@ final class RecordingsNoOpListener implements RecordingListener.AttributeListene
     private RecordingsNoOpListener(){}
 
     @Override
-    public final void onAttributeUpdate(ResultSummary success) {
+    public final void onRefreshError(ResultSummary success) {
         RecordingsCategoryController.ignoreError();
     }
 }

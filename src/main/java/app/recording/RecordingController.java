@@ -99,7 +99,7 @@ final class RecordingController extends ContentController {
     private final RecordingListener.AttributeListener optionsErrorCallback =
             new RecordingListener.AttributeListener() {
         @Override
-        public final void onAttributeUpdate(ResultSummary summary) {
+        public final void onRefreshError(ResultSummary summary) {
             // Only the field changes and a toast appears. The action buttons are not redrawn until
             // setState runs again.
             state = RecordingState.RECORDING_FETCHING_ERROR;
@@ -126,7 +126,7 @@ final class RecordingController extends ContentController {
         }
 
         @Override
-        public final void onAttributeResult(ResultSummary summary) {
+        public final void onScheduleError(ResultSummary summary) {
             setState(RecordingState.RECORDING_CREATION_ERROR);
             viewInterface.showError(summary.detail,
                     R.string.pvr_error_message_recording_creation);
@@ -158,7 +158,7 @@ final class RecordingController extends ContentController {
     private final RecordingListener.QuotaCallback deletionCallback =
             new RecordingListener.QuotaCallback() {
         @Override
-        public final void onStatuses(long recordingId, RecordingStatus[] statuses) {
+        public final void onDeleted(long recordingId, RecordingStatus[] statuses) {
             // The state is reset directly, so no handler runs. If params holds no recording, the
             // deletion produces no toast and no event.
             state = RecordingState.DEFAULT;
@@ -177,7 +177,7 @@ final class RecordingController extends ContentController {
         }
 
         @Override
-        public final void onQuotaAttribute(long recordingId, ResultSummary summary) {
+        public final void onDeleteError(long recordingId, ResultSummary summary) {
             setState(RecordingState.RECORDING_DELETION_ERROR);
             viewInterface.showError(summary.detail,
                     R.string.pvr_error_message_recording_deletion);
@@ -198,7 +198,7 @@ final class RecordingController extends ContentController {
         }
 
         @Override
-        public final void onInfo(ResultSummary summary) {
+        public final void onFindError(ResultSummary summary) {
             state = RecordingState.RECORDING_FETCHING_ERROR;
             viewInterface.showToast(Toast.LENGTH_SHORT,
                     R.string.pvr_error_message_recording_options_fetching);

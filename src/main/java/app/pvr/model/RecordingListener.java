@@ -8,15 +8,15 @@ import app.model.ResultSummary;
  */
 public interface RecordingListener {
     public interface NameCallback {
-        void onItemName(long aRequestId, String aName);
+        void onRenamed(long aRequestId, String aName);
 
-        void onItemAttribute(long aRequestId, ResultSummary aResult);
+        void onRenameError(long aRequestId, ResultSummary aResult);
     }
 
     public interface TypeCallback {
         void onTypes(RecordingType[] aTypes);
 
-        void onTypeAttribute(ResultSummary aResult);
+        void onTypesError(ResultSummary aResult);
     }
 
     /**
@@ -29,19 +29,19 @@ public interface RecordingListener {
     }
 
     public interface AttributeListener {
-        void onAttributeUpdate(ResultSummary aResult);
+        void onRefreshError(ResultSummary aResult);
     }
 
     public interface InfoCallback {
         void onItemResult(RecordingItem anItem);
 
-        void onInfo(ResultSummary aResult);
+        void onFindError(ResultSummary aResult);
     }
 
     public interface ItemCallback {
         void onItem(RecordingItem anItem);
 
-        void onAttributeResult(ResultSummary aResult);
+        void onScheduleError(ResultSummary aResult);
     }
 
     public interface QuotaResultCallback {
@@ -53,27 +53,27 @@ public interface RecordingListener {
      * and deleteRecordingsByStatus. Each reply carries the request id of its call.
      */
     public interface QuotaCallback {
-        void onQuotaAttribute(long aRequestId, ResultSummary aResult);
+        void onDeleteError(long aRequestId, ResultSummary aResult);
 
-        void onStatuses(long aRequestId, RecordingStatus[] aStatuses);
+        void onDeleted(long aRequestId, RecordingStatus[] aStatuses);
     }
 
     public interface IdsAttributeCallback {
-        void onAttributeIds(String aRequestId, long[] anIds, RecordingItem aRecording);
+        void onFolderCreated(String aName, long[] anIds, RecordingItem aRecording);
 
-        void onAttribute(String aRequestId, ResultSummary aResult);
+        void onCreateFolderError(String aName, ResultSummary aResult);
     }
 
     public interface IdsCallback {
-        void onIdsAttribute(long aRequestId, long[] anIds, ResultSummary aResult);
+        void onMoveError(long aRequestId, long[] anIds, ResultSummary aResult);
 
-        void onIds(long aRequestId, long[] anIds);
+        void onMoved(long aRequestId, long[] anIds);
     }
 
     public interface DetailsCallback {
         void onItemList(Recording2[] someItems);
 
-        void onDetails(ResultSummary aResult);
+        void onDetailsError(ResultSummary aResult);
     }
 
     public interface StatusCallback {

@@ -84,7 +84,7 @@ final class CreateFolderOperation extends PendingOperation {
                 // Removes the entry added for the pending folder and reports the failure by folder
                 // name. complete() runs last so deferred tasks see the rolled-back state.
                 owner.removeEntry(folder, entry);
-                callback.onAttribute(name, summary);
+                callback.onCreateFolderError(name, summary);
                 complete();
             }
 
@@ -103,7 +103,7 @@ final class CreateFolderOperation extends PendingOperation {
                 owner.scheduleRecordingsRefresh();
                 // The caller gets the new set together with the recording ids it asked to move
                 // into it.
-                callback.onAttributeIds(name, recordingIds, new RecordingItem(recordingSet));
+                callback.onFolderCreated(name, recordingIds, new RecordingItem(recordingSet));
                 complete();
             }
 

@@ -67,7 +67,7 @@ final class CreateRecordingOperation extends PendingOperation {
                 // Drops the pending item that was shown for this recording before the failure is
                 // reported.
                 owner.removeEntry(recording, folder);
-                callback.onAttributeResult(summary);
+                callback.onScheduleError(summary);
                 complete();
             }
 

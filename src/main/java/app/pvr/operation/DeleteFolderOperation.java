@@ -73,7 +73,7 @@ final class DeleteFolderOperation extends PendingOperation {
                 owner.removeRecording(folderId);
                 (new RecordingStatus[1])[0] = RecordingStatus.STATUS_NONE;
                 // The failure is reported against the folder id with the logged summary.
-                callback.onQuotaAttribute(folderId, summary);
+                callback.onDeleteError(folderId, summary);
                 complete();
             }
 
@@ -91,7 +91,7 @@ final class DeleteFolderOperation extends PendingOperation {
                 owner.scheduleRecordingsRefresh();
                 // Reports the statuses captured when the operation was created, not refreshed
                 // ones.
-                callback.onStatuses(folderId, recordings);
+                callback.onDeleted(folderId, recordings);
                 // Kept last so deferred tasks run after the caller is notified.
                 complete();
             }

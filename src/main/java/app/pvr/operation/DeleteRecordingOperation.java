@@ -64,7 +64,7 @@ final class DeleteRecordingOperation extends PendingOperation {
             public void run() {
                 // The failure is reported against the recording id with the logged summary.
                 owner.removeRecording(recordingId);
-                callback.onQuotaAttribute(recordingId, summary);
+                callback.onDeleteError(recordingId, summary);
                 complete();
             }
 
@@ -81,7 +81,7 @@ final class DeleteRecordingOperation extends PendingOperation {
                 owner.scheduleQuotaRefresh();
                 owner.scheduleRecordingsRefresh();
                 // The callback receives the statuses captured at construction.
-                callback.onStatuses(recordingId, recordings);
+                callback.onDeleted(recordingId, recordings);
                 // Kept last so deferred tasks see the caller already notified.
                 complete();
             }

@@ -62,7 +62,7 @@ final class GetRecordingTypesTask extends AsyncTask<Long, Void, Object> {
             // types is read only on success, which is the only case where it was assigned.
             callback.onTypes(types);
         } else {
-            callback.onTypeAttribute(summary);
+            callback.onTypesError(summary);
         }
     }
 

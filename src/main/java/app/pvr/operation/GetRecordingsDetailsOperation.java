@@ -61,7 +61,7 @@ class GetRecordingsDetailsOperation extends PendingOperation {
                 for (final RecordingListener.DetailsCallback callback : callbacks) {
                     // On failure the caches are left untouched and every callback gets the
                     // summary.
-                    callback.onDetails(summary);
+                    callback.onDetailsError(summary);
                 }
 
                 complete();

@@ -72,7 +72,7 @@ final class MoveToFolderOperation extends PendingOperation {
                 owner.notifyRecordingsListeners();
 
                 // The caller gets back the target folder, the ids and the summary.
-                callback.onIdsAttribute(folderId, recordingIds, summary);
+                callback.onMoveError(folderId, recordingIds, summary);
                 complete();
             }
 
@@ -87,7 +87,7 @@ final class MoveToFolderOperation extends PendingOperation {
             public void run() {
                 // On success only a refresh is scheduled, and no status is cleared here.
                 owner.scheduleRecordingsRefresh();
-                callback.onIds(folderId, recordingIds);
+                callback.onMoved(folderId, recordingIds);
                 complete();
             }
 

@@ -19,28 +19,28 @@ implements RecordingListener
 	public void deleteRecording
 	(long serviceId, RecordingListener.QuotaCallback callback)
 	{
-		callback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onDeleteError(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
 	public void findRecording
 	(long serviceId, RecordingListener.InfoCallback callback)
 	{
-		callback.onInfo(new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onFindError(new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
 	public void loadRecordingTypes
 	(long scheduleId, RecordingListener.TypeCallback callback)
 	{
-		callback.onTypeAttribute(new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onTypesError(new ResultSummary(ResultCode.NoCurrentUser));
 	}
 	
 	@Override
 	public void scheduleRecording
 	(long serviceId, RecordingType type, RecordingSpec spec,
 			RecordingListener.ItemCallback callback) {
-		callback.onAttributeResult(new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onScheduleError(new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
@@ -53,14 +53,14 @@ implements RecordingListener
 	@Override
 	public void renameFolder
 	(long id, String name, RecordingListener.NameCallback callback) {
-		callback.onItemAttribute(id, new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onRenameError(id, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
 	public void deleteRecordingsInSet
 	(long serviceId, long[] scheduleIds,
 			RecordingListener.QuotaCallback callback) {
-		callback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onDeleteError(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
@@ -68,20 +68,20 @@ implements RecordingListener
 	(long serviceId, long[] scheduleIds,
 			RecordingListener.IdsCallback callback) {
 		// Passes the caller's schedule ids back unchanged along with the error.
-		callback.onIdsAttribute(serviceId, scheduleIds, new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onMoveError(serviceId, scheduleIds, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
 	public void deleteRecordingsByStatus
 	(long recordingId, RecordingStatus[] recordingStatuses,
 			RecordingListener.QuotaCallback callback) {
-		callback.onQuotaAttribute(recordingId, new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onDeleteError(recordingId, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
 	public void loadRecordings
 	(RecordingListener.DetailsCallback callback) {
-		callback.onDetails(new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onDetailsError(new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
@@ -117,13 +117,13 @@ implements RecordingListener
 	(String recordingId, long[] scheduleIds,
 			RecordingListener.IdsAttributeCallback callback)
 	{
-		callback.onAttribute(recordingId, new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onCreateFolderError(recordingId, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
 	public void deleteFolder
 	(long serviceId, RecordingListener.QuotaCallback callback) {
-		callback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onDeleteError(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 	
 	@Override
@@ -133,6 +133,6 @@ implements RecordingListener
 	{
 		RecordingStatus[] statuses = new RecordingStatus[1];
 		statuses[0] = RecordingStatus.STATUS_FAILED;
-		callback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onDeleteError(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 }

@@ -54,7 +54,7 @@ public final class RecordingState {
 		@Override
 		public void onItemList(Recording2[] items) {}
 		@Override
-		public void onDetails(ResultSummary cause) {}
+		public void onDetailsError(ResultSummary cause) {}
 	};
 	
 	/**
@@ -121,14 +121,14 @@ public final class RecordingState {
 					continue;
 				}
 				
-				listener.onAttributeUpdate(ex);
+				listener.onRefreshError(ex);
 			}
 		}
 	};
 	private final RecordingListener.DetailsCallback recordingsLoadCallback = new RecordingListener.DetailsCallback() {
 		@Override
-		public void onDetails(ResultSummary ex) {
-			// A details load reports failure through onDetails. Both caches are restored and both
+		public void onDetailsError(ResultSummary ex) {
+			// A details load reports failure through onDetailsError. Both caches are restored and both
 			// listener sets notified before the error listeners.
 			entries.restoreBackup();
 			recordings.restoreBackup();
@@ -147,7 +147,7 @@ public final class RecordingState {
 					continue;
 				}
 				
-				listener.onAttributeUpdate(ex);
+				listener.onRefreshError(ex);
 			}
 		}
 		@Override
@@ -199,7 +199,7 @@ public final class RecordingState {
 	}
 
 	/**
-	 * Reports EntryNotFound through onInfo when no entry has this schedule id; otherwise the entry
+	 * Reports EntryNotFound through onFindError when no entry has this schedule id; otherwise the entry
 	 * goes to onItemResult.
 	 */
 	static void findEntry(RecordingItem[] folders, long id, RecordingListener.InfoCallback callback)
@@ -207,7 +207,7 @@ public final class RecordingState {
 		RecordingItem entry = RecordingItem.findByScheduleId(folders, id);
 		
 		if (entry == null) {
-			callback.onInfo(new ResultSummary(ResultCode.EntryNotFound));
+			callback.onFindError(new ResultSummary(ResultCode.EntryNotFound));
 			return;
 		}
 		

@@ -42,7 +42,7 @@ extends PendingOperation
 			public void run() {
 				// Clears the RENAMING state set by renameFolder before the caller gets the error.
 				owner.removeRecording(recordingSetId);
-				callback.onItemAttribute(recordingSetId, summary);
+				callback.onRenameError(recordingSetId, summary);
 				complete();
 			}
 		});
@@ -55,7 +55,7 @@ extends PendingOperation
 			public void run() {
 				// Leaves the cached state as is and queues a full reload.
 				owner.scheduleRecordingsRefresh();
-				callback.onItemName(recordingSetId, newName);
+				callback.onRenamed(recordingSetId, newName);
 				complete();
 			}
 		});

@@ -55,7 +55,7 @@ implements RecordingListener
 		final RecordingState userStore = service.getUserStore(binder);
 
 		if (userStore == null) {
-			attrCallback.onInfo(new ResultSummary(ResultCode.NoCurrentUser));
+			attrCallback.onFindError(new ResultSummary(ResultCode.NoCurrentUser));
 		} else {
 			// Uses the cached folder list when it is loaded. Otherwise it loads the list and
 			// searches once the load returns; a failed load goes straight to the caller.
@@ -68,7 +68,7 @@ implements RecordingListener
 				final RecordingListener.InfoCallback callback = attrCallback;
 				userStore.loadRecordings(new RecordingListCallback() {
 					public final void notifyFailed(ResultSummary ex) {
-						callback.onInfo(ex);
+						callback.onFindError(ex);
 					}
 
 					public final void notifySucceeded(RecordingItem[] folders) {
@@ -85,7 +85,7 @@ implements RecordingListener
         final RecordingState userStore = service.getUserStore(binder);
 
         if (userStore == null) {
-            attrCallback.onTypeAttribute(new ResultSummary(ResultCode.NoCurrentUser));
+            attrCallback.onTypesError(new ResultSummary(ResultCode.NoCurrentUser));
         } else
         {
             RecordingState.loadRecordingTypes(scheduleId, attrCallback);
@@ -99,9 +99,9 @@ implements RecordingListener
 		final RecordingState userStore = service.getUserStore(binder);
 
 		if (userStore == null) {
-			attrCallback.onAttributeResult(new ResultSummary(ResultCode.NoCurrentUser));
+			attrCallback.onScheduleError(new ResultSummary(ResultCode.NoCurrentUser));
 		} else if (userStore.networkFeature == null) {
-			attrCallback.onAttributeResult(new ResultSummary(ResultCode.NoCurrentUser));
+			attrCallback.onScheduleError(new ResultSummary(ResultCode.NoCurrentUser));
 		} else {
 			// The placeholder pair is added to both caches in CREATING state before the server
 			// call, and the operation gets the same two objects. addEntry sends no notification.
@@ -147,7 +147,7 @@ implements RecordingListener
         final RecordingState userStore = service.getUserStore(binder);
 
         if (userStore == null) {
-            callback.onItemAttribute(id, new ResultSummary(ResultCode.NoCurrentUser));
+            callback.onRenameError(id, new ResultSummary(ResultCode.NoCurrentUser));
         } else
         {
         	// Marks the set RENAMING with the new name before the call. On failure the callback
@@ -167,7 +167,7 @@ implements RecordingListener
         final RecordingState userStore = service.getUserStore(binder);
 
         if (userStore == null) {
-            callback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
+            callback.onDeleteError(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
         } else
         {
         	// Marks the set DELETING. The given schedule ids go into the deletion parameters, and
@@ -189,7 +189,7 @@ implements RecordingListener
         final RecordingState userStore = service.getUserStore(binder);
 
         if (userStore == null) {
-            idsCallback.onIdsAttribute(serviceId, scheduleIds, new ResultSummary(ResultCode.NoCurrentUser));
+            idsCallback.onMoveError(serviceId, scheduleIds, new ResultSummary(ResultCode.NoCurrentUser));
         } else
         {
         	Recording2[] recordings = userStore.recordings.getValue();
@@ -221,7 +221,7 @@ implements RecordingListener
 	{
 		final RecordingState userStore = service.getUserStore(binder);
         if (userStore == null) {
-        	attrCallback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
+        	attrCallback.onDeleteError(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
         } else
         {
             // Labels are sent in the order of the statuses array. An empty array sends an empty
@@ -244,7 +244,7 @@ implements RecordingListener
         final RecordingState userStore = service.getUserStore(binder);
 
         if (userStore == null) {
-        	attrCallback.onDetails(new ResultSummary(ResultCode.NoCurrentUser));
+        	attrCallback.onDetailsError(new ResultSummary(ResultCode.NoCurrentUser));
         } else
         {
             userStore.loadRecordingDetails(attrCallback);
@@ -368,9 +368,9 @@ implements RecordingListener
 		final RecordingState userStore = service.getUserStore(binder);
 		
 		if (userStore == null) {
-			callback.onAttribute(name, new ResultSummary(ResultCode.NoCurrentUser));
+			callback.onCreateFolderError(name, new ResultSummary(ResultCode.NoCurrentUser));
 		} else if (userStore.networkFeature == null) {
-			callback.onAttribute(name, new ResultSummary(ResultCode.NoCurrentUser));
+			callback.onCreateFolderError(name, new ResultSummary(ResultCode.NoCurrentUser));
 		} else
 		{
 			// The placeholder folder uses id 0 and is added to both caches before the create call.
@@ -403,7 +403,7 @@ implements RecordingListener
 	{
 		final RecordingState userStore = service.getUserStore(binder);
         if (userStore == null) {
-        	attrCallback.onQuotaAttribute(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
+        	attrCallback.onDeleteError(serviceId, new ResultSummary(ResultCode.NoCurrentUser));
         } else
         {
             // CLEARING rather than DELETING, and the operation is given STATUS_FAILED.

@@ -67,7 +67,7 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
             }
 
             @Override
-            public final void onTypeAttribute(final ResultSummary result) {
+            public final void onTypesError(final ResultSummary result) {
                 CreateRecordingFragment.this.viewInterface.showError4(result.detail, R.string.pvr_error_message_recording_options_fetching);
             }
         };
