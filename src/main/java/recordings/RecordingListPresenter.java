@@ -142,7 +142,7 @@ final class RecordingListPresenter extends RecordingListBase {
 
 	};
 
-	private final RecordingListener.QuotaCallback loadCallback = new RecordingListener.QuotaCallback() {
+	private final RecordingListener.QuotaCallback selectionDeleteCallback = new RecordingListener.QuotaCallback() {
 
 		@Override
 		public final void onDeleteError(final long id, final ResultSummary error) {
@@ -598,9 +598,9 @@ final class RecordingListPresenter extends RecordingListBase {
 				// Child ids come from the selection and must be read before exitSelectionMode
 				// clears selectedFolderIds.
 				final long[] childIds = selectedFolderIds.get(id);
-				SessionProvider.getProfile().deleteRecordingsInSet(id, childIds, loadCallback);
+				SessionProvider.getProfile().deleteRecordingsInSet(id, childIds, selectionDeleteCallback);
 			} else {
-				SessionProvider.getProfile().deleteRecording(id, loadCallback);
+				SessionProvider.getProfile().deleteRecording(id, selectionDeleteCallback);
 			}
 		}
 

@@ -70,7 +70,7 @@ final class DeleteFolderOperation extends PendingOperation {
 
             @Override
             public void run() {
-                owner.removeRecording(folderId);
+                owner.clearStatusAndNotify(folderId);
                 (new RecordingStatus[1])[0] = RecordingStatus.STATUS_NONE;
                 // The failure is reported against the folder id with the logged summary.
                 callback.onDeleteError(folderId, summary);

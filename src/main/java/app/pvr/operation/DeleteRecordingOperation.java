@@ -63,7 +63,7 @@ final class DeleteRecordingOperation extends PendingOperation {
             @Override
             public void run() {
                 // The failure is reported against the recording id with the logged summary.
-                owner.removeRecording(recordingId);
+                owner.clearStatusAndNotify(recordingId);
                 callback.onDeleteError(recordingId, summary);
                 complete();
             }

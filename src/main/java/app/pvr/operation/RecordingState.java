@@ -411,7 +411,7 @@ public final class RecordingState {
 	 * Clears the item's pending state and notifies both listener sets. The item stays in the
 	 * caches.
 	 */
-	final void removeRecording(long serviceId) {
+	final void clearStatusAndNotify(long serviceId) {
 		clearStatus(serviceId);
 		notifyEntriesListeners();
 		notifyRecordingsListeners();

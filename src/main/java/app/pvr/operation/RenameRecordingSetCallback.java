@@ -41,7 +41,7 @@ extends PendingOperation
 			@Override
 			public void run() {
 				// Clears the RENAMING state set by renameFolder before the caller gets the error.
-				owner.removeRecording(recordingSetId);
+				owner.clearStatusAndNotify(recordingSetId);
 				callback.onRenameError(recordingSetId, summary);
 				complete();
 			}
