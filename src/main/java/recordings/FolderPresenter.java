@@ -228,8 +228,8 @@ final class FolderPresenter extends RecordingListBase {
 
     @Handler
     public final void handleMessage(RecordingIdRequest event) {
-        long id = event.channelId;
-        ResultSummary source = event.query;
+        long id = event.recordingId;
+        ResultSummary source = event.error;
         // Only ids still pending are handled, so a repeated or late failure event for a resolved
         // id does nothing.
         ItemStatus status = pendingDeletions.remove(id);
@@ -276,7 +276,7 @@ final class FolderPresenter extends RecordingListBase {
 
     @Handler
     public final void handleMessage(IdRequest event) {
-        long id = event.seriesId;
+        long id = event.recordingId;
         ItemStatus status = pendingDeletions.remove(id);
         if (status == null) {
             return;
@@ -289,10 +289,10 @@ final class FolderPresenter extends RecordingListBase {
 
     @Handler
     public final void handleMessage(TimedRequest event) {
-        ResultSummary query = event.query;
+        ResultSummary error = event.error;
         // The error is shown even if the id is no longer pending.
-        viewInterface.showError(query.detail, R.string.pvr_error_message_recording_deletion);
-        long id = event.startTime;
+        viewInterface.showError(error.detail, R.string.pvr_error_message_recording_deletion);
+        long id = event.recordingId;
         ItemStatus status = pendingDeletions.remove(id);
         if (status == null) {
             return;
@@ -327,8 +327,8 @@ final class FolderPresenter extends RecordingListBase {
 
     @Handler
     public final void handleMessage(NamedRequest event) {
-        ResultSummary query = event.query;
-        viewInterface.showError(query.detail, R.string.pvr_edit_error_message_folder_creation);
+        ResultSummary error = event.error;
+        viewInterface.showError(error.detail, R.string.pvr_edit_error_message_folder_creation);
     }
 
     @Handler
@@ -339,11 +339,11 @@ final class FolderPresenter extends RecordingListBase {
 
     @Handler
     public final void handleMessage(SeriesRequest event) {
-        ResultSummary source = event.query;
+        ResultSummary source = event.error;
         viewInterface.showError(source.detail, R.string.pvr_edit_error_message_folder_renaming);
         // On failure the title is reset from the folder in the event, but only when the event is
         // about this folder.
-        RecordingItem folder = event.series;
+        RecordingItem folder = event.folder;
         if (folder.id != this.folder.id) {
             return;
         }
@@ -355,7 +355,7 @@ final class FolderPresenter extends RecordingListBase {
     public final void handleMessage(SeriesHolder event) {
         viewInterface.showToast(0, R.string.pvr_edit_success_message_folder_renaming);
         // The success toast is shown for any folder; the title changes only for this one.
-        RecordingItem folder = event.series;
+        RecordingItem folder = event.folder;
         if (folder.id != this.folder.id) {
             return;
         }
@@ -365,7 +365,7 @@ final class FolderPresenter extends RecordingListBase {
 
     @Handler
     public final void handleMessage(MultiIdRequest event) {
-        ResultSummary source = event.query;
+        ResultSummary source = event.error;
         viewInterface.showError(source.detail, R.string.pvr_edit_error_message_moving_to_folder);
         // A failed move just drops the pending state so the items show normally again. Nothing is
         // added to deletedItems.

@@ -7,9 +7,9 @@ import app.config.Event2;
  */
 public final class IdRequest extends Event2 {
 
-  final long seriesId;
+  final long recordingId;
 
-  public IdRequest(long seriesId) {
-    this.seriesId = seriesId;
+  public IdRequest(long recordingId) {
+    this.recordingId = recordingId;
   }
 }

@@ -4,17 +4,17 @@ import app.config.Event2;
 import app.model.ResultSummary;
 
 /**
- * Event carrying a channel id, recording ids and the query result.
+ * Event carrying a folder id, recording ids and the error result.
  */
 public final class MultiIdRequest extends Event2 {
 
-  final ResultSummary query;
-  private final long channelId;
+  final ResultSummary error;
+  private final long folderId;
   final long[] ids;
 
-  public MultiIdRequest(long channelId, long[] ids, ResultSummary query) {
-    this.channelId = channelId;
+  public MultiIdRequest(long folderId, long[] ids, ResultSummary error) {
+    this.folderId = folderId;
     this.ids = ids;
-    this.query = query;
+    this.error = error;
   }
 }

@@ -4,15 +4,15 @@ import app.config.Event2;
 import app.model.ResultSummary;
 
 /**
- * Event pairing a name with the query result it came from.
+ * Event pairing a name with the error result it came from.
  */
 public final class NamedRequest extends Event2 {
 
   private final String name;
-  final ResultSummary query;
+  final ResultSummary error;
 
-  public NamedRequest(String name, ResultSummary query) {
+  public NamedRequest(String name, ResultSummary error) {
     this.name = name;
-    this.query = query;
+    this.error = error;
   }
 }

@@ -4,15 +4,15 @@ import app.config.Event2;
 import app.model.ResultSummary;
 
 /**
- * Event carrying a channel id together with the query result it came from.
+ * Event carrying a recording id together with the error result it came from.
  */
 public final class RecordingIdRequest extends Event2 {
 
-  final ResultSummary query;
-  final long channelId;
+  final ResultSummary error;
+  final long recordingId;
 
-  public RecordingIdRequest(long channelId, ResultSummary query) {
-    this.channelId = channelId;
-    this.query = query;
+  public RecordingIdRequest(long recordingId, ResultSummary error) {
+    this.recordingId = recordingId;
+    this.error = error;
   }
 }

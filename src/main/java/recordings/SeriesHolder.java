@@ -4,13 +4,13 @@ import app.config.Event2;
 import app.pvr.model.RecordingItem;
 
 /**
- * Event wrapping a single series item.
+ * Event wrapping a single folder item.
  */
 public final class SeriesHolder extends Event2 {
 
-  final RecordingItem series;
+  final RecordingItem folder;
 
-  public SeriesHolder(RecordingItem series) {
-    this.series = series;
+  public SeriesHolder(RecordingItem folder) {
+    this.folder = folder;
   }
 }

@@ -5,15 +5,15 @@ import app.model.ResultSummary;
 import app.pvr.model.RecordingItem;
 
 /**
- * Event pairing a series item with the query result it came from.
+ * Event pairing a folder item with the error result it came from.
  */
 public final class SeriesRequest extends Event2 {
 
-  final ResultSummary query;
-  final RecordingItem series;
+  final ResultSummary error;
+  final RecordingItem folder;
 
-  public SeriesRequest(RecordingItem series, ResultSummary query) {
-    this.series = series;
-    this.query = query;
+  public SeriesRequest(RecordingItem folder, ResultSummary error) {
+    this.folder = folder;
+    this.error = error;
   }
 }

@@ -4,15 +4,15 @@ import app.config.Event2;
 import app.model.ResultSummary;
 
 /**
- * Event pairing a start time with the query result it came from.
+ * Event pairing a recording id with the error result it came from.
  */
 public final class TimedRequest extends Event2 {
 
-  final ResultSummary query;
-  final long startTime;
+  final ResultSummary error;
+  final long recordingId;
 
-  public TimedRequest(long startTime, ResultSummary query) {
-    this.query = query;
-    this.startTime = startTime;
+  public TimedRequest(long recordingId, ResultSummary error) {
+    this.error = error;
+    this.recordingId = recordingId;
   }
 }

@@ -257,7 +257,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
   @Handler
   public final void handleMessage(RecordingCreatedEvent event) {
     RecordingItem recording = event.recording;
-    if (this.contentParams.program.programId == event.channelId && this.contentParams.program.scheduleId == recording.scheduleId) {
+    if (this.contentParams.program.programId == event.programId && this.contentParams.program.scheduleId == recording.scheduleId) {
       ProgramInfo details = this.contentParams.details;
       // Without details the whole event is dropped, including the session.
       if (details != null) {
@@ -271,7 +271,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
 
   @Handler
   public final void handleMessage(RecordingDeletedEvent event) {
-    if (this.contentParams.program.programId == event.channelId) {
+    if (this.contentParams.program.programId == event.programId) {
       ProgramInfo details = this.contentParams.details;
       if (details != null) {
         // Clears both the range on the details and the stored session.

@@ -8,19 +8,19 @@ import app.pvr.model.RecordingItem;
  */
 public final class RecordingCreatedEvent extends Event2 {
     /**
-     * Despite its name, RecordingController fills this with the program id, not a channel id.
+     * The program id of the created recording.
      */
-    final long channelId;
+    final long programId;
     final RecordingItem recording;
 
     /**
      * Constructs a new instance of {@link RecordingCreatedEvent}.
      *
-     * @param channelId the id of the program that had its recording created.
+     * @param programId the id of the program that had its recording created.
      * @param recording the newly created {@link RecordingItem}.
      */
-    public RecordingCreatedEvent(long channelId, RecordingItem recording) {
-        this.channelId = channelId;
+    public RecordingCreatedEvent(long programId, RecordingItem recording) {
+        this.programId = programId;
         this.recording = recording;
     }
 }

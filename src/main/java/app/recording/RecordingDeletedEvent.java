@@ -7,20 +7,19 @@ import app.config.Event2;
  */
 public final class RecordingDeletedEvent extends Event2 {
     /**
-     * Despite its name, RecordingController fills this with the program id of the deleted
-     * recording.
+     * The program id of the deleted recording.
      */
-    final long channelId;
+    final long programId;
     public final long recordingId;
 
     /**
      * Constructs a new instance of {@link RecordingDeletedEvent}.
      *
-     * @param channelId the id of the program that had its recording removed.
+     * @param programId the id of the program that had its recording removed.
      * @param recordingId the id of the deleted recording.
      */
-    public RecordingDeletedEvent(long channelId, long recordingId) {
-        this.channelId = channelId;
+    public RecordingDeletedEvent(long programId, long recordingId) {
+        this.programId = programId;
         this.recordingId = recordingId;
     }
 }
