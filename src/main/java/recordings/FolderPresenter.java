@@ -53,11 +53,11 @@ final class FolderPresenter extends RecordingListBase {
     private final boolean includeParent;
     /**
      * Registered in the constructor. Each quota update replaces the stored quota and redraws the
-     * quota area; a null quota shows the no-recording state.
+     * quota area; a null quota hides the quota details.
      */
-    private final RecordingListener.QuotaResultCallback recordingListener = quota -> {
+    private final RecordingListener.QuotaResultCallback quotaListener = quota -> {
         this.quota = quota;
-        updateRecordingView();
+        updateQuotaView();
     };
 
     public FolderPresenter(
@@ -78,14 +78,14 @@ final class FolderPresenter extends RecordingListBase {
         filter = filterType;
         sortOrder = sortType;
         includeParent = nested;
-        SessionProvider.getProfile().addQuotaListener(recordingListener);
+        SessionProvider.getProfile().addQuotaListener(quotaListener);
     }
 
-    private void updateRecordingView() {
+    private void updateQuotaView() {
         if (quota == null) {
-            viewInterface.showNoRecording();
+            viewInterface.hideQuotaDetails();
         } else {
-            viewInterface.updateRecording(quota);
+            viewInterface.showQuotaDetails(quota);
         }
     }
 
@@ -401,7 +401,7 @@ final class FolderPresenter extends RecordingListBase {
 
     @Override
     final boolean initialize() {
-        updateRecordingView();
+        updateQuotaView();
         refreshList();
         return true;
     }

@@ -14,10 +14,10 @@ import app.pvr.model.RecordingQuota;
  * bar.
  */
 final class PendingPresenter extends RecordingsChild {
-    RecordingQuota recording;
-    final RecordingListener.QuotaResultCallback recordingListener = quota -> {
-        this.recording = quota;
-        viewInterface.showRecording(quota);
+    RecordingQuota currentQuota;
+    final RecordingListener.QuotaResultCallback quotaListener = quota -> {
+        this.currentQuota = quota;
+        viewInterface.showQuota(quota);
     };
 
     /**
@@ -27,18 +27,18 @@ final class PendingPresenter extends RecordingsChild {
     private final RecordingListener.StatusCallback loadCallback = new RecordingListener.StatusCallback() {
         @Override
         public void onComplete() {
-            viewInterface.showNoRecording();
+            viewInterface.hideQuotaDetails();
             container.onChildDone(PendingPresenter.this);
-            SessionProvider.getProfile().addQuotaListener(recordingListener);
+            SessionProvider.getProfile().addQuotaListener(quotaListener);
         }
 
         @Override
         public void onQuotaChanged(RecordingQuota quota) {
-            recording = quota;
-            viewInterface.showRecording(quota);
-            viewInterface.updateRecording(quota);
+            currentQuota = quota;
+            viewInterface.showQuota(quota);
+            viewInterface.showQuotaDetails(quota);
             container.onChildDone(PendingPresenter.this);
-            SessionProvider.getProfile().addQuotaListener(recordingListener);
+            SessionProvider.getProfile().addQuotaListener(quotaListener);
         }
     };
 
@@ -60,12 +60,12 @@ final class PendingPresenter extends RecordingsChild {
     final boolean initialize() {
         // Returns false while loading. The container learns that loading is complete through
         // onChildDone.
-        if (recording == null) {
+        if (currentQuota == null) {
             viewInterface.showLoading();
             SessionProvider.getProfile().loadQuota(loadCallback);
             return false;
         }
-        viewInterface.showRecording(recording);
+        viewInterface.showQuota(currentQuota);
         return true;
     }
 

@@ -81,7 +81,7 @@ public class PvrHomeView extends BaseView implements ViewInterface {
   }
 
   @Override
-  public final void showRecording(RecordingQuota quota) {
+  public final void showQuota(RecordingQuota quota) {
     View root = this.view;
     if (root == null) {
       return;
@@ -121,7 +121,7 @@ public class PvrHomeView extends BaseView implements ViewInterface {
   }
 
   @Override
-  public final void showPendingAction(ErrorMessage error, int resource) {
+  public final void showErrorPage(ErrorMessage error, int resource) {
     View root = this.view;
     if (root == null) {
       return;
@@ -133,7 +133,7 @@ public class PvrHomeView extends BaseView implements ViewInterface {
   }
 
   @Override
-  public final void updateRecording(RecordingQuota quota) {
+  public final void showQuotaDetails(RecordingQuota quota) {
     View root = this.view;
     if (root == null) {
       return;
@@ -142,7 +142,7 @@ public class PvrHomeView extends BaseView implements ViewInterface {
     BitmapService servicer = ((MintApplication) root.getContext().getApplicationContext()).bitmapService;
     View quotaBody = animator.findViewById(R.id.QuotaDetails);
     // Quota details and their delimiter are made visible together here and hidden together in
-    // showNoRecording.
+    // hideQuotaDetails.
     quotaBody.setVisibility(View.VISIBLE);
     new QuotaItem(quota).bind(quotaBody, servicer, null);
     animator.findViewById(R.id.QuotaDelimiter).setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class PvrHomeView extends BaseView implements ViewInterface {
   }
 
   @Override
-  public final void showNoRecording() {
+  public final void hideQuotaDetails() {
     View root = this.view;
     if (root == null) {
       return;

@@ -475,7 +475,7 @@ final class RecordingListPresenter extends RecordingListBase {
 
 	final void showError(final ErrorMessage error) {
 		container.setHasOptionsMenu(false);
-		viewInterface.showPendingAction(error, R.string.pvr_error_message_fetching_recordings);
+		viewInterface.showErrorPage(error, R.string.pvr_error_message_fetching_recordings);
 	}
 
 	@Override

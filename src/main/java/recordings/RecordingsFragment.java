@@ -47,7 +47,7 @@ public class RecordingsFragment extends RecordingsFragmentBase<PvrHomeView> {
   private final ChannelGuide.Listener channelListener = new ChannelGuide.Listener() {
     @Override
     public final void onProgramLoaded(ResultSummary result) {
-      viewInterface.showPendingAction(result.detail, R.string.pvr_error_message_fetching_channels);
+      viewInterface.showErrorPage(result.detail, R.string.pvr_error_message_fetching_channels);
     }
 
     @Override

@@ -19,7 +19,7 @@ public interface ViewInterface {
 
     void showToast(int placeholders, CharSequence message);
 
-    void showRecording(RecordingQuota recording);
+    void showQuota(RecordingQuota quota);
 
     void showEmptyFilter(RecordingFilter filterType);
 
@@ -38,13 +38,13 @@ public interface ViewInterface {
             RecordingCallback selectionListener
     );
 
-    void showPendingAction(ErrorMessage message, int messageResId);
+    void showErrorPage(ErrorMessage message, int messageResId);
 
     void showError(ErrorMessage message, int messageResId);
 
-    void updateRecording(RecordingQuota recording);
+    void showQuotaDetails(RecordingQuota quota);
 
     void clearView();
 
-    void showNoRecording();
+    void hideQuotaDetails();
 }

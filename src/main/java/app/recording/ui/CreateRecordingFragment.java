@@ -58,7 +58,7 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
                 CreateRecordingFragment.this.recordingTypes = recordingTypes;
                 if (recordingTypes.length == 0) {
                     final int viewId = R.string.pvr_error_message_recording_no_options;
-                    CreateRecordingFragment.this.viewInterface.showError4(null, viewId);
+                    CreateRecordingFragment.this.viewInterface.showErrorPage(null, viewId);
                 } else {
                     CreateRecordingFragment.this.viewInterface.applyRules(
                             recordingTypes, CreateRecordingFragment.this.programBrief.title);
@@ -68,7 +68,7 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
 
             @Override
             public final void onTypesError(final ResultSummary result) {
-                CreateRecordingFragment.this.viewInterface.showError4(result.detail, R.string.pvr_error_message_recording_options_fetching);
+                CreateRecordingFragment.this.viewInterface.showErrorPage(result.detail, R.string.pvr_error_message_recording_options_fetching);
             }
         };
     }
@@ -325,7 +325,7 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
             SessionProvider.getProfile().loadRecordingTypes(this.programBrief.scheduleId, this.loadCallback);
         } else if (this.recordingTypes.length == 0) {
             final int viewId = R.string.pvr_error_message_recording_no_options;
-            this.viewInterface.showError4(null, viewId);
+            this.viewInterface.showErrorPage(null, viewId);
         } else {
             this.viewInterface.applyRules(recordingTypes, this.programBrief.title);
             // Keeps the earlier choice when the view is recreated; otherwise it uses the first

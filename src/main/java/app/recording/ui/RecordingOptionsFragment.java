@@ -514,7 +514,7 @@ public class RecordingOptionsFragment extends BaseView {
     /**
      * Switches to the error page before writing the message into it.
      */
-    final void showError4(ErrorMessage error, int errorCode) {
+    final void showErrorPage(ErrorMessage error, int errorCode) {
         ViewAnimator animator = showPage(PAGE_ERROR);
         if (animator == null) { return; }
 
