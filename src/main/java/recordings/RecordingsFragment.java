@@ -46,7 +46,7 @@ public class RecordingsFragment extends RecordingsFragmentBase<PvrHomeView> {
    */
   private final ChannelGuide.Listener channelListener = new ChannelGuide.Listener() {
     @Override
-    public final void onProgramLoaded(ResultSummary result) {
+    public final void onChannelsError(ResultSummary result) {
       viewInterface.showErrorPage(result.detail, R.string.pvr_error_message_fetching_channels);
     }
 
@@ -125,7 +125,7 @@ public class RecordingsFragment extends RecordingsFragmentBase<PvrHomeView> {
   final void loadChannels() {
     if (null == channelSource) {
       viewInterface.clearView();
-      getApplication().getChannelGuide().setListener(channelListener);
+      getApplication().getChannelGuide().loadChannels(channelListener);
     } else {
       initializeChildrenAfter(-1);
     }

@@ -87,7 +87,7 @@ public class SeriesRecordingsFragment extends RecordingsFragmentBase<PvrHomeView
    */
   private final ChannelGuide.Listener channelListener = new ChannelGuide.Listener() {
     @Override
-    public final void onProgramLoaded(ResultSummary result) {
+    public final void onChannelsError(ResultSummary result) {
       viewInterface.showErrorPage(result.detail, R.string.pvr_error_message_fetching_channels);
     }
 
@@ -205,7 +205,7 @@ public class SeriesRecordingsFragment extends RecordingsFragmentBase<PvrHomeView
     super.onResume();
     // Channels are fetched once. Later resumes reuse them and only re-initialise the presenter.
     if (null == channels) {
-      SessionProvider.getSessionConfig().setListener(channelListener);
+      SessionProvider.getSessionConfig().loadChannels(channelListener);
     } else {
       series.initialize();
     }

@@ -76,7 +76,7 @@ public class SearchFragment extends RootPage<SearchGridView> {
     /** Receives the channel list from the channel guide */
     private final ChannelGuide.Listener resultsCallback = new ChannelGuide.Listener() {
         @Override
-        public final void onProgramLoaded(final ResultSummary result) {
+        public final void onChannelsError(final ResultSummary result) {
             // Clearing the lookup makes the next onViewCreated register with the guide again
             // instead of loading straight away.
             results = null;
@@ -397,7 +397,7 @@ public class SearchFragment extends RootPage<SearchGridView> {
         if (results == null) {
             final MintApplication app = getApplication();
             ChannelGuide guide = app.getChannelGuide();
-            guide.setListener(resultsCallback);
+            guide.loadChannels(resultsCallback);
             return;
         }
 

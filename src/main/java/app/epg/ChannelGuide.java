@@ -10,20 +10,20 @@ public interface ChannelGuide {
 
       interface Loader {
 
-        void onChannelUpdated(long id, boolean nextPage);
+        void onChannelUpdated(long id, boolean favorite);
 
-        void onProgramsLoaded(long id, boolean nextPage, ResultSummary summary);
+        void onChannelUpdateError(long id, boolean favorite, ResultSummary summary);
       }
 
       interface Listener {
 
         void onChannelsLoaded(ChannelItem[] channels);
 
-        void onProgramLoaded(ResultSummary summary);
+        void onChannelsError(ResultSummary summary);
       }
 
-      EpgWindow getWindow();
-      RatingSystem2[] getTabs();
-      void setListener(Listener listener);
-      void loadPrograms(long channelId, boolean nextPage, Loader callback);
+      EpgWindow getEpgWindow();
+      RatingSystem2[] getRatingSystems();
+      void loadChannels(Listener listener);
+      void setChannelFavorite(long channelId, boolean favorite, Loader callback);
 }

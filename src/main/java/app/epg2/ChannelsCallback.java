@@ -40,7 +40,7 @@ final class ChannelsCallback extends BaseCallback {
             for (WeakReference<ChannelGuide.Listener> weak : listeners) {
               ChannelGuide.Listener listener = weak.get();
               if (listener != null) {
-                listener.onProgramLoaded(summary);
+                listener.onChannelsError(summary);
               }
             }
             unregister();
@@ -51,13 +51,13 @@ final class ChannelsCallback extends BaseCallback {
   @Override
   public final void onGetChannelsSucceeded() {
     // Channels are converted before posting; the cached array is set on the main thread, where
-    // setListener reads it.
+    // loadChannels reads it.
     final ChannelItem[] channels = ChannelItem.fromVector(getChannels(), manager.context);
     handler.post(
         new Runnable() {
           @Override
           public final void run() {
-            // Set before notifying so a listener that calls setListener again is answered from the
+            // Set before notifying so a listener that calls loadChannels again is answered from the
             // cache.
             manager.channels = channels;
             for (WeakReference<ChannelGuide.Listener> weak : listeners) {

@@ -24,18 +24,18 @@ public final class EpgController extends SessionServiceComponent implements Chan
   }
 
   @Override
-  public final EpgWindow getWindow() {
+  public final EpgWindow getEpgWindow() {
     // The session's data is only used while this binder is the active one.
     EpgProvider cache = service.binder != binder ? null : service.preferences;
     return cache == null ? new EpgWindow() : cache.epgCache;
   }
 
   @Override
-  public final void loadPrograms(long channelId, boolean favorite, Loader listener) {
+  public final void setChannelFavorite(long channelId, boolean favorite, Loader listener) {
     EpgManager manager = service.getAuthService(binder);
     // A null manager is answered at once with NoCurrentUser, without starting a call.
     if (manager == null) {
-      listener.onProgramsLoaded(channelId, favorite, new ResultSummary(ResultCode.NoCurrentUser));
+      listener.onChannelUpdateError(channelId, favorite, new ResultSummary(ResultCode.NoCurrentUser));
       return;
     }
 
@@ -54,10 +54,10 @@ public final class EpgController extends SessionServiceComponent implements Chan
   }
 
   @Override
-  public final void setListener(Listener listener) {
+  public final void loadChannels(Listener listener) {
     EpgManager manager = service.getAuthService(binder);
     if (manager == null) {
-      listener.onProgramLoaded(new ResultSummary(ResultCode.NoCurrentUser));
+      listener.onChannelsError(new ResultSummary(ResultCode.NoCurrentUser));
       return;
     }
     // Cached channels answer immediately, without a request.
@@ -80,8 +80,8 @@ public final class EpgController extends SessionServiceComponent implements Chan
   }
 
   @Override
-  public final RatingSystem2[] getTabs() {
-    // Same active-binder rule as getWindow; otherwise no tabs.
+  public final RatingSystem2[] getRatingSystems() {
+    // Same active-binder rule as getEpgWindow; otherwise no rating systems.
     RatingSystemsLoader loader = service.binder != binder ? null : service.sessionCache;
     return loader == null ? new RatingSystem2[0] : loader.ratingSystems;
   }

@@ -42,7 +42,7 @@ final class FavoriteCallback extends BaseCallback {
             for (WeakReference<ChannelGuide.Loader> weak : listeners) {
               ChannelGuide.Loader listener = weak.get();
               if (listener != null) {
-                listener.onProgramsLoaded(channel.channelId, channel.favorite, summary);
+                listener.onChannelUpdateError(channel.channelId, channel.favorite, summary);
               }
             }
             unregister();
@@ -56,7 +56,7 @@ final class FavoriteCallback extends BaseCallback {
         new Runnable() {
           @Override
           public final void run() {
-            // Clears the cached channel list so setListener no longer serves it, then refetches
+            // Clears the cached channel list so loadChannels no longer serves it, then refetches
             // unless a channel request is already pending.
             manager.channels = null;
 

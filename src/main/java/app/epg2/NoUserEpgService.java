@@ -14,24 +14,24 @@ import com.alvavia.mint.console.framework.result.ResultCode;
 public final class NoUserEpgService implements ChannelGuide {
 
   @Override
-  public final EpgWindow getWindow() {
+  public final EpgWindow getEpgWindow() {
     return new EpgWindow();
   }
 
   @Override
-  public final void loadPrograms(long channelId, boolean favorite, Loader listener) {
+  public final void setChannelFavorite(long channelId, boolean favorite, Loader listener) {
     ResultSummary summary = new ResultSummary(ResultCode.NoCurrentUser);
-    listener.onProgramsLoaded(channelId, favorite, summary);
+    listener.onChannelUpdateError(channelId, favorite, summary);
   }
 
   @Override
-  public final void setListener(Listener listener) {
+  public final void loadChannels(Listener listener) {
     ResultSummary summary = new ResultSummary(ResultCode.NoCurrentUser);
-    listener.onProgramLoaded(summary);
+    listener.onChannelsError(summary);
   }
 
   @Override
-  public final RatingSystem2[] getTabs() {
+  public final RatingSystem2[] getRatingSystems() {
     return new RatingSystem2[0];
   }
 }

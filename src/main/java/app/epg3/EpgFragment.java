@@ -48,7 +48,7 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
 
         if(navManager != null) {
             fragment.getApplication();
-            EpgWindow epgWindow = MintApplication.getChannelGuide().getWindow();
+            EpgWindow epgWindow = MintApplication.getChannelGuide().getEpgWindow();
             final EpgView viewInterface = (EpgView) fragment.viewInterface;
             Calendar now = Calendar.getInstance();
             DatePickerDialog.DateSelectListener listener = fragment.dateListener;

@@ -45,7 +45,7 @@ public class HomeFragment extends RootPage<HomeView> implements CategoryHost {
 
     private final ChannelGuide.Listener channelsListener = new ChannelGuide.Listener() {
         @Override
-        public final void onProgramLoaded(ResultSummary error) {
+        public final void onChannelsError(ResultSummary error) {
             viewInterface.showError3(error.detail, R.string.epg_error_channels_fetching);
         }
 
@@ -270,7 +270,7 @@ public class HomeFragment extends RootPage<HomeView> implements CategoryHost {
             // we only process updates when we have channels initialized
             viewInterface.showPage(0);
             // rely on channel updates, if they do not come, income events would not be processed as well
-            getApplication().getChannelGuide().setListener(channelsListener);
+            getApplication().getChannelGuide().loadChannels(channelsListener);
         } else {
             // Re-runs the chain. Categories that already hold items return true at once and are
             // redrawn.

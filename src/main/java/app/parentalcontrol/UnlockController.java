@@ -124,7 +124,7 @@ public class UnlockController {
         long ratingId = SessionManager2.getInstance().getSessionUser().getParentalRating();
         // The rating is looked up for the session user; with no rating, an empty name is logged.
         Rating2 rating = RatingSystem2.findRating(
-                MintApplication.getChannelGuide().getTabs(), ratingId);
+                MintApplication.getChannelGuide().getRatingSystems(), ratingId);
 
         String ratingName = rating == null ? "" : rating.name.value;
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();

@@ -113,7 +113,7 @@ abstract class BaseWatchController extends ContentController {
     // Channel and details arrive asynchronously. Until both exist no action is shown; a later
     // refresh routes again.
     if (channel != null && details != null) {
-      EpgWindow epg = MintApplication.getChannelGuide().getWindow();
+      EpgWindow epg = MintApplication.getChannelGuide().getEpgWindow();
       BaseContentRestriction[] restrictions = channel.contentRestrictions;
       boolean locked = live.restricted;
       boolean outOfHome = live.blackoutInEffect;

@@ -51,7 +51,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
   private final ChannelGuide.Listener fetchChannelsListener =
     new ChannelGuide.Listener() {
       @Override
-      public final void onProgramLoaded(ResultSummary result) {
+      public final void onChannelsError(ResultSummary result) {
         ProgramDetailsPresenter.this.channelMap = new ChannelLookup<>();
         ProgramDetailsPresenter.this.initializeDetails();
       }
@@ -300,7 +300,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
     // Channels are fetched only while no map is held; after that the cached map is reused.
     if (this.channelMap == null) {
       this.viewInterface.setSeasonNumber(R.string.content_details_message_fetching_channels);
-      SessionProvider.getSessionConfig().setListener(this.fetchChannelsListener);
+      SessionProvider.getSessionConfig().loadChannels(this.fetchChannelsListener);
     } else {
       this.showChannelInfo();
     }

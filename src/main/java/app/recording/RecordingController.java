@@ -331,7 +331,7 @@ final class RecordingController extends ContentController {
             ChannelItem channel = params.channel;
             ProgramItem program = params.program;
             ProgramInfo info = params.details;
-            EpgWindow epgWindow = SessionProvider.getSessionConfig().getWindow();
+            EpgWindow epgWindow = SessionProvider.getSessionConfig().getEpgWindow();
             // Milliseconds until the program ends. The value is negative once it has ended.
             long remainingTime = program.getEndTime() - System.currentTimeMillis();
             long catchUpWindow = epgWindow.catchUpWindow;

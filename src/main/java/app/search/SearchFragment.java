@@ -186,7 +186,7 @@ public class SearchFragment extends MasterListFragment<EpgSearchFragment> {
     if ( this.channelSource == null ) {
       viewInterface.showChild(0);
       getApplication();
-      MintApplication.getChannelGuide().setListener(channelListener);
+      MintApplication.getChannelGuide().loadChannels(channelListener);
     } else {
       refreshList(false);
     }
@@ -319,7 +319,7 @@ public class SearchFragment extends MasterListFragment<EpgSearchFragment> {
 
   private final ChannelGuide.Listener channelListener = new ChannelGuide.Listener() {
     @Override
-    public final void onProgramLoaded(ResultSummary error) {
+    public final void onChannelsError(ResultSummary error) {
       viewInterface.showError5(error.detail, R.string.epg_error_channels_fetching);
     }
 

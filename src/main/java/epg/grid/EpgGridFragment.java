@@ -78,7 +78,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
     private final ChannelGuide.Listener channelsListener = new ChannelGuide.Listener() {
         /** {@inheritDoc} */
         @Override
-        public final void onProgramLoaded(ResultSummary resultSummary) {
+        public final void onChannelsError(ResultSummary resultSummary) {
             showLoadError(resultSummary, R.string.epg_error_channels_fetching);
         }
 
@@ -270,7 +270,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
             ChannelGuide channelGuide = MintApplication.getChannelGuide();
             // Pages back only while the guide window starts before the loaded window. A page that
             // failed before stays refused by addPending.
-            if (channelGuide.getWindow().startTime < windowStart) {
+            if (channelGuide.getEpgWindow().startTime < windowStart) {
                 addPending(previousWindowCallback);
             }
         }
@@ -281,7 +281,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
             getApplication();
             ChannelGuide channelGuide = MintApplication.getChannelGuide();
             // Pages forward only while the loaded window ends before the guide window does.
-            ProgramFetchCallback paginator = (windowEnd < channelGuide.getWindow().endTime) ?
+            ProgramFetchCallback paginator = (windowEnd < channelGuide.getEpgWindow().endTime) ?
                     nextWindowCallback : null;
             if (paginator != null) {
                 addPending(nextWindowCallback);
@@ -355,7 +355,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
 
         /** {@inheritDoc} */
         @Override
-        public void onProgramsLoaded(long channelId, boolean favorite, ResultSummary resultSummary) {
+        public void onChannelUpdateError(long channelId, boolean favorite, ResultSummary resultSummary) {
             EpgFragment epgFragment;
             ErrorMessage detail;
             int messageId;
@@ -385,12 +385,12 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         public final void fetchChannels() {
             getApplication();
             ChannelGuide channelGuide = MintApplication.getChannelGuide();
-            channelGuide.setListener(this);
+            channelGuide.loadChannels(this);
         }
 
         /** {@inheritDoc} */
         @Override
-        public final void onProgramLoaded(ResultSummary resultSummary) {
+        public final void onChannelsError(ResultSummary resultSummary) {
             // Dequeues before handling, so the next queued task starts even when handling fails.
             removePending(this);
             handleChannelsError(resultSummary);
@@ -530,7 +530,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
             boolean favorite = !rows[0].getChannel().favorite;
             getApplication();
             ChannelGuide guide = MintApplication.getChannelGuide();
-            guide.loadPrograms(channelId, favorite, favoriteCallback);
+            guide.setChannelFavorite(channelId, favorite, favoriteCallback);
             for (ChannelRow row : rows) {
                 row.setFavoriteState(FavoriteState.PENDING);
             }
@@ -783,7 +783,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
             showLoading2();
             getApplication();
             ChannelGuide channelGuide = MintApplication.getChannelGuide();
-            channelGuide.setListener(channelsListener);
+            channelGuide.loadChannels(channelsListener);
         } else {
             boolean hasPrograms = false;
             for (ChannelRow row : rows) {
@@ -931,7 +931,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         super.onResume();
         getApplication();
         ChannelGuide channelGuide = MintApplication.getChannelGuide();
-        EpgWindow window = channelGuide.getWindow();
+        EpgWindow window = channelGuide.getEpgWindow();
         EpgFragment epgFragment = viewInterface;
         Context context = getApplication();
         GridCallbacks pagingListener = scrollListener;
@@ -1022,7 +1022,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
 
         getApplication();
         ChannelGuide channelGuide = MintApplication.getChannelGuide();
-        EpgWindow window = channelGuide.getWindow();
+        EpgWindow window = channelGuide.getEpgWindow();
         // Edge items come from the guide's overall window, compared against the window edges
         // before any rows are changed.
         LeftItemType startItem = update.getLeftItemType(window, windowStart);
@@ -1158,7 +1158,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
             showLoading2();
             getApplication();
             ChannelGuide channelGuide = MintApplication.getChannelGuide();
-            EpgWindow window = channelGuide.getWindow();
+            EpgWindow window = channelGuide.getEpgWindow();
             if (targetTime < window.startTime) {
                 targetTime = window.startTime;
             } else if (targetTime > window.endTime) {

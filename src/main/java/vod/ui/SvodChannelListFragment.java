@@ -89,7 +89,7 @@ public final class SvodChannelListFragment extends BaseSearchFragment<ChannelGri
             viewInterface.showLoading();
             MintApplication app = getApplication();
             ChannelGuide epg = app.getChannelGuide();
-            epg.setListener(subscriptionListener);
+            epg.loadChannels(subscriptionListener);
         }
         else
         {
@@ -108,7 +108,7 @@ public final class SvodChannelListFragment extends BaseSearchFragment<ChannelGri
     private final ChannelGuide.Listener subscriptionListener = new ChannelGuide.Listener()
     {
         @Override
-        public void onProgramLoaded(ResultSummary summary)
+        public void onChannelsError(ResultSummary summary)
         {
             // This callback is the error path here: the menu is hidden and the summary detail is
             // shown.

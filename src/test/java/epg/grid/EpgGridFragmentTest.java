@@ -200,7 +200,7 @@ public class EpgGridFragmentTest {
     @Test
     public void aDayBeforeTheGuideLoadsTheGuideFromItsStart() {
         openGuide();
-        EpgWindow window = MintApplication.getChannelGuide().getWindow();
+        EpgWindow window = MintApplication.getChannelGuide().getEpgWindow();
 
         pick(R.id.date_picker_wheel_day, false);
         Viewer.until(() -> guide.windowStart < System.currentTimeMillis() - 6 * 60 * 60 * 1000L && row(101).programCount() > 0);

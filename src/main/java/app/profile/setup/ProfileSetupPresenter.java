@@ -609,7 +609,7 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
     this.userId = sessionUser.userId;
 
     final boolean hasPin = sessionUser.hasPin || sessionUser.isPasswordAuth();
-    final RatingSystem2[] ratingSystems = MintApplication.getChannelGuide().getTabs();
+    final RatingSystem2[] ratingSystems = MintApplication.getChannelGuide().getRatingSystems();
     this.parentalRatings = ratingSystems.length == 0
             ? new Rating2[0] : ratingSystems[0].ratings;
 

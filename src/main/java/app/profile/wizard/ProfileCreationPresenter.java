@@ -607,7 +607,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
     super.onCreate(savedInstanceState);
 
     MintApplication application = getApplication();
-    RatingSystem2[] ratingSystems = MintApplication.getChannelGuide().getTabs();
+    RatingSystem2[] ratingSystems = MintApplication.getChannelGuide().getRatingSystems();
     // Only the first rating system is used. With none, ratings are empty and the parental step is
     // dropped.
     this.parentalRatings = (ratingSystems.length == 0)

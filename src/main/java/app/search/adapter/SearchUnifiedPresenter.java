@@ -100,7 +100,7 @@ public class SearchUnifiedPresenter extends RootPage<SearchUnifiedView> {
 
     private final ChannelGuide.Listener resultsListener = new ChannelGuide.Listener() {
         @Override
-        public final void onProgramLoaded(ResultSummary summary) {
+        public final void onChannelsError(ResultSummary summary) {
             // Shelves are then built with a null lookup passed to isAvailable.
             results = null;
 
@@ -438,7 +438,7 @@ public class SearchUnifiedPresenter extends RootPage<SearchUnifiedView> {
         // reuse the cached lookup.
         if (results == null) {
             getApplication();
-            MintApplication.getChannelGuide().setListener(resultsListener);
+            MintApplication.getChannelGuide().loadChannels(resultsListener);
         } else {
             loadShelves();
         }

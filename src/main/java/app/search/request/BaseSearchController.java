@@ -85,7 +85,7 @@ public abstract class BaseSearchController<F extends BaseFragment> implements Ba
 			final ChannelLookup<ChannelItem> lookup = new ChannelLookup<>();
 			view.showResults(false, lookup, items);
 			final MintApplication app = MintApplication.getInstance();
-			MintApplication.getChannelGuide().setListener(filterListener);
+			MintApplication.getChannelGuide().loadChannels(filterListener);
 		}
 		else {
 			final ChannelLookup<ChannelItem> filters = this.filters;
@@ -117,7 +117,7 @@ public abstract class BaseSearchController<F extends BaseFragment> implements Ba
 				view.showResults(true, lookup, result);
 
 				final MintApplication app = MintApplication.getInstance();
-				MintApplication.getChannelGuide().setListener(filterListener);
+				MintApplication.getChannelGuide().loadChannels(filterListener);
 			}
 			else {
 				final ChannelLookup<ChannelItem> filters = BaseSearchController.this.filters;
@@ -146,7 +146,7 @@ public abstract class BaseSearchController<F extends BaseFragment> implements Ba
 		// A failed channel load is treated as no channels, so results still show without channel
 		// information.
 		@Override
-		public final void onProgramLoaded(ResultSummary result) {
+		public final void onChannelsError(ResultSummary result) {
 
 			updateFilters(null);
 		}
