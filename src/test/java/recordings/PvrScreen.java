@@ -160,14 +160,14 @@ public final class PvrScreen {
   public PvrScreen openNextAiring(long channelId, String title) {
     ProgramItem[][] found = new ProgramItem[1][];
     long now = System.currentTimeMillis();
-    EpgManager.getInstance().loadPlaylistRange(now, now + 8 * 3600_000L, channelId, new Playlist.PlaylistTracksListener() {
+    EpgManager.getInstance().loadChannelProgramBriefs(now, now + 8 * 3600_000L, channelId, new Playlist.PlaylistTracksListener() {
       @Override
-      public void onTracksLoaded(long id, ProgramItem[] tracks) {
+      public void onProgramsLoaded(long id, ProgramItem[] tracks) {
         found[0] = tracks;
       }
 
       @Override
-      public void onTracksError(ResultSummary summary) {
+      public void onProgramsError(ResultSummary summary) {
         found[0] = new ProgramItem[0];
       }
     });

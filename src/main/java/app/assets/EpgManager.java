@@ -42,7 +42,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
     /**
      * Every Callback adds itself here when constructed and removes itself after its listener has
      * run, or when its cancelled request ends. Iteration must hold this list's own lock, as
-     * subscribePlaylist does.
+     * cancelProgramBriefRequests does.
      */
     private final List<EPGCallbackInterface> callbacks = Collections.synchronizedList(new ArrayList<>());
 
@@ -57,9 +57,9 @@ public final class EpgManager extends ServiceModule implements Playlist {
     }
 
     @Override
-    public final void loadPlaylistRange(final long startTime, final long endTime, final long channelId, final PlaylistTracksListener listener) {
+    public final void loadChannelProgramBriefs(final long startTime, final long endTime, final long channelId, final PlaylistTracksListener listener) {
         // The callback keeps the caller's millisecond startTime and hands it back unchanged in
-        // onTracksLoaded.
+        // onProgramsLoaded.
         final ProgramBriefsCallback callback = new ProgramBriefsCallback(startTime, endTime, listener);
         // MintEPG takes seconds, so milliseconds are divided with truncation (e.g. 1,999 ms
         // becomes 1 s). The single channelId is passed as a one-element unsigned vector.
@@ -67,18 +67,18 @@ public final class EpgManager extends ServiceModule implements Playlist {
     }
 
     @Override
-    public final void loadPlaylistPage(final long startTime, final long endTime, final PlaylistTracksListener listener) {
+    public final void loadProgramBriefs(final long startTime, final long endTime, final PlaylistTracksListener listener) {
         final ProgramBriefsCallback callback = new ProgramBriefsCallback(startTime, endTime, listener);
-        // Same request as loadPlaylistRange, but without a channel vector.
+        // Same request as loadChannelProgramBriefs, but without a channel vector.
         MintEPG.beginGetProgramsBrief(BigInteger.valueOf(startTime / 1000L), BigInteger.valueOf(endTime / 1000L), callback, false);
     }
 
     @Override
-    public final void subscribePlaylist(final PlaylistTracksListener listener) {
+    public final void cancelProgramBriefRequests(final PlaylistTracksListener listener) {
         // Cancel all pending program brief requests for this listener
         synchronized (callbacks) {
             // Listeners are matched by identity, and only ProgramBriefsCallback requests are
-            // cancelled. Add, remove and state requests run to completion.
+            // cancelled. Current-program, details and access-restriction requests run to completion.
             for (EPGCallbackInterface epgci : callbacks) {
                 if (epgci instanceof ProgramBriefsCallback) {
                     if (((ProgramBriefsCallback) epgci).listener == listener) {
@@ -145,7 +145,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onTracksError(summary);
+                    listener.onProgramsError(summary);
                     unregister();
                 }
             });
@@ -164,7 +164,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onTracksLoaded(startTime, items);
+                    listener.onProgramsLoaded(startTime, items);
                     unregister();
                 }
             });
@@ -176,19 +176,19 @@ public final class EpgManager extends ServiceModule implements Playlist {
     }
 
     @Override
-    public final void reorderPlaylist(final long startTime, final long endTime, final PlaylistTracksListener listener) {
+    public final void loadProgramBriefsWithPvr(final long startTime, final long endTime, final PlaylistTracksListener listener) {
         final ProgramBriefsCallback callback = new ProgramBriefsCallback(startTime, endTime, listener);
-        // Same request as loadPlaylistPage, but with the boolean argument set to true.
+        // Same request as loadProgramBriefs, but with the boolean argument set to true.
         MintEPG.beginGetProgramsBrief(BigInteger.valueOf(startTime / 1000L), BigInteger.valueOf(endTime / 1000L), callback, true);
     }
 
     @Override
-    public final void addToPlaylist(final long scheduleId, final PlaylistAddListener listener) {
-        final ProgramBriefCallback callback = new ProgramBriefCallback(scheduleId, listener);
+    public final void loadCurrentProgram(final long channelId, final PlaylistAddListener listener) {
+        final ProgramBriefCallback callback = new ProgramBriefCallback(channelId, listener);
         // Queries a one-second window starting now, in seconds (e.g. now = 1,000 gives
-        // 1,000..1,001), with scheduleId as the id filter.
+        // 1,000..1,001), with channelId as the channel filter.
         final long currentTime = System.currentTimeMillis() / 1000L;
-        MintEPG.beginGetProgramsBrief(BigInteger.valueOf(currentTime), BigInteger.valueOf(currentTime + 1L), callback, false, VectorUtils.toUnsignedLongVector(new long[]{scheduleId}));
+        MintEPG.beginGetProgramsBrief(BigInteger.valueOf(currentTime), BigInteger.valueOf(currentTime + 1L), callback, false, VectorUtils.toUnsignedLongVector(new long[]{channelId}));
     }
 
     /**
@@ -196,14 +196,14 @@ public final class EpgManager extends ServiceModule implements Playlist {
      * registered until the details stage reports back.
      */
     private final class ProgramBriefCallback extends Callback {
-        private final long scheduleId;
+        private final long channelId;
 
         private final PlaylistAddListener listener;
 
         private ProgramItem brief;
 
-        public ProgramBriefCallback(final long scheduleId, final PlaylistAddListener listener) {
-            this.scheduleId = scheduleId;
+        public ProgramBriefCallback(final long channelId, final PlaylistAddListener listener) {
+            this.channelId = channelId;
             this.listener = listener;
         }
 
@@ -213,7 +213,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onAddError(summary);
+                    listener.onCurrentProgramError(summary);
                     unregister();
                 }
             });
@@ -223,7 +223,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
         public final void onGetProgramBriefsByDateIntervalSucceeded() {
             final ProgramsBriefVector vector = getProgramBriefs();
             // An empty result goes through the normal failure path with UnknownScheduleId, so the
-            // listener gets onAddError.
+            // listener gets onCurrentProgramError.
             if (vector.size() == 0L) {
                 onGetProgramBriefsByDateIntervalFailed(new Result(ResultCode.UnknownScheduleId));
                 return;
@@ -244,7 +244,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onAddError(summary);
+                    listener.onCurrentProgramError(summary);
                     unregister();
                 }
             });
@@ -257,7 +257,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onAddResult(brief, info);
+                    listener.onCurrentProgramLoaded(brief, info);
                     unregister();
                 }
             });
@@ -265,7 +265,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
     }
 
     @Override
-    public final void removeFromPlaylist(final long scheduleId, final PlaylistRemoveListener listener) {
+    public final void loadProgramDetails(final long scheduleId, final PlaylistRemoveListener listener) {
         final ProgramDetailsCallback callback = new ProgramDetailsCallback(listener);
         // scheduleId is passed as-is; unlike the time arguments, it is not divided.
         MintEPG.beginGetProgramDetails(BigInteger.valueOf(scheduleId), callback);
@@ -284,7 +284,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onRemoveError(summary);
+                    listener.onProgramDetailsError(summary);
                     unregister();
                 }
             });
@@ -297,7 +297,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onRemoveResult(info);
+                    listener.onProgramDetailsLoaded(info);
                     unregister();
                 }
             });
@@ -305,7 +305,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
     }
 
     @Override
-    public final void getPlaylistState(final long channelId, final PlaylistStateListener listener) {
+    public final void clearChannelAccessRestriction(final long channelId, final PlaylistStateListener listener) {
         final AccessRestrictionCallback callback = new AccessRestrictionCallback(channelId, false, null, listener);
         // With no challengeInfo, any local challenge is forwarded to the listener instead of being
         // answered.
@@ -313,26 +313,26 @@ public final class EpgManager extends ServiceModule implements Playlist {
     }
 
     @Override
-    public final void setPlaylistShuffle(final long channelId, final boolean shuffle, final ChallengeInfo challengeInfo, final PlaylistStateListener listener) {
-        final AccessRestrictionCallback callback = new AccessRestrictionCallback(channelId, shuffle, challengeInfo, listener);
-        MintEPG.beginSetAccessRestriction(AccessRestrictedEntity.ScheduleType, BigInteger.valueOf(channelId), shuffle, callback);
+    public final void setScheduleAccessRestriction(final long scheduleId, final boolean restricted, final ChallengeInfo challengeInfo, final PlaylistStateListener listener) {
+        final AccessRestrictionCallback callback = new AccessRestrictionCallback(scheduleId, restricted, challengeInfo, listener);
+        MintEPG.beginSetAccessRestriction(AccessRestrictedEntity.ScheduleType, BigInteger.valueOf(scheduleId), restricted, callback);
     }
 
     @Override
-    public final void setPlaylistRepeat(final long channelId, final boolean repeat, final ChallengeInfo challengeInfo, final PlaylistStateListener listener) {
-        final AccessRestrictionCallback callback = new AccessRestrictionCallback(channelId, repeat, challengeInfo, listener);
-        MintEPG.beginSetAccessRestriction(AccessRestrictedEntity.ChannelType, BigInteger.valueOf(channelId), repeat, callback);
+    public final void setChannelAccessRestriction(final long channelId, final boolean restricted, final ChallengeInfo challengeInfo, final PlaylistStateListener listener) {
+        final AccessRestrictionCallback callback = new AccessRestrictionCallback(channelId, restricted, challengeInfo, listener);
+        MintEPG.beginSetAccessRestriction(AccessRestrictedEntity.ChannelType, BigInteger.valueOf(channelId), restricted, callback);
     }
 
     @Override
-    public final void clearPlaylist(final long channelId, final PlaylistStateListener listener) {
-        final AccessRestrictionCallback callback = new AccessRestrictionCallback(channelId, false, null, listener);
-        MintEPG.beginSetAccessRestriction(AccessRestrictedEntity.ScheduleType, BigInteger.valueOf(channelId), false, callback);
+    public final void clearScheduleAccessRestriction(final long scheduleId, final PlaylistStateListener listener) {
+        final AccessRestrictionCallback callback = new AccessRestrictionCallback(scheduleId, false, null, listener);
+        MintEPG.beginSetAccessRestriction(AccessRestrictedEntity.ScheduleType, BigInteger.valueOf(scheduleId), false, callback);
     }
 
     private final class AccessRestrictionCallback extends Callback {
 
-        private final long channelId;
+        private final long entityId;
 
         private final boolean restricted;
 
@@ -340,8 +340,8 @@ public final class EpgManager extends ServiceModule implements Playlist {
 
         private final PlaylistStateListener listener;
 
-        public AccessRestrictionCallback(final long channelId, final boolean restricted, final ChallengeInfo challengeInfo, final PlaylistStateListener listener) {
-            this.channelId = channelId;
+        public AccessRestrictionCallback(final long entityId, final boolean restricted, final ChallengeInfo challengeInfo, final PlaylistStateListener listener) {
+            this.entityId = entityId;
             this.restricted = restricted;
             this.challengeInfo = challengeInfo;
             this.listener = listener;
@@ -358,7 +358,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onStateFlagWithMode(channelId, restricted, info);
+                        listener.onAccessRestrictionChallenge(entityId, restricted, info);
                         unregister();
                     }
                 });
@@ -375,7 +375,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onStateError(summary);
+                    listener.onAccessRestrictionError(summary);
                     unregister();
                 }
             });
@@ -386,7 +386,7 @@ public final class EpgManager extends ServiceModule implements Playlist {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onStateFlag(channelId, restricted);
+                    listener.onAccessRestrictionSet(entityId, restricted);
                     unregister();
                 }
             });

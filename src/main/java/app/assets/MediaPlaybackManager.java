@@ -175,21 +175,21 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
     @Override
     public TypedContentRef playChannel(final ChannelItem channel, final ProgramItem program, final ChangeReason startCause, final PlaybackCallback callback)
     {
-        // An on-now program is played as it is, with its info taken from removeFromPlaylist.
-        // Otherwise addToPlaylist is asked by channel id and the program it reports is played
+        // An on-now program is played as it is, with its info taken from loadProgramDetails.
+        // Otherwise loadCurrentProgram is asked by channel id and the program it reports is played
         // instead of the one passed in.
         final TypedContentRef identity = new TypedContentRef(ContentKind.CHANNEL, channel.id, channel.getRoviSourceId());
 
         if(program.isOnNow())
         {
-            EpgManager.getInstance().removeFromPlaylist(program.scheduleId, new Playlist.PlaylistRemoveListener()
+            EpgManager.getInstance().loadProgramDetails(program.scheduleId, new Playlist.PlaylistRemoveListener()
             {
-                public void onRemoveResult(ProgramInfo programInfo)
+                public void onProgramDetailsLoaded(ProgramInfo programInfo)
                 {
                     openChannelPlayback(identity, channel, program, programInfo, startCause, callback);
                 }
 
-                public void onRemoveError(ResultSummary error)
+                public void onProgramDetailsError(ResultSummary error)
                 {
                     callback.hideLoading();
                     callback.onErrorChannel(error);
@@ -198,14 +198,14 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
             return identity;
         }
 
-        EpgManager.getInstance().addToPlaylist(channel.id, new Playlist.PlaylistAddListener()
+        EpgManager.getInstance().loadCurrentProgram(channel.id, new Playlist.PlaylistAddListener()
         {
-            public void onAddResult(ProgramItem upcomingProgram, ProgramInfo programInfo)
+            public void onCurrentProgramLoaded(ProgramItem upcomingProgram, ProgramInfo programInfo)
             {
                 openChannelPlayback(identity, channel, upcomingProgram, programInfo, startCause, callback);
             }
 
-            public void onAddError(ResultSummary error)
+            public void onCurrentProgramError(ResultSummary error)
             {
                 callback.hideLoading();
                 callback.onErrorChannel(error);
@@ -227,14 +227,14 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
         }
         else
         {
-            EpgManager.getInstance().addToPlaylist(channel.id, new Playlist.PlaylistAddListener()
+            EpgManager.getInstance().loadCurrentProgram(channel.id, new Playlist.PlaylistAddListener()
             {
-                public void onAddResult(ProgramItem program, ProgramInfo programInfo)
+                public void onCurrentProgramLoaded(ProgramItem program, ProgramInfo programInfo)
                 {
                     openChannelPlayback(identity, channel, program, programInfo, startCause, callback);
                 }
 
-                public void onAddError(ResultSummary error)
+                public void onCurrentProgramError(ResultSummary error)
                 {
                     callback.hideLoading();
                     callback.onErrorChannel(error);

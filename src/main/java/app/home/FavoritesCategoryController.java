@@ -27,13 +27,13 @@ final class FavoritesCategoryController extends CategoryController {
 
     private final Playlist.PlaylistTracksListener fetchCallback = new Playlist.PlaylistTracksListener() {
         @Override
-        public final void onTracksError(ResultSummary error) {
+        public final void onProgramsError(ResultSummary error) {
             view.ensureVodList(category);
             showError(error.detail, R.string.epg_error_programs_fetching);
         }
 
         @Override
-        public final void onTracksLoaded(long playlistId, ProgramItem[] programs) {
+        public final void onProgramsLoaded(long playlistId, ProgramItem[] programs) {
             // A late response after the view is gone is dropped. Items stay null, so the next load
             // fetches again.
             if (view.view == null) {
@@ -63,7 +63,7 @@ final class FavoritesCategoryController extends CategoryController {
             long startTime = System.currentTimeMillis();
             // Window of one second starting now.
             long endTime = startTime + DateUtils.SECOND_IN_MILLIS;
-            EpgManager.getInstance().loadPlaylistPage(startTime, endTime, fetchCallback);
+            EpgManager.getInstance().loadProgramBriefs(startTime, endTime, fetchCallback);
             return false;
         } else {
             return true;

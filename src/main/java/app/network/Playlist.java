@@ -6,48 +6,48 @@ import app.epg.ProgramItem;
 import app.model.ResultSummary;
 
 public interface Playlist {
-    void loadPlaylistRange(long id, long count, long size, PlaylistTracksListener listener);
-    void loadPlaylistPage(long id, long page, PlaylistTracksListener listener);
-    void addToPlaylist(long id, PlaylistAddListener listener);
-    void removeFromPlaylist(long id, PlaylistRemoveListener listener);
-    void getPlaylistState(long id, PlaylistStateListener listener);
+    void loadChannelProgramBriefs(long startTime, long endTime, long channelId, PlaylistTracksListener listener);
+    void loadProgramBriefs(long startTime, long endTime, PlaylistTracksListener listener);
+    void loadCurrentProgram(long channelId, PlaylistAddListener listener);
+    void loadProgramDetails(long scheduleId, PlaylistRemoveListener listener);
+    void clearChannelAccessRestriction(long channelId, PlaylistStateListener listener);
     /**
-     * Shuffle and repeat both take a ChallengeInfo and answer through PlaylistStateListener, as do
-     * getPlaylistState and clearPlaylist.
+     * The schedule and channel setters both take a ChallengeInfo and answer through
+     * PlaylistStateListener, as do clearChannelAccessRestriction and clearScheduleAccessRestriction.
      */
-    void setPlaylistShuffle(long id, boolean enabled, ChallengeInfo challenge, PlaylistStateListener listener);
+    void setScheduleAccessRestriction(long scheduleId, boolean restricted, ChallengeInfo challengeInfo, PlaylistStateListener listener);
     /**
-     * Subscribing uses the same track listener as range, page and reorder loads.
+     * Cancelling matches the same track listener as the channel, plain and PVR brief loads.
      */
-    void subscribePlaylist(PlaylistTracksListener listener);
-    void reorderPlaylist(long id, long order, PlaylistTracksListener listener);
-    void clearPlaylist(long id, PlaylistStateListener listener);
-    void setPlaylistRepeat(long id, boolean enabled, ChallengeInfo challenge, PlaylistStateListener listener);
+    void cancelProgramBriefRequests(PlaylistTracksListener listener);
+    void loadProgramBriefsWithPvr(long startTime, long endTime, PlaylistTracksListener listener);
+    void clearScheduleAccessRestriction(long scheduleId, PlaylistStateListener listener);
+    void setChannelAccessRestriction(long channelId, boolean restricted, ChallengeInfo challengeInfo, PlaylistStateListener listener);
 
     interface PlaylistTracksListener {
         /**
-         * The playlist id is passed back with its tracks.
+         * The request's start time is passed back with its programs.
          */
-        void onTracksLoaded(long id, ProgramItem[] tracks);
-        void onTracksError(ResultSummary summary);
+        void onProgramsLoaded(long startTime, ProgramItem[] programs);
+        void onProgramsError(ResultSummary summary);
     }
 
     interface PlaylistStateListener {
-        void onStateFlag(long id, boolean flag);
+        void onAccessRestrictionSet(long id, boolean restricted);
         /**
-         * This is the variant of onStateFlag that also carries a ChallengeInfo.
+         * This is the variant of onAccessRestrictionSet that also carries a ChallengeInfo.
          */
-        void onStateFlagWithMode(long id, boolean flag, ChallengeInfo mode);
-        void onStateError(ResultSummary error);
+        void onAccessRestrictionChallenge(long id, boolean restricted, ChallengeInfo challengeInfo);
+        void onAccessRestrictionError(ResultSummary error);
     }
 
     interface PlaylistAddListener {
-        void onAddResult(ProgramItem item, ProgramInfo info);
-        void onAddError(ResultSummary summary);
+        void onCurrentProgramLoaded(ProgramItem item, ProgramInfo info);
+        void onCurrentProgramError(ResultSummary summary);
     }
 
     interface PlaylistRemoveListener {
-        void onRemoveResult(ProgramInfo info);
-        void onRemoveError(ResultSummary summary);
+        void onProgramDetailsLoaded(ProgramInfo info);
+        void onProgramDetailsError(ResultSummary summary);
     }
 }

@@ -38,7 +38,7 @@ enum ContentUnlockType {
             final ContentUnlockHandler eventHandler =
                     new ContentUnlockHandler(ui, callback, content);
             final ProgramItem program = (ProgramItem) content;
-            EpgManager.getInstance().clearPlaylist(program.scheduleId, eventHandler);
+            EpgManager.getInstance().clearScheduleAccessRestriction(program.scheduleId, eventHandler);
         }
 
         @Override
@@ -92,7 +92,7 @@ enum ContentUnlockType {
             ui.showProgress();
             final ContentUnlockHandler eventHandler =
                     new ContentUnlockHandler(ui, callback, content);
-            EpgManager.getInstance().clearPlaylist(recording.brief.scheduleId, eventHandler);
+            EpgManager.getInstance().clearScheduleAccessRestriction(recording.brief.scheduleId, eventHandler);
         }
 
         @Override
@@ -174,7 +174,7 @@ enum ContentUnlockType {
         }
 
         @Override
-        public void onStateFlag(long playlistId, boolean pinEntered) {
+        public void onAccessRestrictionSet(long playlistId, boolean pinEntered) {
             // The playlist id from the callback is published as the schedule id.
             application.eventBus.publish(new ScheduleUnblockedEvent(playlistId, pinEntered));
             ui.hideProgress();
@@ -184,7 +184,7 @@ enum ContentUnlockType {
         }
 
         @Override
-        public void onStateFlagWithMode(
+        public void onAccessRestrictionChallenge(
                 final long playlistId,
                 final boolean pinEntered,
                 final ChallengeInfo info) {
@@ -202,8 +202,8 @@ enum ContentUnlockType {
                             String newValue = passwordDialog.getPasswordText();
                             ChallengeInfo finished = info.withValue(newValue);
                             // The retry passes this handler again. A rejected PIN then comes back
-                            // as another prompt or as onStateError.
-                            EpgManager.getInstance().setPlaylistShuffle(
+                            // as another prompt or as onAccessRestrictionError.
+                            EpgManager.getInstance().setScheduleAccessRestriction(
                                     playlistId,
                                     pinEntered,
                                     finished,
@@ -218,7 +218,7 @@ enum ContentUnlockType {
         }
 
         @Override
-        public void onStateError(ResultSummary summary) {
+        public void onAccessRestrictionError(ResultSummary summary) {
             // Errors end the attempt; the listener is never called.
             ui.hideProgress();
             ui.showError(

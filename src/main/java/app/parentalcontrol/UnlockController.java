@@ -79,13 +79,13 @@ public class UnlockController {
             ChannelUnblockTask createdTask =
                     new ChannelUnblockTask(ui, callback, channel, schedule);
             // The channel path queries state by channel id, and its PIN retry uses
-            // setPlaylistRepeat.
-            EpgManager.getInstance().getPlaylistState(channel.id, createdTask);
+            // setChannelAccessRestriction.
+            EpgManager.getInstance().clearChannelAccessRestriction(channel.id, createdTask);
         } else /*schedule.restricted*/ {
             ScheduleUnblockTask createdTask =
                     new ScheduleUnblockTask(ui, callback, channel, schedule);
-            // The program path clears by schedule id, and its PIN retry uses setPlaylistShuffle.
-            EpgManager.getInstance().clearPlaylist(schedule.scheduleId, createdTask);
+            // The program path clears by schedule id, and its PIN retry uses setScheduleAccessRestriction.
+            EpgManager.getInstance().clearScheduleAccessRestriction(schedule.scheduleId, createdTask);
         }
     }
 
@@ -176,7 +176,7 @@ public class UnlockController {
 
 
         @Override
-        public final void onStateFlagWithMode(
+        public final void onAccessRestrictionChallenge(
                 final long playlistId,
                 final boolean pinEntered,
                 final ChallengeInfo info) {
@@ -217,7 +217,7 @@ public class UnlockController {
         }
 
         @Override
-        public final void onStateError(ResultSummary summary) {
+        public final void onAccessRestrictionError(ResultSummary summary) {
             ui.hideProgress();
             ui.showError(summary.detail, getErrorMessageId());
         }
@@ -240,7 +240,7 @@ public class UnlockController {
         }
 
         @Override
-        public void onStateFlag(long playlistId, boolean pinEntered) {
+        public void onAccessRestrictionSet(long playlistId, boolean pinEntered) {
             application.eventBus.publish(new ChannelUnblockedEvent(playlistId, pinEntered));
             ui.hideProgress();
             // A new ChannelItem built from the original is granted, while the program is passed
@@ -251,7 +251,7 @@ public class UnlockController {
 
         @Override
         protected void unblock(ChallengeInfo info, long playlistId, boolean pinEntered) {
-            EpgManager.getInstance().setPlaylistRepeat(playlistId, pinEntered, info, this);
+            EpgManager.getInstance().setChannelAccessRestriction(playlistId, pinEntered, info, this);
         }
 
     }
@@ -273,7 +273,7 @@ public class UnlockController {
         }
 
         @Override
-        public void onStateFlag(long playlistId, boolean pinEntered) {
+        public void onAccessRestrictionSet(long playlistId, boolean pinEntered) {
             application.eventBus.publish(new ScheduleUnblockedEvent(playlistId, pinEntered));
             ui.hideProgress();
             // The channel is passed unchanged; only the program is replaced, via
@@ -284,7 +284,7 @@ public class UnlockController {
 
         @Override
         protected void unblock(ChallengeInfo info, long playlistId, boolean pinEntered) {
-            EpgManager.getInstance().setPlaylistShuffle(playlistId, pinEntered, info, this);
+            EpgManager.getInstance().setScheduleAccessRestriction(playlistId, pinEntered, info, this);
         }
 
     }

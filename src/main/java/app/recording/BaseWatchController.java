@@ -46,7 +46,7 @@ abstract class BaseWatchController extends ContentController {
   ProgramItem program;
   private Playlist.PlaylistTracksListener schedulesListener = new Playlist.PlaylistTracksListener() {
     @Override
-    public final void onTracksLoaded(long remainingTracks, ProgramItem[] programs) {
+    public final void onProgramsLoaded(long remainingTracks, ProgramItem[] programs) {
       ProgramItem program = null;
       // An empty result means nothing airs now, and routeWatch gets null.
       if (programs.length > 0) {
@@ -58,7 +58,7 @@ abstract class BaseWatchController extends ContentController {
     }
 
     @Override
-    public final void onTracksError(ResultSummary result) {
+    public final void onProgramsError(ResultSummary result) {
       BaseWatchController.this.program = null;
       BaseWatchController.this.routeWatch((ProgramItem)null);
     }
@@ -194,7 +194,7 @@ abstract class BaseWatchController extends ContentController {
       // goes to schedulesListener.
       long end = start + 1000L;
       long channelId = this.params.program.channelId;
-      EpgManager.getInstance().loadPlaylistRange(start, end, channelId, this.schedulesListener);
+      EpgManager.getInstance().loadChannelProgramBriefs(start, end, channelId, this.schedulesListener);
     }
 
   }

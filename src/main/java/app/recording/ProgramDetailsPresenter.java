@@ -75,7 +75,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
     };
   private final Playlist.PlaylistRemoveListener getProgramDetailsListener = new Playlist.PlaylistRemoveListener() {
     @Override
-    public final void onRemoveResult(ProgramInfo program) {
+    public final void onProgramDetailsLoaded(ProgramInfo program) {
       // Stored before the refresh so the controllers read the new details.
       ProgramDetailsPresenter.this.contentParams.details = program;
       ProgramDetailsPresenter.this.showDetailsInfo(program);
@@ -84,7 +84,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
     }
 
     @Override
-    public final void onRemoveError(ResultSummary result) {
+    public final void onProgramDetailsError(ResultSummary result) {
       ProgramDetailsPresenter.this.viewInterface.setDurationText(result.detail, R.string.content_details_error_message_fetching_epg_details);
     }
   };
@@ -316,7 +316,7 @@ public final class ProgramDetailsPresenter extends DetailsPresenter {
         this.viewInterface.setSeasonNumber(R.string.content_details_message_fetching_epg_details);
         long scheduleId = this.contentParams.program.scheduleId;
         // The result arrives in getProgramDetailsListener.
-        EpgManager.getInstance().removeFromPlaylist(scheduleId, this.getProgramDetailsListener);
+        EpgManager.getInstance().loadProgramDetails(scheduleId, this.getProgramDetailsListener);
       } else {
         this.showDetailsInfo(details);
       }

@@ -29,17 +29,17 @@ final class EpgController {
 
 	final Playlist.PlaylistTracksListener dataListener = new Playlist.PlaylistTracksListener() {
 		@Override
-		public void onTracksLoaded(long timestamp, ProgramItem[] tracks) {
+		public void onProgramsLoaded(long timestamp, ProgramItem[] programItems) {
 			// Results older than the last accepted load are dropped, so a slow response cannot
 			// overwrite newer data. Equal timestamps are still accepted.
 			if (dataTime > timestamp)
 				return;
 
-			final int tracksSize = tracks.length;
-			ChannelLookup<ProgramItem> nowPrograms = new ChannelLookup<>(tracksSize);
-			for (int i = 0; i < tracksSize; i++) {
-				final ProgramItem track = tracks[i];
-				nowPrograms.put(track.channelId, track);
+			final int programCount = programItems.length;
+			ChannelLookup<ProgramItem> nowPrograms = new ChannelLookup<>(programCount);
+			for (int i = 0; i < programCount; i++) {
+				final ProgramItem program = programItems[i];
+				nowPrograms.put(program.channelId, program);
 			}
 
 			dataTime = timestamp;
@@ -52,7 +52,7 @@ final class EpgController {
 		}
 
 		@Override
-		public void onTracksError(ResultSummary result) {
+		public void onProgramsError(ResultSummary result) {
 
 		}
 	};

@@ -129,7 +129,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
     private final Playlist.PlaylistTracksListener programsListener = new Playlist.PlaylistTracksListener() {
         /** {@inheritDoc} */
         @Override
-        public void onTracksLoaded(long channelId, ProgramItem[] programItems) {
+        public void onProgramsLoaded(long startTime, ProgramItem[] programItems) {
             // Not queued, so it bypasses the task queue. Every row is emptied before the SET
             // insert, so no programs from another window remain.
             for (ChannelRow row : rows) {
@@ -140,7 +140,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
 
         /** {@inheritDoc} */
         @Override
-        public void onTracksError(ResultSummary resultSummary) {
+        public void onProgramsError(ResultSummary resultSummary) {
             showLoadError(resultSummary, R.string.epg_error_programs_fetching);
         }
     };
@@ -149,7 +149,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         @Override
         public void fetchChannels() {
             EpgManager epgManager = EpgManager.getInstance();
-            epgManager.loadPlaylistPage(windowStart - pageSpanMillis, windowStart, this);
+            epgManager.loadProgramBriefs(windowStart - pageSpanMillis, windowStart, this);
         }
 
         /** {@inheritDoc} */
@@ -174,7 +174,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         @Override
         public void fetchChannels() {
             EpgManager epgManager = EpgManager.getInstance();
-            epgManager.loadPlaylistPage(windowEnd, windowEnd + pageSpanMillis, this);
+            epgManager.loadProgramBriefs(windowEnd, windowEnd + pageSpanMillis, this);
         }
 
         /** {@inheritDoc} */
@@ -205,7 +205,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
             windowEnd = windowStart + halfHours * MILLISECONDS_PER_HALF_HOUR;
             registerListeners();
             EpgManager epgManager = EpgManager.getInstance();
-            epgManager.reorderPlaylist(windowStart, windowEnd, this);
+            epgManager.loadProgramBriefsWithPvr(windowStart, windowEnd, this);
         }
 
         /** {@inheritDoc} */
@@ -232,7 +232,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
             windowEnd = windowStart + halfHours * MILLISECONDS_PER_HALF_HOUR;
             registerListeners();
             EpgManager epgManager = EpgManager.getInstance();
-            epgManager.reorderPlaylist(windowStart, windowEnd, this);
+            epgManager.loadProgramBriefsWithPvr(windowStart, windowEnd, this);
         }
 
         /** {@inheritDoc} */
@@ -426,14 +426,14 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
     abstract class ProgramFetchCallback implements Playlist.PlaylistTracksListener, EpgTask {
         /** {@inheritDoc} */
         @Override
-        public final void onTracksLoaded(long channelId, ProgramItem[] programItems) {
+        public final void onProgramsLoaded(long startTime, ProgramItem[] programItems) {
             removePending(this);
             handlePrograms(programItems);
         }
 
         /** {@inheritDoc} */
         @Override
-        public final void onTracksError(ResultSummary resultSummary) {
+        public final void onProgramsError(ResultSummary resultSummary) {
             removePending(this);
             handleProgramsError(resultSummary);
         }
@@ -562,7 +562,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         windowEnd = windowStart + (windowHalfHourCount * MILLISECONDS_PER_HALF_HOUR);
         registerListeners();
         EpgManager epgManager = EpgManager.getInstance();
-        epgManager.loadPlaylistPage(windowStart, windowEnd, callback);
+        epgManager.loadProgramBriefs(windowStart, windowEnd, callback);
     }
 
     /**
@@ -740,11 +740,11 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
 
     final void registerListeners() {
         EpgManager epgManager = EpgManager.getInstance();
-        epgManager.subscribePlaylist(programsListener);
-        epgManager.subscribePlaylist(previousWindowCallback);
-        epgManager.subscribePlaylist(nextWindowCallback);
-        epgManager.subscribePlaylist(reloadCallback);
-        epgManager.subscribePlaylist(refreshCallback);
+        epgManager.cancelProgramBriefRequests(programsListener);
+        epgManager.cancelProgramBriefRequests(previousWindowCallback);
+        epgManager.cancelProgramBriefRequests(nextWindowCallback);
+        epgManager.cancelProgramBriefRequests(reloadCallback);
+        epgManager.cancelProgramBriefRequests(refreshCallback);
     }
 
     private void showLoading2() {
@@ -799,7 +799,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
                 showLoading2();
                 registerListeners();
                 EpgManager epgManager = EpgManager.getInstance();
-                epgManager.loadPlaylistPage(windowStart, windowEnd, programsListener);
+                epgManager.loadProgramBriefs(windowStart, windowEnd, programsListener);
                 filterController.search("schedules", getConfig().features.recommendationsEpgGeneral);
             }
         }

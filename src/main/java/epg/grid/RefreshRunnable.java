@@ -17,6 +17,6 @@ final class RefreshRunnable implements Runnable {
 		// the current moment.
 		final long toTime = 1000L + fromTime;
 		final EpgManager epgManager = EpgManager.getInstance();
-		epgManager.loadPlaylistPage(fromTime, toTime, state.dataListener);
+		epgManager.loadProgramBriefs(fromTime, toTime, state.dataListener);
 	}
 }
