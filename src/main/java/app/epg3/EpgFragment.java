@@ -91,10 +91,10 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
 
     public abstract void onDateChosen(Calendar date);
 
-    public abstract void showError(final ChannelFilter filterChoice);
+    public abstract void onFilterChanged(final ChannelFilter filterChoice);
 
     /**
-     * Returns false when the filter is unchanged, which skips the error refresh and the menu
+     * Returns false when the filter is unchanged, which skips the filter refresh and the menu
      * rebuild. The result becomes the result of onOptionsItemSelected.
      */
     protected final boolean changeFilter(final ChannelFilter newFilter) {
@@ -102,7 +102,7 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
             return false;
         }
         filter = newFilter;
-        showError(filter);
+        onFilterChanged(filter);
         // Rebuilding the menu re-runs onCreateOptionsMenu, which checks the item of the new
         // filter.
         invalidateOptionsMenu();

@@ -147,7 +147,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
     private final ProgramFetchCallback previousWindowCallback = new ProgramFetchCallback() {
         /** {@inheritDoc} */
         @Override
-        public void fetchChannels() {
+        public void start() {
             EpgManager epgManager = EpgManager.getInstance();
             epgManager.loadProgramBriefs(windowStart - pageSpanMillis, windowStart, this);
         }
@@ -172,7 +172,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
     private final ProgramFetchCallback nextWindowCallback = new ProgramFetchCallback() {
         /** {@inheritDoc} */
         @Override
-        public void fetchChannels() {
+        public void start() {
             EpgManager epgManager = EpgManager.getInstance();
             epgManager.loadProgramBriefs(windowEnd, windowEnd + pageSpanMillis, this);
         }
@@ -196,14 +196,14 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
     final ProgramFetchCallback reloadCallback = new ProgramFetchCallback() {
         /** {@inheritDoc} */
         @Override
-        public void fetchChannels() {
+        public void start() {
             // Floors the start to a half-hour boundary, then keeps only whole half hours of the
             // span. For example, 10:17 to 11:47 becomes 10:00 to 11:30: 107 minutes hold 3 whole
-            // half hours. The playlist subscriptions are renewed before the request.
+            // half hours. Pending program requests are cancelled before the request.
             windowStart = (windowStart / MILLISECONDS_PER_HALF_HOUR) * MILLISECONDS_PER_HALF_HOUR;
             long halfHours = ((windowEnd - windowStart) / MILLISECONDS_PER_HALF_HOUR);
             windowEnd = windowStart + halfHours * MILLISECONDS_PER_HALF_HOUR;
-            registerListeners();
+            cancelProgramRequests();
             EpgManager epgManager = EpgManager.getInstance();
             epgManager.loadProgramBriefsWithPvr(windowStart, windowEnd, this);
         }
@@ -226,11 +226,11 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
     };
     final ProgramFetchCallback refreshCallback = new ProgramFetchCallback() {
         @Override
-        public void fetchChannels() {
+        public void start() {
             windowStart = (windowStart / MILLISECONDS_PER_HALF_HOUR) * MILLISECONDS_PER_HALF_HOUR;
             long halfHours = ((windowEnd - windowStart) / MILLISECONDS_PER_HALF_HOUR);
             windowEnd = windowStart + halfHours * MILLISECONDS_PER_HALF_HOUR;
-            registerListeners();
+            cancelProgramRequests();
             EpgManager epgManager = EpgManager.getInstance();
             epgManager.loadProgramBriefsWithPvr(windowStart, windowEnd, this);
         }
@@ -370,19 +370,19 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
             }
             epgFragment.showError(detail, messageId);
             // Turns the pending rows back from the channel's current favorite flag.
-            toggleFavorite(channelId);
+            restoreFavoriteState(channelId);
         }
     };
     private final View.OnClickListener favoriteClickListener;
 
     /**
-     * Channel fetches are queued like program pages. fetchChannels only sets this callback as the
-     * guide listener, and the guide reports back through it.
+     * Channel fetches are queued like program pages. start only passes this callback to
+     * loadChannels, and the guide reports back through it.
      */
     abstract class ChannelFetchCallback implements ChannelGuide.Listener, EpgTask {
         /** {@inheritDoc} */
         @Override
-        public final void fetchChannels() {
+        public final void start() {
             getApplication();
             ChannelGuide channelGuide = MintApplication.getChannelGuide();
             channelGuide.loadChannels(this);
@@ -560,7 +560,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         long windowDuration = (end - windowStart);
         long windowHalfHourCount = (windowDuration / MILLISECONDS_PER_HALF_HOUR);
         windowEnd = windowStart + (windowHalfHourCount * MILLISECONDS_PER_HALF_HOUR);
-        registerListeners();
+        cancelProgramRequests();
         EpgManager epgManager = EpgManager.getInstance();
         epgManager.loadProgramBriefs(windowStart, windowEnd, callback);
     }
@@ -738,7 +738,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         failedCallbacks.clear();
     }
 
-    final void registerListeners() {
+    final void cancelProgramRequests() {
         EpgManager epgManager = EpgManager.getInstance();
         epgManager.cancelProgramBriefRequests(programsListener);
         epgManager.cancelProgramBriefRequests(previousWindowCallback);
@@ -797,7 +797,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
                 filterController.search("schedules", getConfig().features.recommendationsEpgGeneral);
             } else {
                 showLoading2();
-                registerListeners();
+                cancelProgramRequests();
                 EpgManager epgManager = EpgManager.getInstance();
                 epgManager.loadProgramBriefs(windowStart, windowEnd, programsListener);
                 filterController.search("schedules", getConfig().features.recommendationsEpgGeneral);
@@ -809,7 +809,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         changeFilter(ChannelFilter.MY_CHANNELS);
     }
 
-    final void toggleFavorite(long channelId) {
+    final void restoreFavoriteState(long channelId) {
         ChannelRow[] singleChannelRows = rowsForChannel(channelId);
         if (singleChannelRows.length == 0) return;
         boolean favorite = singleChannelRows[0].getChannel().favorite;
@@ -846,7 +846,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
 
     /** {@inheritDoc} */
     @Override
-    public final void showError(ChannelFilter filter) {
+    public final void onFilterChanged(ChannelFilter filter) {
         bindRows(filter, null, null);
     }
 
@@ -879,7 +879,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
                 return;
             }
             if (pendingCallbacks.size() == 0) {
-                callback.fetchChannels();
+                callback.start();
             }
             pendingCallbacks.add(callback);
             ToolbarHelper helper = getToolbarHelper();
@@ -911,7 +911,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         if (pendingCallbacks.size() == 0) {
             getToolbarHelper().resetToolbar();
         } else {
-            pendingCallbacks.get(0).fetchChannels();
+            pendingCallbacks.get(0).start();
         }
     }
 
@@ -1276,6 +1276,6 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
     }
 
     interface EpgTask {
-        void fetchChannels();
+        void start();
     }
 }
