@@ -132,7 +132,7 @@ public final class SearchController {
             }
 
             // save query to recent searches
-            SearchService.getInstance().searchCatalog(query, SearchController.this.storeCallback);
+            SearchService.getInstance().storeRecentSearch(query, SearchController.this.storeCallback);
 
             return SearchController.this.queryCallback.submitQuery(query);
         }
@@ -173,7 +173,7 @@ public final class SearchController {
         public void onClick(View v) {
             // Recent searches are requested on every click; results land in the shared cursor
             // through recentCallback.
-            SearchService.getInstance().subscribeCatalog(SearchController.this.recentCallback);
+            SearchService.getInstance().loadRecentSearches(SearchController.this.recentCallback);
         }
     };
 

@@ -368,7 +368,7 @@ public class SeriesFragment extends MasterListFragment<SeriesView>
 				builder = builder.addStringParameter("size", "100")
 						.addStringParameter("applyMarketingBias", "true");
 
-				SearchService.getInstance().loadCatalogGenre(builder.build(), seriesCallback);
+				SearchService.getInstance().searchEpisodes(builder.build(), seriesCallback);
 			}
 		}
 		else

@@ -59,18 +59,18 @@ public final class SearchService extends ServiceModule implements Catalog {
     }
 
     @Override
-    public final void subscribeCatalog(final Catalog.CatalogStringListener callback) {
+    public final void loadRecentSearches(final Catalog.CatalogStringListener callback) {
         // The listener is called on the main thread, whether the call succeeds or fails.
         MintVideoSearch.beginGetRecentSearches(new RecentSearchesCallback(callback));
     }
 
     @Override
-    public final void subscribeCatalogSearch(final Catalog.CatalogTrackListener callback) {
+    public final void loadRecommendedGenres(final Catalog.CatalogTrackListener callback) {
         MintEPG.beginGetRecommendedGenres(new GenresCallback(callback));
     }
 
     @Override
-    public final void loadCatalogTracks(final SearchQuery query, final int limit, final Catalog.CatalogSearchListener callback) {
+    public final void searchWithLocator(final SearchQuery query, final int limit, final Catalog.CatalogSearchListener callback) {
         final SearchParameters nativeQuery = new SearchParameters();
         query.applyTo(nativeQuery);
         final SearchWithLocatorCallback cb = new SearchWithLocatorCallback(callback);
@@ -80,7 +80,7 @@ public final class SearchService extends ServiceModule implements Catalog {
     }
 
     @Override
-    public final void loadCatalogArtist(final EncodedLocator locator, final Catalog.CatalogSearchListener callback) {
+    public final void loadSearchPage(final EncodedLocator locator, final Catalog.CatalogSearchListener callback) {
         final Locator nativeLocator = new Locator();
         // The locator's bytes are copied one at a time into a native ByteVector, then deserialized
         // into nativeLocator. An empty array gives an empty vector.
@@ -92,14 +92,14 @@ public final class SearchService extends ServiceModule implements Catalog {
             byteVector.add(bytes[i]);
         }
         MintVideoSearch.readFrom(nativeLocator, byteVector);
-        // Uses the same listener method as loadCatalogTracks, so a caller paging with the locators
+        // Uses the same listener method as searchWithLocator, so a caller paging with the locators
         // from a previous page gets results in the same form.
         final PageWithLocatorCallback cb = new PageWithLocatorCallback(callback);
         MintVideoSearch.beginGetSearchPageWithLocator(nativeLocator, cb);
     }
 
     @Override
-    public final void loadCatalogArtistDetail(final SearchQuery query, final Catalog.CatalogArtistListener callback) {
+    public final void loadPopularRecommendations(final SearchQuery query, final Catalog.CatalogArtistListener callback) {
         final SearchParameters nativeQuery = new SearchParameters();
         query.applyTo(nativeQuery);
         final PopularCallback cb = new PopularCallback(callback);
@@ -107,7 +107,7 @@ public final class SearchService extends ServiceModule implements Catalog {
     }
 
     @Override
-    public final void loadCatalogAlbum(final SearchQuery query, final Catalog.CatalogAlbumListener callback) {
+    public final void searchContextual(final SearchQuery query, final Catalog.CatalogAlbumListener callback) {
         final SearchParameters nativeQuery = new SearchParameters();
         query.applyTo(nativeQuery);
 
@@ -116,17 +116,17 @@ public final class SearchService extends ServiceModule implements Catalog {
     }
 
     @Override
-    public final void loadCatalogEntry(final SearchQuery query, final long date, final Catalog.CatalogIdListener callback) {
+    public final void searchContextualTagged(final SearchQuery query, final long requestId, final Catalog.CatalogIdListener callback) {
         final SearchParameters nativeQuery = new SearchParameters();
         query.applyTo(nativeQuery);
-        // The date travels with the callback and is passed back to the listener, so the caller can
+        // The requestId travels with the callback and is passed back to the listener, so the caller can
         // tell which request a response belongs to.
-        final ContextualTimedCallback cb = new ContextualTimedCallback(date, callback);
+        final ContextualTimedCallback cb = new ContextualTimedCallback(requestId, callback);
         MintVideoSearch.beginSearchContextual(nativeQuery, cb);
     }
 
     @Override
-    public final void loadCatalogGenre(final SearchQuery query, final Catalog.CatalogGenreListener callback) {
+    public final void searchEpisodes(final SearchQuery query, final Catalog.CatalogGenreListener callback) {
         final SearchParameters nativeQuery = new SearchParameters();
         query.applyTo(nativeQuery);
         final EpisodesCallback cb = new EpisodesCallback(callback);
@@ -134,7 +134,7 @@ public final class SearchService extends ServiceModule implements Catalog {
     }
 
     @Override
-    public final void loadCatalogAlbums(final SearchQuery query, final int limit, final Catalog.CatalogPlaylistListener callback) {
+    public final void searchFirstPage(final SearchQuery query, final int limit, final Catalog.CatalogPlaylistListener callback) {
         final SearchParameters nativeQuery = new SearchParameters();
         query.applyTo(nativeQuery);
         final SearchCallback cb = new SearchCallback(limit, callback);
@@ -145,7 +145,7 @@ public final class SearchService extends ServiceModule implements Catalog {
     }
 
     @Override
-    public final void loadCatalogPlaylist(final EntityRef ref, final Catalog.CatalogPlaylistListener callback) {
+    public final void loadRecommendations(final EntityRef ref, final Catalog.CatalogPlaylistListener callback) {
         // The number of recommendations requested for an entity is fixed at 4.
         final int limit = 4;
         final String type = ref.type.value;
@@ -158,12 +158,12 @@ public final class SearchService extends ServiceModule implements Catalog {
     }
 
     @Override
-    public final void searchCatalog(final String query, final Catalog.CatalogQueryListener callback) {
+    public final void storeRecentSearch(final String query, final Catalog.CatalogQueryListener callback) {
         MintVideoSearch.beginStoreRecentSearch(query, new StoreSearchCallback(callback));
     }
 
     @Override
-    public final void searchCatalogRange(final String type, final int limit, final long start, final long end, final Catalog.CatalogPlaylistListener callback) {
+    public final void loadRecommendationsByDateInterval(final String type, final int limit, final long start, final long end, final Catalog.CatalogPlaylistListener callback) {
         // Start and end are divided by 1000 with integer truncation before being passed on. For
         // example, 1999 becomes 1 and 2000 becomes 2.
         final BigInteger from = BigInteger.valueOf(start / 1000L);
@@ -185,17 +185,17 @@ public final class SearchService extends ServiceModule implements Catalog {
     }
 
     /**
-     * Tags both outcomes with the request date. On failure the listener gets only the date, via
+     * Tags both outcomes with the request id. On failure the listener gets only the id, via
      * onEntryLoaded; the result is only logged.
      */
     private final class ContextualTimedCallback extends SearchCallbackBase {
 
-        private final long date;
+        private final long requestId;
         private final Catalog.CatalogIdListener callback;
 
-        private ContextualTimedCallback(final long date, final Catalog.CatalogIdListener callback) {
+        private ContextualTimedCallback(final long requestId, final Catalog.CatalogIdListener callback) {
             super();
-            this.date = date;
+            this.requestId = requestId;
             this.callback = callback;
         }
 
@@ -205,7 +205,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onEntryLoaded(date);
+                    callback.onEntryLoaded(requestId);
                     unregister();
                 }
             });
@@ -219,7 +219,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onEntryTracks(date, items);
+                    callback.onEntryTracks(requestId, items);
                     // The listener runs before unregister, so the callback stays reachable until
                     // delivery has finished.
                     unregister();
@@ -329,7 +329,7 @@ public final class SearchService extends ServiceModule implements Catalog {
         public final void onSearchWithLocatorSucceeded(final SearchResultPage page) {
             final MediaItem[] items = ResultSetConverter.getItems(page, context);
             // The previous, self and next locators are wrapped for the caller, which can pass them
-            // back into loadCatalogArtist to move between pages.
+            // back into loadSearchPage to move between pages.
             final EncodedLocator prev = new EncodedLocator(page.getPrevious());
             final EncodedLocator es = new EncodedLocator(page.getSelf());
             final EncodedLocator next = new EncodedLocator(page.getNext());

@@ -68,7 +68,7 @@ public class GenreAssetGridFragment extends BaseVodGridFragment {
                     .addStringParameter("size", "100")
                     .addStringParameter("sortBy", sortOrder.getSortKey())
                     .build();
-            searchService.loadCatalogAlbum(query, new GenreAssetsCallback());
+            searchService.searchContextual(query, new GenreAssetsCallback());
         } else {
             viewInterface.showAssets(assets.toArray(new VodAsset[assets.size()]));
         }

@@ -114,7 +114,7 @@ public abstract class DetailsPresenter {
 
             final EntityRef ref = new EntityRef(entityType, id);
             final SearchService instance = SearchService.getInstance();
-            instance.loadCatalogPlaylist(ref, contentController.loadListener);
+            instance.loadRecommendations(ref, contentController.loadListener);
         }
     }
 

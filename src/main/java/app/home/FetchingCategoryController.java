@@ -59,7 +59,7 @@ abstract class FetchingCategoryController extends CategoryController {
             int limit = 15 + countShownElsewhere();
             long currentTime = System.currentTimeMillis();
             long endTime = currentTime + DateUtils.SECOND_IN_MILLIS;
-            SearchService.getInstance().searchCatalogRange("schedules", limit, currentTime, endTime, fetchCallback);
+            SearchService.getInstance().loadRecommendationsByDateInterval("schedules", limit, currentTime, endTime, fetchCallback);
             // Returning false stops the host from loading later categories until this fetch
             // reports back.
             return false;

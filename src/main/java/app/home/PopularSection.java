@@ -82,7 +82,7 @@ final class PopularSection extends CategoryController {
             // addStringParameter.
             builder.parameters.add(sizeParameter);
             final SearchQuery criteria = builder.build();
-            SearchService.getInstance().loadCatalogArtistDetail(criteria, fetchListener);
+            SearchService.getInstance().loadPopularRecommendations(criteria, fetchListener);
             // Stays false while the fetch runs; fetchListener renders and notifies when results
             // arrive.
             canContinue = false;

@@ -75,7 +75,7 @@ final class RecommendedSection extends CategoryController {
             // Window spans four hours: 4 * 3600000 ms = 14,400,000 ms after now, with at most 15
             // results.
             final long endWindow = startWindow + 4 * 3600000;
-            SearchService.getInstance().searchCatalogRange("assets", 15, startWindow, endWindow, fetchListener);
+            SearchService.getInstance().loadRecommendationsByDateInterval("assets", 15, startWindow, endWindow, fetchListener);
             // Stays false while the fetch is pending; fetchListener renders and notifies once
             // results arrive.
             canContinue = false;

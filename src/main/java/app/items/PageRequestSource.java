@@ -24,7 +24,7 @@ public final class PageRequestSource implements PageLoader<MediaItem> {
     // next page exists.
     final CatalogSearchCallback listener = new CatalogSearchCallback(this, requestSize, callback);
     final SearchService service = SearchService.getInstance();
-    service.loadCatalogArtist(request, listener);
+    service.loadSearchPage(request, listener);
   }
 
   private static final class CatalogSearchCallback implements CatalogSearchListener {

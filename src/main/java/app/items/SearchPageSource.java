@@ -27,7 +27,7 @@ public final class SearchPageSource implements PageLoader<MediaItem> {
     final SearchQuery query = new SearchQuery.Builder(baseUrl).addStringParameter("context", context).addStringParameter("sort", sort).build();
     final CatalogSearchListener listener = new SearchPageCallback(this, callback);
     final SearchService searchService = SearchService.getInstance();
-    searchService.loadCatalogTracks(query, requestSize, listener);
+    searchService.searchWithLocator(query, requestSize, listener);
   }
 
   private final String sort;

@@ -9,41 +9,41 @@ import videosearch.EncodedLocator;
 import videosearch.SearchQuery;
 
 public interface Catalog {
-    void loadCatalogAlbums(SearchQuery query, int page, CatalogPlaylistListener listener);
+    void searchFirstPage(SearchQuery query, int limit, CatalogPlaylistListener listener);
 
-    void loadCatalogArtist(EncodedLocator locator, CatalogSearchListener listener);
+    void loadSearchPage(EncodedLocator locator, CatalogSearchListener listener);
 
     /**
-     * loadCatalogArtistDetail answers through CatalogArtistListener, not CatalogSearchListener.
+     * loadPopularRecommendations answers through CatalogArtistListener, not CatalogSearchListener.
      */
-    void loadCatalogArtistDetail(SearchQuery query, CatalogArtistListener listener);
+    void loadPopularRecommendations(SearchQuery query, CatalogArtistListener listener);
 
-    void loadCatalogEntry(SearchQuery query, long entryId, CatalogIdListener listener);
+    void searchContextualTagged(SearchQuery query, long requestId, CatalogIdListener listener);
 
-    void loadCatalogGenre(SearchQuery query, CatalogGenreListener listener);
+    void searchEpisodes(SearchQuery query, CatalogGenreListener listener);
 
     /**
      * Takes an EntityRef, where the other loads take a SearchQuery or EncodedLocator.
      */
-    void loadCatalogPlaylist(EntityRef query, CatalogPlaylistListener listener);
+    void loadRecommendations(EntityRef query, CatalogPlaylistListener listener);
 
-    void loadCatalogTracks(SearchQuery query, int page, CatalogSearchListener listener);
+    void searchWithLocator(SearchQuery query, int limit, CatalogSearchListener listener);
 
-    void searchCatalog(String query, CatalogQueryListener listener);
+    void storeRecentSearch(String query, CatalogQueryListener listener);
 
-    void searchCatalogRange(String query, int page, long genreId, long playlistId, CatalogPlaylistListener listener);
-
-    /**
-     * String subscriptions deliver plain String arrays.
-     */
-    void subscribeCatalog(CatalogStringListener listener);
+    void loadRecommendationsByDateInterval(String type, int limit, long start, long end, CatalogPlaylistListener listener);
 
     /**
-     * Search subscriptions deliver RecommendedGenre2 arrays through CatalogTrackListener.
+     * Recent searches arrive as plain String arrays.
      */
-    void subscribeCatalogSearch(CatalogTrackListener listener);
+    void loadRecentSearches(CatalogStringListener listener);
 
-    void loadCatalogAlbum(SearchQuery query, CatalogAlbumListener listener);
+    /**
+     * Recommended genres arrive as RecommendedGenre2 arrays through CatalogTrackListener.
+     */
+    void loadRecommendedGenres(CatalogTrackListener listener);
+
+    void searchContextual(SearchQuery query, CatalogAlbumListener listener);
 
 
     interface CatalogAlbumListener {
@@ -59,7 +59,7 @@ public interface Catalog {
     }
 
     /**
-     * Despite the callback names, loadCatalogArtist and loadCatalogTracks both answer through this
+     * Despite the callback names, loadSearchPage and searchWithLocator both answer through this
      * listener.
      */
     interface CatalogSearchListener {
@@ -75,7 +75,7 @@ public interface Catalog {
     }
 
     /**
-     * CatalogIdListener has no error callback; loadCatalogEntry reports only the id and its
+     * CatalogIdListener has no error callback; searchContextualTagged reports only the id and its
      * tracks.
      */
     interface CatalogIdListener {
@@ -91,7 +91,8 @@ public interface Catalog {
     }
 
     /**
-     * Albums, playlist and range search all answer through this listener with a MediaItem array.
+     * First-page search, recommendations and date-interval recommendations all answer through this
+     * listener with a MediaItem array.
      */
     interface CatalogPlaylistListener {
         void onPlaylistLoaded(MediaItem[] items);
@@ -106,7 +107,7 @@ public interface Catalog {
     }
 
     /**
-     * This listener declares only an error callback, so searchCatalog reports no results through
+     * This listener declares only an error callback, so storeRecentSearch reports no results through
      * it.
      */
     interface CatalogQueryListener {

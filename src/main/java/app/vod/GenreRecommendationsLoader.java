@@ -120,7 +120,7 @@ final class GenreRecommendationsLoader extends ContentController
 		if (genres == null)
 		{
 			view.showShelfProgress(type, R.string.vod_message_progress_recommended_genres);
-			SearchService.getInstance().subscribeCatalogSearch(genresCallback);
+			SearchService.getInstance().loadRecommendedGenres(genresCallback);
 			return false;
 		}
 		else
@@ -170,7 +170,7 @@ final class GenreRecommendationsLoader extends ContentController
 					.addStringParameter("genre", genre.category).addStringParameter("category", "movies")
 					.addStringParameter("size", "20").build();
 
-			SearchService.getInstance().loadCatalogEntry(query, genre.id, assetsCallback);
+			SearchService.getInstance().searchContextualTagged(query, genre.id, assetsCallback);
 
 			return false;
 		}

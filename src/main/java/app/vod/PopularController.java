@@ -31,7 +31,7 @@ final class PopularController extends ContentController
                     .addStringParameter("listType", "movies");
 
             SearchQuery searchQuery = queryBuilder.build();
-            SearchService.getInstance().loadCatalogArtistDetail(searchQuery, fetchCallback);
+            SearchService.getInstance().loadPopularRecommendations(searchQuery, fetchCallback);
 
             return false;
         }

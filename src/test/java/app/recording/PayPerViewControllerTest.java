@@ -64,7 +64,7 @@ public class PayPerViewControllerTest {
     private static ProgramItem boxOfficeEvent(boolean onNow) {
         ProgramItem found = null;
         for (String title : new String[] {"Skyfall Heist", "Fight Night Live"}) {
-            for (MediaItem item : load(listener -> SearchService.getInstance().loadCatalogAlbums(
+            for (MediaItem item : load(listener -> SearchService.getInstance().searchFirstPage(
                     new SearchQuery.Builder(title).addStringParameter("context", "epg").build(), 5, listener))) {
                 ProgramItem program = (ProgramItem) item;
                 if (program.channelId == BOX_OFFICE && program.isOnNow() == onNow) {
@@ -79,7 +79,7 @@ public class PayPerViewControllerTest {
     /** The Box Office event that starts when this one ends, found with the app's search of the guide at that time. */
     private static ProgramItem eventAfter(ProgramItem event) {
         long end = event.getEndTime();
-        for (MediaItem item : load(listener -> SearchService.getInstance().searchCatalogRange("schedules", 20, end, end, listener))) {
+        for (MediaItem item : load(listener -> SearchService.getInstance().loadRecommendationsByDateInterval("schedules", 20, end, end, listener))) {
             if (((ProgramItem) item).channelId == BOX_OFFICE) {
                 return (ProgramItem) item;
             }

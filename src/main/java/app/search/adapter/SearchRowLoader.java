@@ -48,7 +48,7 @@ final class SearchRowLoader {
 		final SearchQuery q = new SearchQuery.Builder(query).addStringParameter("context", context).build();
 
 		final Catalog catalog = SearchService.getInstance();
-		catalog.loadCatalogAlbums(q, limit, loadListener);
+		catalog.searchFirstPage(q, limit, loadListener);
 	}//
 
 	final void onLoaded(MediaItem[] items) {

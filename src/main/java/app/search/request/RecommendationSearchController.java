@@ -105,7 +105,7 @@ public final class RecommendationSearchController extends BaseSearchController<R
 		// The window is from now to 14,400,000 ms later (4*60*60*1000).
 		final long to = from + 4*60 * 60 * 1000; //next 4 hours
 
-		catalog.searchCatalogRange(target, rowCount, from, to, listener);
+		catalog.loadRecommendationsByDateInterval(target, rowCount, from, to, listener);
 		return false;
    	}
 }//
