@@ -43,10 +43,10 @@ public final class RuntimeController extends ServiceModule implements Player2 {
     }
 
     @Override
-    public final void loadQueue(long tracker, PlayerQueueListener listener) {
-        SubscriptionRuntimesCallback playOrStopCallback = new SubscriptionRuntimesCallback(tracker, listener);
-        long deviceId = tracker;
-        MintRuntime.beginGetSubscriptionRuntimes(BigInteger.valueOf(deviceId), playOrStopCallback);
+    public final void loadSubscriptionRuntimes(long id, PlayerQueueListener listener) {
+        SubscriptionRuntimesCallback runtimesCallback = new SubscriptionRuntimesCallback(id, listener);
+        long subscriptionId = id;
+        MintRuntime.beginGetSubscriptionRuntimes(BigInteger.valueOf(subscriptionId), runtimesCallback);
     }
 
     @Override
@@ -54,11 +54,11 @@ public final class RuntimeController extends ServiceModule implements Player2 {
     }
 
     @Override
-    public final void playTrack(long tracker, PlayerControls playOrStop) {
-        // Issues beginDeleteRuntime. A failed delete reports onPlayStopped and a successful one
-        // reports onPlayStarted.
-        DeleteRuntimeCallback deleteCallback = new DeleteRuntimeCallback(tracker, playOrStop);
-        BigInteger deviceId = BigInteger.valueOf(tracker);
+    public final void deleteRuntime(long runtimeId, PlayerControls listener) {
+        // Issues beginDeleteRuntime. A failed delete reports onRuntimeDeleteFailed and a successful one
+        // reports onRuntimeDeleted.
+        DeleteRuntimeCallback deleteCallback = new DeleteRuntimeCallback(runtimeId, listener);
+        BigInteger deviceId = BigInteger.valueOf(runtimeId);
         MintRuntime.beginDeleteRuntime(deviceId, deleteCallback);
     }
 
@@ -98,13 +98,13 @@ public final class RuntimeController extends ServiceModule implements Player2 {
 
         @Override
         public final void onDeleteRuntimeFailed(Result value) {
-            // The summary is built for its auth and reporting side effects. onPlayStopped receives
+            // The summary is built for its auth and reporting side effects. onRuntimeDeleteFailed receives
             // no error.
             final ResultSummary error = ResultReporter.wrapAndLog(value, ServiceOperation.RUNTIME_DELETE_RUNTIME);
             post(new Runnable() {
                 @Override
                 public final void run() {
-                    callback.onPlayStopped();
+                    callback.onRuntimeDeleteFailed();
                     unregister();
                 }
             });
@@ -115,7 +115,7 @@ public final class RuntimeController extends ServiceModule implements Player2 {
             post(new Runnable() {
                 @Override
                 public final void run() {
-                    callback.onPlayStarted();
+                    callback.onRuntimeDeleted();
                     unregister();
                 }
             });
@@ -125,11 +125,11 @@ public final class RuntimeController extends ServiceModule implements Player2 {
 
     private final class SubscriptionRuntimesCallback extends RuntimeSessionCallback {
         private final PlayerQueueListener callback;
-        private final long deviceId;
+        private final long subscriptionId;
 
-        private SubscriptionRuntimesCallback(long deviceId, PlayerQueueListener callback) {
+        private SubscriptionRuntimesCallback(long subscriptionId, PlayerQueueListener callback) {
             this.callback = callback;
-            this.deviceId = deviceId;
+            this.subscriptionId = subscriptionId;
         }
 
         @Override
@@ -139,7 +139,7 @@ public final class RuntimeController extends ServiceModule implements Player2 {
                 @Override
                 public final void run() {
                     // The listener receives the wrapped summary built on the delivering thread.
-                    callback.onQueueError(error);
+                    callback.onRuntimesError(error);
                     unregister();
                 }
             });
@@ -153,8 +153,8 @@ public final class RuntimeController extends ServiceModule implements Player2 {
                     // The runtimes are read from this callback object inside the runnable, on the
                     // main thread. They must be read before unregister(), and the success callback
                     // itself passes no data.
-                    RuntimeInfo[] queue = RuntimeInfo.fromRuntimes(getSubscriptionRuntimes());
-                    callback.onQueueLoaded(queue);
+                    RuntimeInfo[] runtimes = RuntimeInfo.fromRuntimes(getSubscriptionRuntimes());
+                    callback.onRuntimesLoaded(runtimes);
                     unregister();
                 }
             });

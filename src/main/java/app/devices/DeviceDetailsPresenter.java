@@ -70,18 +70,18 @@ public class DeviceDetailsPresenter extends PageFragment<DeviceDetailsView> {
     }
   };
   /**
-   * Outcome of the delete request: onPlayStopped reports failure, onPlayStarted success. The
+   * Outcome of the delete request: onRuntimeDeleteFailed reports failure, onRuntimeDeleted success. The
    * progress dialog is dismissed either way.
    */
   private final Player2.PlayerControls deleteListener = new Player2.PlayerControls() {
     @Override
-    public final void onPlayStopped() {
+    public final void onRuntimeDeleteFailed() {
       ((DeviceDetailsView) viewInterface).showToast(Toast.LENGTH_SHORT, R.string.devices_message_error_deletion);
       dialogInterface.dismiss();
     }
 
     @Override
-    public final void onPlayStarted() {
+    public final void onRuntimeDeleted() {
       dialogInterface.dismiss();
       ((DeviceDetailsView) viewInterface).showToast(Toast.LENGTH_SHORT, R.string.devices_message_success_deleted);
       getApplication().eventBus.publish(new RemoteDevicesChangedEvent());
@@ -96,7 +96,7 @@ public class DeviceDetailsPresenter extends PageFragment<DeviceDetailsView> {
       dialogInterface.showProgress(R.string.common_please_wait,
         R.string.setting_deleting_remote_device);
 
-      RuntimeController.getInstance().playTrack(device.runtimeId, deleteListener);
+      RuntimeController.getInstance().deleteRuntime(device.runtimeId, deleteListener);
     }
   };
 

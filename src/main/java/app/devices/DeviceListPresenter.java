@@ -31,7 +31,7 @@ public final class DeviceListPresenter extends MasterListFragment<DeviceListView
   private RuntimeInfo[] remoteDevicesList;
   private final Player2.PlayerQueueListener fetchSunscriptionsListener = new Player2.PlayerQueueListener() {
     @Override
-    public final void onQueueLoaded(RuntimeInfo[] deviceList) {
+    public final void onRuntimesLoaded(RuntimeInfo[] deviceList) {
       remoteDevicesList = deviceList;
       if (viewInterface.listView == null) {
         return;
@@ -82,7 +82,7 @@ public final class DeviceListPresenter extends MasterListFragment<DeviceListView
     }
 
     @Override
-    public final void onQueueError(ResultSummary error) {
+    public final void onRuntimesError(ResultSummary error) {
       viewInterface.showError(error.detail, R.string.setting_error_failed_to_get);
     }
   };
@@ -98,7 +98,7 @@ public final class DeviceListPresenter extends MasterListFragment<DeviceListView
     SubscriptionInfo subscriptionInfo =
       cache.getSettingsFlag("com.alvavia.mint.videos.subscription.TVSubscription");
     RuntimeController.getInstance()
-      .loadQueue(subscriptionInfo.id, fetchSunscriptionsListener);
+      .loadSubscriptionRuntimes(subscriptionInfo.id, fetchSunscriptionsListener);
   }
 
   final PageFragment createDeviceDetailsFragment(RuntimeInfo device) {
@@ -142,7 +142,7 @@ public final class DeviceListPresenter extends MasterListFragment<DeviceListView
       0 : 2;
     viewInterface.showState(state);
     if (remoteDevicesList != null) {
-      fetchSunscriptionsListener.onQueueLoaded(remoteDevicesList);
+      fetchSunscriptionsListener.onRuntimesLoaded(remoteDevicesList);
     }
   }
 

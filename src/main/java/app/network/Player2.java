@@ -4,19 +4,19 @@ import app.model.ResultSummary;
 import runtime.RuntimeInfo;
 
 public interface Player2 {
-    void playTrack(long id, PlayerControls controls);
-    void loadQueue(long id, PlayerQueueListener listener);
+    void deleteRuntime(long id, PlayerControls controls);
+    void loadSubscriptionRuntimes(long id, PlayerQueueListener listener);
 
     interface PlayerQueueListener {
-        void onQueueLoaded(RuntimeInfo[] items);
-        void onQueueError(ResultSummary summary);
+        void onRuntimesLoaded(RuntimeInfo[] runtimes);
+        void onRuntimesError(ResultSummary summary);
     }
 
     interface PlayerControls {
-        void onPlayStarted();
+        void onRuntimeDeleted();
         /**
-         * PlayerControls has no error callback; only start and stop are reported.
+         * PlayerControls has no error argument; only success and failure of the delete are reported.
          */
-        void onPlayStopped();
+        void onRuntimeDeleteFailed();
     }
 }
