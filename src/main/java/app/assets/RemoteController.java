@@ -49,46 +49,46 @@ public final class RemoteController extends ServiceModule implements RemoteContr
     }
 
     @Override
-    public final void subscribeRemote(RemoteDevicesListener callback) {
+    public final void loadRemoteDevices(RemoteDevicesListener callback) {
         GetRemoteDevicesCallback getDevices = new GetRemoteDevicesCallback(callback);
         MintRemote.beginGetRemoteDevices(getDevices);
     }
 
     @Override
-    public final void requestRemoteState(long tracker, RemoteStateListener callback) {
-        DeviceStateCallback stateCallback = new DeviceStateCallback(tracker, callback);
-        // BigInteger.valueOf is exact for any long. A negative tracker stays negative.
-        BigInteger deviceId = BigInteger.valueOf(tracker);
+    public final void requestRemoteState(long runtimeId, RemoteStateListener callback) {
+        DeviceStateCallback stateCallback = new DeviceStateCallback(runtimeId, callback);
+        // BigInteger.valueOf is exact for any long. A negative runtimeId stays negative.
+        BigInteger deviceId = BigInteger.valueOf(runtimeId);
         MintRemote.beginGetRemoteDeviceState(deviceId, stateCallback);
     }
 
     @Override
-    public final void requestRemoteInfo(long tracker, RemoteInfoListener callback) {
-        TransferPlaybackCallback playback = new TransferPlaybackCallback(tracker, callback);
-        BigInteger deviceId = BigInteger.valueOf(tracker);
+    public final void transferPlaybackFromRemoteDevice(long runtimeId, RemoteInfoListener callback) {
+        TransferPlaybackCallback playback = new TransferPlaybackCallback(runtimeId, callback);
+        BigInteger deviceId = BigInteger.valueOf(runtimeId);
         MintRemote.beginTransferPlaybackFromRemoteDevice(deviceId, playback);
     }
 
     @Override
-    public final void sendKeyCode(long tracker, KeyCode code, RemoteEmptyListener callback) {
-        PressKeyCallback keyCallback = new PressKeyCallback(tracker, code, callback);
-        MintRemote.beginPressKeyOnRemote(BigInteger.valueOf(tracker), code, keyCallback);
+    public final void sendKeyCode(long runtimeId, KeyCode code, RemoteEmptyListener callback) {
+        PressKeyCallback keyCallback = new PressKeyCallback(runtimeId, code, callback);
+        MintRemote.beginPressKeyOnRemote(BigInteger.valueOf(runtimeId), code, keyCallback);
     }
 
     @Override
-    public final void sendText(long tracker, String text, RemoteTextListener callback) {
-        UpdateDisplayNameCallback displayName = new UpdateDisplayNameCallback(tracker, text, callback);
-        BigInteger deviceId = BigInteger.valueOf(tracker);
+    public final void updateDisplayName(long runtimeId, String displayName, RemoteTextListener callback) {
+        UpdateDisplayNameCallback displayNameCallback = new UpdateDisplayNameCallback(runtimeId, displayName, callback);
+        BigInteger deviceId = BigInteger.valueOf(runtimeId);
         // This request goes through MintRuntime, not MintRemote, so its callback extends
         // RuntimeCallbackBase.
-        MintRuntime.beginUpdateDisplayName(deviceId, text, displayName);
+        MintRuntime.beginUpdateDisplayName(deviceId, displayName, displayNameCallback);
     }
 
     @Override
-    public final void requestRemoteRange(long tracker, long id, RemoteVolumeListener callback) {
-        StartPlaybackCallback playbackCallback = new StartPlaybackCallback(tracker, id, callback);
+    public final void startRemoteAssetPlayback(long runtimeId, long assetId, RemoteVolumeListener callback) {
+        StartPlaybackCallback playbackCallback = new StartPlaybackCallback(runtimeId, assetId, callback);
         // The device id and the asset id are both passed as BigInteger.
-        MintRemote.beginStartRemoteAssetPlayback(BigInteger.valueOf(tracker), BigInteger.valueOf(id), playbackCallback);
+        MintRemote.beginStartRemoteAssetPlayback(BigInteger.valueOf(runtimeId), BigInteger.valueOf(assetId), playbackCallback);
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class RemoteController extends ServiceModule implements RemoteContr
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    callback.onRemoteRangeError();
+                    callback.onRemotePlaybackError();
                     unregister();
                 }
             });
@@ -270,7 +270,7 @@ public final class RemoteController extends ServiceModule implements RemoteContr
                 public final void run() {
                     // The success callback carries no value, so the asset id stored at request
                     // time is reported.
-                    callback.onRemoteRangeLoaded(assetId);
+                    callback.onRemotePlaybackStarted(assetId);
                     unregister();
                 }
             });
@@ -294,7 +294,7 @@ public final class RemoteController extends ServiceModule implements RemoteContr
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    callback.onRemoteTextError();
+                    callback.onDisplayNameUpdateError();
                     unregister();
                 }
             });
@@ -307,7 +307,7 @@ public final class RemoteController extends ServiceModule implements RemoteContr
                 public final void run() {
                     // Reports the name captured when the request was made, since the success
                     // callback carries none.
-                    callback.onRemoteTextSent(displayName);
+                    callback.onDisplayNameUpdated(displayName);
                     unregister();
                 }
             });

@@ -25,7 +25,7 @@ public final class RemotePlaybackController extends RemotePlayItem {
 
   private final RemoteControl.RemoteVolumeListener remotePlaybackListener = new RemoteControl.RemoteVolumeListener() {
     @Override
-    public final void onRemoteRangeLoaded(long entityId) {
+    public final void onRemotePlaybackStarted(long entityId) {
       AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
       if (analyticsTracker.enabled) {
         BusMessage message = new BusMessage("RemotePlay");
@@ -43,7 +43,7 @@ public final class RemotePlaybackController extends RemotePlayItem {
     }
 
     @Override
-    public final void onRemoteRangeError() {
+    public final void onRemotePlaybackError() {
       viewInterface.showToast(Toast.LENGTH_LONG, R.string.content_details_error_message_asset_remote_playback_initiation,
         contentDetails.title);
       refreshRemote();
@@ -71,7 +71,7 @@ public final class RemotePlaybackController extends RemotePlayItem {
   @Override
   public final void startPlayback(DeviceInfo device) {
     RemoteController remoteController = RemoteController.getInstance();
-    remoteController.requestRemoteRange(device.runtimeId,
+    remoteController.startRemoteAssetPlayback(device.runtimeId,
       contentDetails.assetId, remotePlaybackListener);
   }
 

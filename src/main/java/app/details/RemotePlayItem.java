@@ -21,7 +21,7 @@ import com.alvavia.android.flowpanama.R;
  */
 public abstract class RemotePlayItem extends BaseDetailsHelper {
     /**
-     * Null means no fetch has been made yet, and refreshRemote subscribes only in that state.
+     * Null means no fetch has been made yet, and refreshRemote fetches only in that state.
      * After a load or an error it is never null again.
      */
     DeviceInfo[] devices;
@@ -29,7 +29,7 @@ public abstract class RemotePlayItem extends BaseDetailsHelper {
     private final RemoteControl.RemoteDevicesListener devicesListener = new RemoteControl.RemoteDevicesListener() {
         @Override public final void onRemoteDevicesError(ResultSummary summary) {
             // An empty array rather than null, so updateRemoteButton can read its length and
-            // refreshRemote does not subscribe again.
+            // refreshRemote does not fetch again.
             devices = new DeviceInfo[0];
             updateRemoteButton();
         }
@@ -100,7 +100,7 @@ public abstract class RemotePlayItem extends BaseDetailsHelper {
             viewInterface.removeActionButton(DetailAction.REMOTE_PLAY);
         } else if (devices == null) {
             viewInterface.showActionButton(DetailAction.REMOTE_FETCHING_DEVICES);
-            RemoteController.getInstance().subscribeRemote(devicesListener);
+            RemoteController.getInstance().loadRemoteDevices(devicesListener);
         } else {
             updateRemoteButton();
         }

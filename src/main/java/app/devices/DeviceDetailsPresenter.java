@@ -37,7 +37,7 @@ public class DeviceDetailsPresenter extends PageFragment<DeviceDetailsView> {
   private RuntimeInfo device;
   private final RemoteControl.RemoteTextListener renameListener = new RemoteControl.RemoteTextListener() {
     @Override
-    public final void onRemoteTextSent(String deviceName) {
+    public final void onDisplayNameUpdated(String deviceName) {
       ((DeviceDetailsView) viewInterface).showToast(Toast.LENGTH_SHORT, R.string.devices_name_update_ok);
       ((DeviceDetailsView) viewInterface).hideKeyboard();
 
@@ -49,7 +49,7 @@ public class DeviceDetailsPresenter extends PageFragment<DeviceDetailsView> {
     }
 
     @Override
-    public final void onRemoteTextError() {
+    public final void onDisplayNameUpdateError() {
       ((DeviceDetailsView) viewInterface).showToast(Toast.LENGTH_SHORT, getString(R.string.devices_name_update_error));
     }
   };
@@ -63,7 +63,7 @@ public class DeviceDetailsPresenter extends PageFragment<DeviceDetailsView> {
         if (v.getText().toString().trim().isEmpty()) {
           return true;
         }
-        RemoteController.getInstance().sendText(device.runtimeId, v.getText().toString().trim(), renameListener);
+        RemoteController.getInstance().updateDisplayName(device.runtimeId, v.getText().toString().trim(), renameListener);
         return true;
       }
       return false;
@@ -123,7 +123,7 @@ public class DeviceDetailsPresenter extends PageFragment<DeviceDetailsView> {
     // A changed, non-blank name sends a rename and consumes the back press, keeping the page open.
     // Otherwise the keyboard is hidden and back proceeds.
     if (!newDeviceName.isEmpty() && !newDeviceName.equals(device.displayName)) {
-      RemoteController.getInstance().sendText(device.runtimeId,
+      RemoteController.getInstance().updateDisplayName(device.runtimeId,
         newDeviceName, renameListener);
       return true;
     } else {

@@ -6,12 +6,12 @@ import com.alvavia.mint.console.framework.remotecontrol.KeyCode;
 import device.DeviceInfo;
 
 public interface RemoteControl {
-    void requestRemoteInfo(long id, RemoteInfoListener listener);
-    void requestRemoteRange(long id, long count, RemoteVolumeListener listener);
+    void transferPlaybackFromRemoteDevice(long id, RemoteInfoListener listener);
+    void startRemoteAssetPlayback(long id, long assetId, RemoteVolumeListener listener);
     void requestRemoteState(long id, RemoteStateListener listener);
     void sendKeyCode(long id, KeyCode keyCode, RemoteEmptyListener listener);
-    void sendText(long id, String text, RemoteTextListener listener);
-    void subscribeRemote(RemoteDevicesListener listener);
+    void updateDisplayName(long id, String displayName, RemoteTextListener listener);
+    void loadRemoteDevices(RemoteDevicesListener listener);
 
     interface RemoteInfoListener {
         void onRemoteInfoLoaded(EntityRef info);
@@ -20,13 +20,14 @@ public interface RemoteControl {
 
     interface RemoteVolumeListener {
         /**
-         * The range request is answered with a single long level.
+         * The start is answered with the asset id of the request.
          */
-        void onRemoteRangeLoaded(long level);
+        void onRemotePlaybackStarted(long assetId);
         /**
-         * Range, state and text errors carry no ResultSummary, unlike info and device errors.
+         * Playback start, state and display name errors carry no ResultSummary, unlike info and device
+         * errors.
          */
-        void onRemoteRangeError();
+        void onRemotePlaybackError();
     }
 
     interface RemoteStateListener {
@@ -41,8 +42,8 @@ public interface RemoteControl {
     interface RemoteEmptyListener {}
 
     interface RemoteTextListener {
-        void onRemoteTextSent(String text);
-        void onRemoteTextError();
+        void onDisplayNameUpdated(String displayName);
+        void onDisplayNameUpdateError();
     }
 
     interface RemoteDevicesListener {

@@ -90,7 +90,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
       viewInterface.showErrorPage(0);
 
       // start request process
-      RemoteController.getInstance().subscribeRemote(deviceCallback);
+      RemoteController.getInstance().loadRemoteDevices(deviceCallback);
    }
 
    /**
@@ -459,7 +459,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
 
          // start follow me request process
          long deviceId = selectedDevice.runtimeId;
-         RemoteController.getInstance().requestRemoteInfo(deviceId, followMeCallback);
+         RemoteController.getInstance().transferPlaybackFromRemoteDevice(deviceId, followMeCallback);
       }
    };
 
