@@ -23,6 +23,6 @@ final class ConfirmUpdateListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ListItemFactory.SettingUpdateListener listener = fragment.new SettingUpdateListener();
-        SettingsManager.getInstance().addGalleryItem(fragment.user, setting, listener);
+        SettingsManager.getInstance().updateSetting(fragment.user, setting, listener);
     }
 }

@@ -35,7 +35,7 @@ final class DeleteUserConfirmListener implements DialogInterface.OnClickListener
         // The dialog must be a PasswordEnterDialog, or this cast throws.
         PasswordEnterDialog passwordDialog = (PasswordEnterDialog) dialog;
         ManualInputAction filledChallenge = deleteChallenge.withValues(passwordDialog.getPasswordText());
-        SettingsManager.getInstance().createGalleryAlbum(account, filledChallenge, owner.deleteListener);
+        SettingsManager.getInstance().submitDeleteUserChallenge(account, filledChallenge, owner.deleteListener);
         passwordDialog.dismiss();
     }
 }

@@ -94,7 +94,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
     private Runnable refreshRunnable = new Runnable() {
         @Override
         public final void run() {
-            SettingsManager.getInstance().loadGalleryItem(ListItemFactory.this.user.userId, ListItemFactory.this.loadListener);
+            SettingsManager.getInstance().loadUser(ListItemFactory.this.user.userId, ListItemFactory.this.loadListener);
         }
     };
 
@@ -104,12 +104,12 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
      */
     private final GalleryOwnerListener loadListener = new GalleryOwnerListener() {
         @Override
-        public final void onGalleryOwnerError(ResultSummary result) {
+        public final void onUserError(ResultSummary result) {
             ListItemFactory.this.viewInterface.showError(result);
         }
 
         @Override
-        public final void onGalleryOwnerLoaded(UserAccount loadedUser) {
+        public final void onUserLoaded(UserAccount loadedUser) {
             ListItemFactory.this.settings = loadedUser.settings;
             ListItemFactory.this.settingViews = ListItemFactory.this.settingsComposer.resolve(ListItemFactory.this.settings);
             ListItemFactory.this.showSettings(ListItemFactory.this.settingViews);
@@ -123,11 +123,11 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
      */
     private final GalleryOwnerListener userReloadListener = new GalleryOwnerListener() {
         @Override
-        public final void onGalleryOwnerError(ResultSummary result) {
+        public final void onUserError(ResultSummary result) {
         }
 
         @Override
-        public final void onGalleryOwnerLoaded(UserAccount loadedUser) {
+        public final void onUserLoaded(UserAccount loadedUser) {
             ListItemFactory.this.user = loadedUser;
             ListItemFactory.this.getApplication().eventBus.publish(new AccountUpdateEvent(loadedUser));
             ListItemFactory.this.invalidateActionBar();
@@ -178,10 +178,10 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         @Override
         public final void onPasswordClick(PasswordSetting passwordSetting) {
             // PasswordUpdateListener dismisses this progress dialog in every callback except
-            // onGalleryItemUploaded.
+            // onSettingLocalChallengeRequired.
             ListItemFactory.this.dialogInterface.showProgress(R.string.common_please_wait, R.string.setting_progress_changing_password);
             ListItemFactory.PasswordUpdateListener listener = ListItemFactory.this.new PasswordUpdateListener();
-            SettingsManager.getInstance().addGalleryItem(ListItemFactory.this.user, passwordSetting, listener);
+            SettingsManager.getInstance().updateSetting(ListItemFactory.this.user, passwordSetting, listener);
         }
 
         @Override
@@ -256,7 +256,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
      */
     final GalleryItemListener deleteListener = new GalleryItemListener() {
         @Override
-        public final void onGalleryAlbumLoaded(UserAccount account) {
+        public final void onUserDeleted(UserAccount account) {
             ListItemFactory.this.dialogInterface.dismiss();
             ListItemFactory.this.viewInterface.showUserDeleted(account);
             UserProfile sessionUser = SessionManager2.getInstance().getSessionUser();
@@ -272,14 +272,14 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final void onGalleryAlbumUpdated(UserAccount account, ManualInputAction challenge) {
+        public final void onUserDeleteChallenged(UserAccount account, ManualInputAction challenge) {
             ListItemFactory.this.dialogInterface.dismiss();
             DeleteUserConfirmListener confirmListener = new DeleteUserConfirmListener(ListItemFactory.this, challenge, account);
             ListItemFactory.this.viewInterface.showManualInput(challenge, confirmListener);
         }
 
         @Override
-        public final void onGalleryAlbumError(UserAccount account, ResultSummary result) {
+        public final void onUserDeleteError(UserAccount account, ResultSummary result) {
             ListItemFactory.this.dialogInterface.dismiss();
             ListItemFactory.this.viewInterface.showErrorDialog(result.detail, R.string.setting_delete_user_error, new Object[]{account.displayName});
         }
@@ -359,7 +359,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         // AvatarUpdateListener dismisses this progress dialog on success and on error.
         dialogInterface.showProgress(R.string.common_please_wait, R.string.setting_progress_updating_avatar);
         AvatarUpdateListener listener = new AvatarUpdateListener(bitmap);
-        SettingsManager.getInstance().addGalleryItem(user, avatarSetting, listener);
+        SettingsManager.getInstance().updateSetting(user, avatarSetting, listener);
     }
 
     @Override
@@ -414,7 +414,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         // finished. Only otherwise does the page show loading and fetch.
         if (settingViews == null) {
             viewInterface.showLoading(0);
-            SettingsManager.getInstance().loadGalleryItem(user.userId, loadListener);
+            SettingsManager.getInstance().loadUser(user.userId, loadListener);
         } else {
             showSettings(settingViews);
         }
@@ -422,14 +422,14 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
     }
 
     /**
-     * DELETE goes through SettingsManager.loadGalleryAlbum with deleteListener. REMOVE_FROM_GROUP
+     * DELETE goes through SettingsManager.deleteUser with deleteListener. REMOVE_FROM_GROUP
      * goes through HomeView.stopRender with removeListener. Any other value throws.
      */
     final void deleteUser() {
         dialogInterface.showProgress(R.string.common_please_wait, R.string.setting_deleting_user);
         if (deleteMethod == ItemAction.DELETE) {
             GalleryItemListener deleteCallback = deleteListener;
-            SettingsManager.getInstance().loadGalleryAlbum(user, deleteCallback);
+            SettingsManager.getInstance().deleteUser(user, deleteCallback);
             return;
         }
         if (deleteMethod != ItemAction.REMOVE_FROM_GROUP) {
@@ -460,7 +460,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         // For these categories the account is reloaded too, which replaces user and republishes
         // it.
         if (category.equals("userProfile") || category.equals("role") || category.equals("parentalControlDevice")) {
-            SettingsManager.getInstance().loadGalleryItem(user.userId, userReloadListener);
+            SettingsManager.getInstance().loadUser(user.userId, userReloadListener);
         }
         SubscriptionCache.getInstance().resetSettings();
         viewInterface.showSettings(settingViews);
@@ -556,7 +556,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         settingViews[indexOfSetting] = updated;
         viewInterface.showSettings(settingViews);
         DefaultSettingListener listener = new DefaultSettingListener();
-        SettingsManager.getInstance().addGalleryItem(user, updated, listener);
+        SettingsManager.getInstance().updateSetting(user, updated, listener);
     }
 
     @Override
@@ -565,19 +565,19 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
     }
 
     /**
-     * Saves a setting in steps. Once addGalleryItem reports the setting loaded, renameGalleryItem
+     * Saves a setting in steps. Once updateSetting asks for the value, submitValue
      * sends the value text with this same listener, so later challenges and the result come back
      * to it.
      */
     class DefaultSettingListener extends BaseSettingListener {
 
         @Override
-        public void onGalleryItemLoaded(Setting setting) {
-            SettingsManager.getInstance().renameGalleryItem(user, setting, setting.getValueText(), this);
+        public void onSettingValueRequired(Setting setting) {
+            SettingsManager.getInstance().submitValue(user, setting, setting.getValueText(), this);
         }
 
         @Override
-        public final void onGalleryItemUploaded(Setting setting, ChallengeInfo challenge) {
+        public final void onSettingLocalChallengeRequired(Setting setting, ChallengeInfo challenge) {
             // A password challenge opens a dialog whose OK button goes to PasswordEntryListener,
             // which continues with this listener.
             PasswordEntryListener passwordListener = new PasswordEntryListener(this, challenge, setting);
@@ -598,7 +598,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final void onGalleryItemMoved(Setting setting, ManualInputAction manualInput) {
+        public final void onSettingChallengeRequired(Setting setting, ManualInputAction manualInput) {
             ManualInputListener manualListener = new ManualInputListener(this, manualInput, setting);
             viewInterface.showManualInput(manualInput, manualListener);
         }
@@ -612,12 +612,12 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
     final class SettingUpdateListener extends DefaultSettingListener {
 
         @Override
-        public void onGalleryItemError(Setting setting, ResultSummary result) {
+        public void onSettingUpdateError(Setting setting, ResultSummary result) {
             viewInterface.showUpdateError(result.detail, R.string.setting_update_button_error, setting.getType(), new Object[0]);
         }
 
         @Override
-        public void onGalleryItemRemoved(Setting setting) {
+        public void onSettingUpdated(Setting setting) {
             saveSetting(setting);
             if (setting.getCategory().equals("userProfile")) {
                 handler.postDelayed(refreshRunnable, 1000);
@@ -626,7 +626,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
     }
 
     /**
-     * Sends the loaded setting with the chosen bitmap through setGalleryCover instead of renaming.
+     * Sends the loaded setting with the chosen bitmap through submitImageValue instead of submitValue.
      * The base handling runs first, then the progress dialog is dismissed.
      */
     final class AvatarUpdateListener extends DefaultSettingListener {
@@ -638,25 +638,26 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final void onGalleryItemLoaded(Setting setting) {
-            SettingsManager.getInstance().setGalleryCover(user, setting, avatar, this);
+        public final void onSettingValueRequired(Setting setting) {
+            SettingsManager.getInstance().submitImageValue(user, setting, avatar, this);
         }
 
         @Override
-        public final void onGalleryItemError(Setting setting, ResultSummary result) {
-            super.onGalleryItemError(setting, result);
+        public final void onSettingUpdateError(Setting setting, ResultSummary result) {
+            super.onSettingUpdateError(setting, result);
             dialogInterface.dismiss();
         }
 
         @Override
-        public final void onGalleryItemRemoved(Setting setting) {
-            super.onGalleryItemRemoved(setting);
+        public final void onSettingUpdated(Setting setting) {
+            super.onSettingUpdated(setting);
             dialogInterface.dismiss();
         }
     }
 
     /**
-     * Extends BaseSettingListener directly. onGalleryItemUploaded is not expected here and throws.
+     * Extends BaseSettingListener directly. onSettingLocalChallengeRequired is not expected here
+     * and throws.
      * While input is null, the user is asked for the password with only the setting's credential
      * rule.
      */
@@ -667,7 +668,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         InputMode inputMode = InputMode.NO_INPUT;
 
         @Override
-        public final void onGalleryItemLoaded(Setting setting) {
+        public final void onSettingValueRequired(Setting setting) {
             dialogInterface.dismiss();
             if (input == null) {
                 ManualPasswordListener passwordListener = new ManualPasswordListener(this, setting);
@@ -675,16 +676,16 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
                 viewInterface.showPasswordAuthorization(setting.getType(), null, passwordSetting.credential, passwordListener);
                 return;
             }
-            SettingsManager.getInstance().renameGalleryItem(user, setting, input, this);
+            SettingsManager.getInstance().submitValue(user, setting, input, this);
         }
 
         @Override
-        public final void onGalleryItemUploaded(Setting setting, ChallengeInfo payload) {
+        public final void onSettingLocalChallengeRequired(Setting setting, ChallengeInfo payload) {
             throw new IllegalStateException("OnGetChallenge(com.alvavia.mint.settings.Setting,com.alvavia.mint.challenge.LocalChallenge) should not be called for NestedFragmentForSettingDetails.PasswordSettingUpdateListener class.");
         }
 
         @Override
-        public final void onGalleryItemMoved(Setting setting, ManualInputAction manualInput) {
+        public final void onSettingChallengeRequired(Setting setting, ManualInputAction manualInput) {
             dialogInterface.dismiss();
             CredentialRule[] inputDefs = manualInput.inputs;
             PasswordSetting passwordSetting = (PasswordSetting) setting;
@@ -698,19 +699,19 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final void onGalleryItemError(Setting setting, ResultSummary result) {
+        public final void onSettingUpdateError(Setting setting, ResultSummary result) {
             dialogInterface.dismiss();
-            super.onGalleryItemError(setting, result);
+            super.onSettingUpdateError(setting, result);
         }
 
         @Override
-        public final void onGalleryItemRemoved(Setting setting) {
+        public final void onSettingUpdated(Setting setting) {
             dialogInterface.dismiss();
             // The reload is posted before the base class saves the setting; it runs 1 s later.
             if (setting.getCategory().equals("userProfile")) {
                 handler.postDelayed(refreshRunnable, 1000);
             }
-            super.onGalleryItemRemoved(setting);
+            super.onSettingUpdated(setting);
         }
     }
 
@@ -876,7 +877,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         @Override
         public final void onClick(DialogInterface dialog, int which) {
             String password = ((PasswordEnterDialog) dialog).getPasswordText();
-            SettingsManager.getInstance().uploadGalleryItem(setting, challenge.withValue(password), listener);
+            SettingsManager.getInstance().submitLocalChallenge(setting, challenge.withValue(password), listener);
         }
     }
 
@@ -899,7 +900,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         public final void onClick(DialogInterface dialog, int which) {
             PasswordEnterDialog passwordDialog = (PasswordEnterDialog) dialog;
             ManualInputAction filled = manualInput.withValues(passwordDialog.getPasswordText());
-            SettingsManager.getInstance().moveGalleryItem(user, setting, filled, listener);
+            SettingsManager.getInstance().submitChallengeAnswer(user, setting, filled, listener);
             passwordDialog.dismiss();
         }
     }
@@ -921,7 +922,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
             listener.input = ((PasswordChangeDialog) dialog).getPasswordText();
             dialog.dismiss();
             dialogInterface.showProgress(R.string.common_please_wait, R.string.setting_progress_changing_password);
-            SettingsManager.getInstance().renameGalleryItem(user, setting, listener.input, listener);
+            SettingsManager.getInstance().submitValue(user, setting, listener.input, listener);
         }
     }
 
@@ -948,7 +949,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
             ManualInputAction answer = listener.inputMode.buildChallenge(manualInput, current, listener.input);
             changeDialog.dismiss();
             dialogInterface.showProgress(R.string.common_please_wait, R.string.setting_progress_changing_password);
-            SettingsManager.getInstance().moveGalleryItem(user, setting, answer, listener);
+            SettingsManager.getInstance().submitChallengeAnswer(user, setting, answer, listener);
         }
     }
 
@@ -961,13 +962,13 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
     abstract class BaseSettingListener implements GalleryEditListener {
 
         @Override
-        public void onGalleryItemError(Setting setting, ResultSummary result) {
+        public void onSettingUpdateError(Setting setting, ResultSummary result) {
             AppLog.error("Error updating setting " + setting.getCategory() + ":" + setting.getType());
             showSettingError(setting, result);
         }
 
         @Override
-        public void onGalleryItemRemoved(Setting setting) {
+        public void onSettingUpdated(Setting setting) {
             saveSetting(setting);
         }
     }

@@ -61,7 +61,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 	}
 	
 	@Override
-	public final void loadGalleryItem(long userId, GalleryOwnerListener listener)
+	public final void loadUser(long userId, GalleryOwnerListener listener)
 	{
         // The result reaches the listener on the thread that called this method, through
         // UserCallback.
@@ -74,20 +74,20 @@ public final class SettingsManager extends ServiceModule implements Gallery
 		appContext = (BaseApplication)context.getApplicationContext();
 	}
 	@Override
-	public final void subscribeGallery(GalleryOwnerListener listener)
+	public final void loadSessionUser(GalleryOwnerListener listener)
 	{
 		// Needs a current user in SessionManager2, because its userId is read directly.
 		MintSettings.beginGetUser(BigInteger.valueOf(getSession().userId), new UserCallback(listener));
 	}
 
 	@Override
-	public final void loadGalleryList(GalleryListListener listener)
+	public final void loadUsers(GalleryListListener listener)
 	{
         MintSettings.beginGetUsers(new UsersCallback(listener));
 	}
 
 	@Override
-	public final void uploadGalleryItem(Setting setting, ChallengeInfo challenge, GalleryEditListener listener)
+	public final void submitLocalChallenge(Setting setting, ChallengeInfo challenge, GalleryEditListener listener)
 	{
 		MintSettings.beginSubmitLocalChallenge(
 				new LocalChallenge(BigInteger.valueOf(challenge.challengeId), challenge.stringId, challenge.type, challenge.value), 
@@ -96,10 +96,10 @@ public final class SettingsManager extends ServiceModule implements Gallery
 
 	/**
 	 * The answer is routed through DeleteUserCallback, so it produces the same listener calls as
-	 * loadGalleryAlbum.
+	 * deleteUser.
 	 */
 	@Override
-	public final void createGalleryAlbum(final UserAccount user, ManualInputAction challenge, GalleryItemListener listener)
+	public final void submitDeleteUserChallenge(final UserAccount user, ManualInputAction challenge, GalleryItemListener listener)
 	{
 		StepAction action = challenge.toStepAction();
         
@@ -107,7 +107,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 	}
 
 	@Override
-	public final void loadGalleryAlbum(final UserAccount user, GalleryItemListener listener)
+	public final void deleteUser(final UserAccount user, GalleryItemListener listener)
 	{
 		DeleteUserCallback callback = new DeleteUserCallback(user, listener);
         // Starts a user deletion, and the outcome reaches the listener through DeleteUserCallback.
@@ -115,7 +115,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 	}
 
 	@Override
-	public final void moveGalleryItem(final UserAccount user, final Setting setting, ManualInputAction challenge, GalleryEditListener listener)
+	public final void submitChallengeAnswer(final UserAccount user, final Setting setting, ManualInputAction challenge, GalleryEditListener listener)
 	{
         StepAction action = challenge.toStepAction();
         
@@ -125,7 +125,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 	}
 
 	@Override
-	public final void setGalleryCover(final UserAccount user, final Setting setting, Bitmap image, final GalleryEditListener callback)
+	public final void submitImageValue(final UserAccount user, final Setting setting, Bitmap image, final GalleryEditListener callback)
 	{
         EntityKey userKey = new EntityKey(EntityKey.userClassName, user.userId);
         
@@ -135,23 +135,23 @@ public final class SettingsManager extends ServiceModule implements Gallery
 			@Override
 			public void onImageLoaded(String imageId)
 			{
-				renameGalleryItem(user, setting, imageId, callback);
+				submitValue(user, setting, imageId, callback);
 			}
 
 			@Override
 			public void onImageError(ResultSummary summary)
 			{
-				callback.onGalleryItemError(setting, summary);
+				callback.onSettingUpdateError(setting, summary);
 			}
         };
         
-        // renameGalleryItem runs only after the upload returns an image id, so the setting never
+        // submitValue runs only after the upload returns an image id, so the setting never
         // receives a value before the image exists.
         ImageUploader.getInstance().loadImage(userKey, image, imageCallback);
 	}
 
 	@Override
-	public final void addGalleryItem(UserAccount user, final Setting setting, GalleryEditListener listener)
+	public final void updateSetting(UserAccount user, final Setting setting, GalleryEditListener listener)
 	{
 		SettingChallengeCallback callback = new SettingChallengeCallback(setting, listener);
         
@@ -159,9 +159,9 @@ public final class SettingsManager extends ServiceModule implements Gallery
 	}
 
 	@Override
-	public final void renameGalleryItem(final UserAccount user, final Setting setting, String imageId, GalleryEditListener callback)
+	public final void submitValue(final UserAccount user, final Setting setting, String value, GalleryEditListener callback)
 	{
-        MintSettings.beginSubmitValue(BigInteger.valueOf(user.userId), setting.getUpdateToken(), imageId, new SettingChallengeCallback(setting, callback));
+        MintSettings.beginSubmitValue(BigInteger.valueOf(user.userId), setting.getUpdateToken(), value, new SettingChallengeCallback(setting, callback));
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 	}
 
 	@Override
-	public final void setGalleryVisibility(boolean isCloud, GalleryListListener listener)
+	public final void loadUsers(boolean isCloud, GalleryListListener listener)
 	{
 		// isCloud is inverted before it is passed on.
 		MintSettings.beginGetUsers(new UsersCallback(listener), false, !isCloud);
@@ -219,7 +219,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 				@Override
 				public void run()
 				{
-					callback.onGalleryItemMoved(setting, action);
+					callback.onSettingChallengeRequired(setting, action);
                     
                     // Removing the callback from the list releases the reference that kept it
                     // alive during the request. This must stay last.
@@ -237,7 +237,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 				@Override
 				public void run()
 				{
-					callback.onGalleryItemUploaded(setting, challengeInfo);
+					callback.onSettingLocalChallengeRequired(setting, challengeInfo);
                     
                     unregister();
 				}
@@ -254,7 +254,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 				@Override
 				public void run()
 				{
-					callback.onGalleryItemError(setting, summary);
+					callback.onSettingUpdateError(setting, summary);
                     
                     unregister();
 				}
@@ -273,7 +273,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
             	@Override
 				public void run()
 				{
-                	callback.onGalleryItemRemoved(setting);
+                	callback.onSettingUpdated(setting);
                     
                     unregister();
 				}
@@ -289,7 +289,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
 				@Override
 				public void run()
 				{
-					callback.onGalleryItemLoaded(setting);
+					callback.onSettingValueRequired(setting);
                     
                     unregister();
 				}
@@ -321,7 +321,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
             	@Override
 				public void run()
             	{
-            		callback.onGalleryAlbumUpdated(user, action);
+            		callback.onUserDeleteChallenged(user, action);
                     
                     unregister();
             	}
@@ -337,7 +337,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
             	@Override
 				public void run()
             	{
-            		callback.onGalleryAlbumError(user, summary);
+            		callback.onUserDeleteError(user, summary);
                     
                     unregister();
             	}
@@ -351,7 +351,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
             	@Override
 				public void run()
             	{
-        			callback.onGalleryAlbumLoaded(user);
+        			callback.onUserDeleted(user);
                     
                     unregister();
             	}
@@ -377,7 +377,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
             	@Override
 				public void run()
             	{
-            		callback.onGalleryListError(summary);
+            		callback.onUsersError(summary);
                     
                     unregister();
             	}
@@ -389,14 +389,14 @@ public final class SettingsManager extends ServiceModule implements Gallery
 			// The users and the remaining count are read before posting, while the callback still
 			// holds this response.
 			final UserAccount[] users = UserAccount.fromVector(getUsers(), appContext.frontEndConfig, getSession());
-            final int rowCount = getRemainingUsers();
+            final int remainingProfiles = getRemainingUsers();
             
             handler.post(new Runnable()
 			{
             	@Override
 				public void run()
             	{
-            		callback.onGalleryListLoaded(users, rowCount);
+            		callback.onUsersLoaded(users, remainingProfiles);
                     
                     unregister();
             	}
@@ -421,7 +421,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
             	@Override
 				public void run()
             	{
-            		callback.onGalleryOwnerError(summary);
+            		callback.onUserError(summary);
                     
                     unregister();
             	}
@@ -437,7 +437,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
             	@Override
 				public void run()
             	{
-            		callback.onGalleryOwnerLoaded(user);
+            		callback.onUserLoaded(user);
                     
                     unregister();
             	}

@@ -119,9 +119,9 @@ public class LoginRouterFragment extends NavigableFragment<LoginContainerFragmen
             completeLogin();
             return;
         }
-        SettingsManager.getInstance().setGalleryVisibility(false, new Gallery.GalleryListListener() {
+        SettingsManager.getInstance().loadUsers(false, new Gallery.GalleryListListener() {
             @Override
-            public void onGalleryListLoaded(UserAccount[] accounts, int remaining) {
+            public void onUsersLoaded(UserAccount[] accounts, int remaining) {
                 if (accounts.length <= 1 && remaining > 0) {
                     showRootPage(new ProfileIntroFragment());
                 } else {
@@ -130,7 +130,7 @@ public class LoginRouterFragment extends NavigableFragment<LoginContainerFragmen
             }
 
             @Override
-            public void onGalleryListError(ResultSummary summary) {
+            public void onUsersError(ResultSummary summary) {
                 completeLogin();
             }
         });

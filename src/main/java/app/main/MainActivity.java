@@ -153,11 +153,11 @@ public abstract class MainActivity extends BaseActivity {
         menuList.setAdapter(drawer.navigator);
         menuList.setOnItemClickListener(drawer.itemClickListener);
         // The first build has no selected profile, so only unrestricted items appear until
-        // subscribeGallery reports the owner.
+        // loadSessionUser reports the session user.
         controller.rebuildMenu();
 
         final SettingsManager settingsManager = SettingsManager.getInstance();
-        settingsManager.subscribeGallery(controller.profileSelectionListener);
+        settingsManager.loadSessionUser(controller.profileSelectionListener);
 
         UserProfile selectedProfile = SessionManager2.getInstance().getSessionUser();
         // A session user on a first login goes straight to profile setup. Otherwise the initial

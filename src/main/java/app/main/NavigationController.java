@@ -116,12 +116,12 @@ public final class NavigationController {
     final Gallery.GalleryOwnerListener profileSelectionListener =
             new Gallery.GalleryOwnerListener() {
                 @Override
-                public final void onGalleryOwnerLoaded(UserAccount account) {
+                public final void onUserLoaded(UserAccount account) {
                     setSelectedProfile(account);
                 }
 
                 @Override
-                public final void onGalleryOwnerError(ResultSummary error) {
+                public final void onUserError(ResultSummary error) {
                     // Clearing the profile leaves only items with no user type or role restriction
                     // in the rebuilt menu.
                     setSelectedProfile(null);
@@ -131,11 +131,11 @@ public final class NavigationController {
     private final Gallery.GalleryListListener profileChangeListener =
             new Gallery.GalleryListListener() {
                 @Override
-                public final void onGalleryListError(ResultSummary error) {
+                public final void onUsersError(ResultSummary error) {
                 }
 
                 @Override
-                public final void onGalleryListLoaded(UserAccount[] profiles, int selectedIndex) {
+                public final void onUsersLoaded(UserAccount[] profiles, int selectedIndex) {
                     final MintApplication application =
                             (MintApplication) activity.getApplication();
 
@@ -306,7 +306,7 @@ public final class NavigationController {
     /**
      * Opens the first landing page, in config order, that is available to the selected profile and
      * builds a ChannelItem. Throws IllegalStateException when none does. If the first-login
-     * feature is on, it then starts a one-time gallery sync for the session user.
+     * feature is on, it then starts a one-time user list load and sync for the session user.
      */
     final void showInitialPage() {
         final MintApplication application = (MintApplication) activity.getApplication();
@@ -357,7 +357,7 @@ public final class NavigationController {
 
         // The listener is subscribed before the sync is posted so the list result reaches it. The
         // flag is cleared immediately, whatever the sync's outcome.
-        SettingsManager.getInstance().loadGalleryList(profileChangeListener);
+        SettingsManager.getInstance().loadUsers(profileChangeListener);
         // Posted, so the sync runs after showInitialPage returns.
         handler.post(new SyncRunnable(this));
         PreferenceKey.FIRST_LOGIN.save(activity, PreferenceKey.FIRST_LOGIN.name() + userId, false);

@@ -8,56 +8,57 @@ import app.settings.Setting;
 import app.settings.UserAccount;
 
 public interface Gallery {
-    void loadGalleryItem(long id, GalleryOwnerListener listener);
-    void subscribeGallery(GalleryOwnerListener listener);
-    void loadGalleryList(GalleryListListener listener);
-    void uploadGalleryItem(Setting setting, ChallengeInfo challengeInfo, GalleryEditListener listener);
-    void createGalleryAlbum(UserAccount account, ManualInputAction action, GalleryItemListener listener);
-    void loadGalleryAlbum(UserAccount account, GalleryItemListener listener);
-    void setGalleryCover(UserAccount account, Setting setting, Bitmap cover, GalleryEditListener listener);
-    void renameGalleryItem(UserAccount account, Setting setting, String name, GalleryEditListener listener);
-    void moveGalleryItem(UserAccount account, Setting setting, ManualInputAction action, GalleryEditListener listener);
-    void addGalleryItem(UserAccount account, Setting setting, GalleryEditListener listener);
+    void loadUser(long id, GalleryOwnerListener listener);
+    void loadSessionUser(GalleryOwnerListener listener);
+    void loadUsers(GalleryListListener listener);
+    void submitLocalChallenge(Setting setting, ChallengeInfo challengeInfo, GalleryEditListener listener);
+    void submitDeleteUserChallenge(UserAccount account, ManualInputAction action, GalleryItemListener listener);
+    void deleteUser(UserAccount account, GalleryItemListener listener);
+    void submitImageValue(UserAccount account, Setting setting, Bitmap image, GalleryEditListener listener);
+    void submitValue(UserAccount account, Setting setting, String value, GalleryEditListener listener);
+    void submitChallengeAnswer(UserAccount account, Setting setting, ManualInputAction action, GalleryEditListener listener);
+    void updateSetting(UserAccount account, Setting setting, GalleryEditListener listener);
     /**
-     * Visibility changes are answered through GalleryListListener, not an edit listener.
+     * Like loadUsers(listener), answered through GalleryListListener; images are left out, and
+     * the current user id is added only when isCloud is false.
      */
-    void setGalleryVisibility(boolean visible, GalleryListListener listener);
+    void loadUsers(boolean isCloud, GalleryListListener listener);
 
     interface GalleryOwnerListener {
-        void onGalleryOwnerLoaded(UserAccount account);
-        void onGalleryOwnerError(ResultSummary summary);
+        void onUserLoaded(UserAccount account);
+        void onUserError(ResultSummary summary);
     }
 
     interface GalleryItemListener {
-        void onGalleryAlbumLoaded(UserAccount account);
-        void onGalleryAlbumUpdated(UserAccount account, ManualInputAction action);
+        void onUserDeleted(UserAccount account);
+        void onUserDeleteChallenged(UserAccount account, ManualInputAction action);
         /**
-         * Album errors carry the UserAccount for the same reason.
+         * Delete errors carry the UserAccount for the same reason.
          */
-        void onGalleryAlbumError(UserAccount account, ResultSummary summary);
+        void onUserDeleteError(UserAccount account, ResultSummary summary);
     }
 
     interface GalleryListListener {
         /**
-         * The list comes with a separate int count alongside the array.
+         * The users come with the number of profiles that may still be added (remainingProfiles).
          */
-        void onGalleryListLoaded(UserAccount[] accounts, int count);
-        void onGalleryListError(ResultSummary summary);
+        void onUsersLoaded(UserAccount[] accounts, int remainingProfiles);
+        void onUsersError(ResultSummary summary);
     }
 
     /**
-     * Upload, cover, rename, move and add all answer through this listener, so one implementation
-     * sees every edit result.
+     * submitLocalChallenge, submitImageValue, submitValue, submitChallengeAnswer and updateSetting
+     * all answer through this listener, so one implementation sees every edit result.
      */
     interface GalleryEditListener {
-        void onGalleryItemLoaded(Setting setting);
-        void onGalleryItemMoved(Setting setting, ManualInputAction action);
-        void onGalleryItemUploaded(Setting setting, ChallengeInfo challengeInfo);
+        void onSettingValueRequired(Setting setting);
+        void onSettingChallengeRequired(Setting setting, ManualInputAction action);
+        void onSettingLocalChallengeRequired(Setting setting, ChallengeInfo challengeInfo);
         /**
          * The Setting is passed back with the error so a shared listener can tell which edit
          * failed.
          */
-        void onGalleryItemError(Setting setting, ResultSummary summary);
-        void onGalleryItemRemoved(Setting setting);
+        void onSettingUpdateError(Setting setting, ResultSummary summary);
+        void onSettingUpdated(Setting setting);
     }
 }

@@ -74,13 +74,13 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
     private final Gallery.GalleryListListener profileListListener =
             new Gallery.GalleryListListener() {
                 @Override
-                public final void onGalleryListError(ResultSummary error) {
+                public final void onUsersError(ResultSummary error) {
                     // A load error publishes the same LoginCompletedEvent used to skip the list.
                     publishProfileListRequest();
                 }
 
                 @Override
-                public final void onGalleryListLoaded(UserAccount[] accounts, int highlightIndex) {
+                public final void onUsersLoaded(UserAccount[] accounts, int highlightIndex) {
                     profiles = accounts;
                     selectedIndex = highlightIndex;
                     viewInterface.showProfiles(profiles, selectedIndex);
@@ -195,7 +195,7 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
         // recreations the stored profiles are shown without reloading.
         if (profiles == null) {
             viewInterface.showPage(0);
-            SettingsManager.getInstance().setGalleryVisibility(false, profileListListener);
+            SettingsManager.getInstance().loadUsers(false, profileListListener);
         } else {
             viewInterface.showProfiles(profiles, selectedIndex);
         }

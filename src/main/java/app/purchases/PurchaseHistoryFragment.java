@@ -70,7 +70,7 @@ public final class PurchaseHistoryFragment extends MasterListFragment<PurchaseHi
 		if (productsByKey == null) {
 			showLoading();
 			// Once the products arrive, productListener starts the purchase feed.
-			SettingsManager.getInstance().setGalleryVisibility(false, productListener);
+			SettingsManager.getInstance().loadUsers(false, productListener);
 		} else if (purchases == null) {
 			showLoading();
 			EntitlementManager.getInstance().subscribeFeed(purchaseListener);
@@ -122,7 +122,7 @@ public final class PurchaseHistoryFragment extends MasterListFragment<PurchaseHi
 	
 	private final Gallery.GalleryListListener productListener = new Gallery.GalleryListListener() {
 		@Override
-		public void onGalleryListLoaded(UserAccount[] products, int version) {
+		public void onUsersLoaded(UserAccount[] products, int version) {
 			// The map is built in full before it is assigned. A later product with the same
 			// userName replaces an earlier one.
 			Map<String,UserAccount> productsByKey = new HashMap<String,UserAccount>();
@@ -134,7 +134,7 @@ public final class PurchaseHistoryFragment extends MasterListFragment<PurchaseHi
 		}
 		
 		@Override
-		public void onGalleryListError(ResultSummary status) {
+		public void onUsersError(ResultSummary status) {
 			viewInterface.showError(status.detail);
 			setHasOptionsMenu(false);
 		}

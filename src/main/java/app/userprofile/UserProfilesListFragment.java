@@ -104,7 +104,7 @@ public final class UserProfilesListFragment
         // The selector must be in place before the load starts, because the listener may apply the
         // list at once.
         pendingSelection = new IndexSelector(index);
-        SettingsManager.getInstance().setGalleryVisibility(true,
+        SettingsManager.getInstance().loadUsers(true,
                 new ProfileListListener());
     }
 
@@ -143,13 +143,13 @@ public final class UserProfilesListFragment
     private final class ProfileListListener
         implements Gallery.GalleryListListener {
         @Override
-        public void onGalleryListLoaded(UserAccount[] profiles,
+        public void onUsersLoaded(UserAccount[] profiles,
                 int selectedIndex) {
             applyProfiles(profiles, selectedIndex);
         }
 
         @Override
-        public void onGalleryListError(ResultSummary result) {
+        public void onUsersError(ResultSummary result) {
             viewInterface.showError(result.detail);
         }
     }
@@ -450,7 +450,7 @@ public final class UserProfilesListFragment
             // Once the list arrives, the session user's row is selected, falling back to the first
             // entry.
             pendingSelection = new ProfileIdSelector(userId);
-            SettingsManager.getInstance().setGalleryVisibility(true,
+            SettingsManager.getInstance().loadUsers(true,
                     new ProfileListListener());
         }
     }

@@ -537,7 +537,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
     }
 
     @Override
-    public void onGalleryListLoaded(UserAccount[] users, int defaultIndex) {
+    public void onUsersLoaded(UserAccount[] users, int defaultIndex) {
       // Read later by SuccessState to decide whether to offer another profile.
       ratingIndex = defaultIndex;
 
@@ -547,7 +547,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
     }
 
     @Override
-    public void onGalleryListError(ResultSummary details) {
+    public void onUsersError(ResultSummary details) {
       // The profile itself was created, so Success is still shown. Index 0 hides the "create
       // another" button.
       ratingIndex = 0;
@@ -564,7 +564,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
   private final Renderer.RendererSessionListener userCallback = new Renderer.RendererSessionListener() {
     @Override
     public void onRenderPairLoaded(AccountInfo profile) {
-      SettingsManager.getInstance().loadGalleryList(new CreateUserCallback(profile));
+      SettingsManager.getInstance().loadUsers(new CreateUserCallback(profile));
     }
 
     @Override
