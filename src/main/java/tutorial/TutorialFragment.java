@@ -113,9 +113,9 @@ public class TutorialFragment extends RootPage<TutorialView> {
 
    @Handler
    public void handleMessage(SelectedItemsEvent event) {
-      int selectedIndex = event.selectedIndex;
-      // A selected index of 0 leaves the pages unchanged.
-      if(selectedIndex != 0) {
+      int remainingProfiles = event.remainingProfiles;
+      // A remainingProfiles of 0 leaves the pages unchanged.
+      if(remainingProfiles != 0) {
          UserAccount[] accounts = event.items;
          // Requires a session user. Only that user's account in the event decides whether the
          // pages are extended.
@@ -125,9 +125,9 @@ public class TutorialFragment extends RootPage<TutorialView> {
          if(account != null) {
             boolean ownerOrAdmin = account.isOwnerOrAdmin();
             if(ownerOrAdmin) {
-               // Example: a selected index of 2 with 3 accounts gives 5, passed to the
+               // Example: 2 remaining profiles with 3 accounts give 5, passed to the
                // introduction page as its count.
-               int profileCount = selectedIndex + accounts.length;
+               int profileCount = remainingProfiles + accounts.length;
                // The profile introduction is appended after the regular tutorial steps.
                TutorialStep[] steps = TutorialStep.values();
                int stepCount = steps.length;

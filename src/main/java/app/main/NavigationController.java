@@ -135,11 +135,11 @@ public final class NavigationController {
                 }
 
                 @Override
-                public final void onUsersLoaded(UserAccount[] profiles, int selectedIndex) {
+                public final void onUsersLoaded(UserAccount[] profiles, int remainingProfiles) {
                     final MintApplication application =
                             (MintApplication) activity.getApplication();
 
-                    application.eventBus.publish(new SelectedItemsEvent(profiles, selectedIndex));
+                    application.eventBus.publish(new SelectedItemsEvent(profiles, remainingProfiles));
                 }
             };
 

@@ -10,12 +10,12 @@ import app.user.AccountInfo;
  public final class ProfileFieldsEvent extends Event2 {
   public final AccountInfo profile;
   public final UserAccount[] profiles;
-  public final int index;
+  public final int remainingProfiles;
 
-  public ProfileFieldsEvent(AccountInfo profile, UserAccount[] profiles, int index) {
+  public ProfileFieldsEvent(AccountInfo profile, UserAccount[] profiles, int remainingProfiles) {
     this.profile = profile;
     this.profiles = profiles;
-    this.index = index;
+    this.remainingProfiles = remainingProfiles;
   }
 
 }

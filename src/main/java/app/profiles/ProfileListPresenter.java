@@ -40,7 +40,7 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
      * showing the stored one.
      */
     private UserAccount[] profiles;
-    private int selectedIndex;
+    private int remainingProfiles;
 
     /**
      * Logout ends the same way on success and failure: the progress dialog closes and the login
@@ -80,10 +80,10 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
                 }
 
                 @Override
-                public final void onUsersLoaded(UserAccount[] accounts, int highlightIndex) {
+                public final void onUsersLoaded(UserAccount[] accounts, int remainingProfiles) {
                     profiles = accounts;
-                    selectedIndex = highlightIndex;
-                    viewInterface.showProfiles(profiles, selectedIndex);
+                    ProfileListPresenter.this.remainingProfiles = remainingProfiles;
+                    viewInterface.showProfiles(profiles, remainingProfiles);
 
                     // With exactly one profile in AUTOMATIC mode, the list is skipped unless the
                     // caller forced it. The list is still rendered before the event is published.
@@ -145,8 +145,8 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
     @Handler
     public void handleMessage(ProfileFieldsEvent e) {
         profiles = e.profiles;
-        selectedIndex = e.index;
-        viewInterface.showProfiles(profiles, selectedIndex);
+        remainingProfiles = e.remainingProfiles;
+        viewInterface.showProfiles(profiles, remainingProfiles);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
             viewInterface.showPage(0);
             SettingsManager.getInstance().loadUsers(false, profileListListener);
         } else {
-            viewInterface.showProfiles(profiles, selectedIndex);
+            viewInterface.showProfiles(profiles, remainingProfiles);
         }
     }
 

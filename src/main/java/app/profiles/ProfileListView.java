@@ -67,7 +67,7 @@ public class ProfileListView extends BaseView {
         logout.setVisibility(listener == null ? View.INVISIBLE : View.VISIBLE);
     }
 
-    final void showProfiles(UserAccount[] accounts, int highlightIndex) {
+    final void showProfiles(UserAccount[] accounts, int remainingProfiles) {
         final View container = showPage(1);
         if (container == null) {
             return;
@@ -85,7 +85,7 @@ public class ProfileListView extends BaseView {
             adapter = new UserProfileAdapter(new ItemFactory());
         }
 
-        adapter.setProfiles(profiles, highlightIndex);
+        adapter.setProfiles(profiles, remainingProfiles);
         list.setAdapter(adapter);
         // Requests a new layout pass on the list's parent after the rows change.
         list.getParent().requestLayout();

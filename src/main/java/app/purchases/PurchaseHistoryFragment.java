@@ -122,7 +122,7 @@ public final class PurchaseHistoryFragment extends MasterListFragment<PurchaseHi
 	
 	private final Gallery.GalleryListListener productListener = new Gallery.GalleryListListener() {
 		@Override
-		public void onUsersLoaded(UserAccount[] products, int version) {
+		public void onUsersLoaded(UserAccount[] products, int remainingProfiles) {
 			// The map is built in full before it is assigned. A later product with the same
 			// userName replaces an earlier one.
 			Map<String,UserAccount> productsByKey = new HashMap<String,UserAccount>();

@@ -50,9 +50,9 @@ public final class UserProfilesListFragment
      */
     final List<UserAccount> profiles = new ArrayList<UserAccount>();
     /**
-     * Last index received with a list; account updates reuse it when redrawing.
+     * Last remainingProfiles count received with a list; account updates reuse it when redrawing.
      */
-    private int selectedIndex;
+    private int remainingProfiles;
     /**
      * Set before a load. It is not cleared after running, so every later applyProfiles runs it
      * again.
@@ -111,15 +111,15 @@ public final class UserProfilesListFragment
     /**
      * Updates the list view adapter with the latest profiles.
      */
-    private void applyProfiles(UserAccount[] newProfiles, int selectedIndex) {
+    private void applyProfiles(UserAccount[] newProfiles, int remainingProfiles) {
         profiles.clear();
         Collections.addAll(profiles, newProfiles);
-        this.selectedIndex = selectedIndex;
+        this.remainingProfiles = remainingProfiles;
         // The view sorts the array it is given in place; passing a copy keeps the order of
         // profiles.
         UserAccount[] filteredProfiles = profiles.toArray(
             new UserAccount[profiles.size()]);
-        viewInterface.showProfiles(filteredProfiles, selectedIndex);
+        viewInterface.showProfiles(filteredProfiles, remainingProfiles);
         if (pendingSelection != null) {
             // The count includes anonymous accounts, even though the adapter does not show them.
             pendingSelection.onCountReady(newProfiles.length);
@@ -144,8 +144,8 @@ public final class UserProfilesListFragment
         implements Gallery.GalleryListListener {
         @Override
         public void onUsersLoaded(UserAccount[] profiles,
-                int selectedIndex) {
-            applyProfiles(profiles, selectedIndex);
+                int remainingProfiles) {
+            applyProfiles(profiles, remainingProfiles);
         }
 
         @Override
@@ -389,7 +389,7 @@ public final class UserProfilesListFragment
         // The selector is set first, so the applyProfiles call below selects the new profile by
         // name.
         pendingSelection = new ProfileNameSelector(event.profile.name);
-        applyProfiles(event.profiles, event.index);
+        applyProfiles(event.profiles, event.remainingProfiles);
     }
 
     /**
@@ -429,8 +429,8 @@ public final class UserProfilesListFragment
         profiles.add(index, profile);
         UserAccount[] filteredProfiles = profiles.toArray(
             new UserAccount[profiles.size()]);
-        // Redraws with the last selected index; no reload or reselection happens here.
-        viewInterface.showProfiles(filteredProfiles, selectedIndex);
+        // Redraws with the last remainingProfiles count; no reload or reselection happens here.
+        viewInterface.showProfiles(filteredProfiles, remainingProfiles);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class UserProfilesView extends ListViewWrapper {
     /**
      * Show the list of profiles.
      */
-    public void showProfiles(UserAccount[] profiles, int index) {
+    public void showProfiles(UserAccount[] profiles, int remainingProfiles) {
         // Order the profiles
         Arrays.sort(profiles, PROFILE_ORDER);
 
@@ -93,7 +93,7 @@ public class UserProfilesView extends ListViewWrapper {
         showChild(2);
 
         // Update the list view
-        adapter.setProfiles(profiles, index);
+        adapter.setProfiles(profiles, remainingProfiles);
         // setProfiles already notifies the adapter, so this second notification only repeats it.
         adapter.notifyDataSetChanged();
     }

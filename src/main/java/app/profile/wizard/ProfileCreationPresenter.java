@@ -456,9 +456,9 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
         presenter.doneClickListener);
 
       UserProfile user = SessionManager2.getInstance().getSessionUser();
-      // "Create another user" appears only when the gallery reported a non-zero default index and
+      // "Create another user" appears only when the users load reported profiles left to add and
       // the session user is anonymous. It uses nextClickListener, so it reaches onFinish below.
-      if (presenter.ratingIndex != 0 && user.isAnonymous()) {
+      if (presenter.remainingProfiles != 0 && user.isAnonymous()) {
         presenter.viewInterface.setBackButton(R.string.button_create_another_user,
           presenter.nextClickListener);
       } else {
@@ -537,20 +537,20 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
     }
 
     @Override
-    public void onUsersLoaded(UserAccount[] users, int defaultIndex) {
+    public void onUsersLoaded(UserAccount[] users, int remainingProfiles) {
       // Read later by SuccessState to decide whether to offer another profile.
-      ratingIndex = defaultIndex;
+      ProfileCreationPresenter.this.remainingProfiles = remainingProfiles;
 
       MintApplication application = getApplication();
-      application.eventBus.publish(new ProfileFieldsEvent(profile, users, defaultIndex));
+      application.eventBus.publish(new ProfileFieldsEvent(profile, users, remainingProfiles));
       setState(new SuccessState(profile));
     }
 
     @Override
     public void onUsersError(ResultSummary details) {
-      // The profile itself was created, so Success is still shown. Index 0 hides the "create
+      // The profile itself was created, so Success is still shown. A count of 0 hides the "create
       // another" button.
-      ratingIndex = 0;
+      remainingProfiles = 0;
       setState(new SuccessState(profile));
     }
   }
@@ -559,7 +559,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
   private Step[] steps;
   private WizardListener state;
   private Rating2[] parentalRatings;
-  private int ratingIndex;
+  private int remainingProfiles;
 
   private final Renderer.RendererSessionListener userCallback = new Renderer.RendererSessionListener() {
     @Override
