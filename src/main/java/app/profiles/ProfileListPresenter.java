@@ -76,7 +76,7 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
                 @Override
                 public final void onUsersError(ResultSummary error) {
                     // A load error publishes the same LoginCompletedEvent used to skip the list.
-                    publishProfileListRequest();
+                    completeLogin();
                 }
 
                 @Override
@@ -90,7 +90,7 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
                     if (accounts.length == 1 &&
                             SessionManager2.getInstance().getSessionConfig() == ConnectionMode.AUTOMATIC &&
                             !forceProfileList) {
-                        publishProfileListRequest();
+                        completeLogin();
                     }
                 }
             };
@@ -109,7 +109,7 @@ public class ProfileListPresenter extends RootPage<ProfileListView> {
         super(ProfileListView.class);
     }
 
-    final void publishProfileListRequest() {
+    final void completeLogin() {
         LoginCompletedEvent event = new LoginCompletedEvent();
         getApplication().eventBus.publish(event);
     }
