@@ -87,7 +87,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
       setHasOptionsMenu(false);
 
       // show progress view
-      viewInterface.showErrorPage(0);
+      viewInterface.showPage(0);
 
       // start request process
       RemoteController.getInstance().loadRemoteDevices(deviceCallback);
@@ -302,7 +302,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
             setHasOptionsMenu(true);
 
             // show playback information
-            viewInterface.showErrorPage(2);
+            viewInterface.showPage(2);
 
             // load playback info
             loadPlaybackState();
@@ -586,7 +586,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
          setHasOptionsMenu(true);
 
          // show playback information
-         viewInterface.showErrorPage(2);
+         viewInterface.showPage(2);
       }
 
       // reset the state of the playing name (cleaner, as every info is replaced by unknown state)

@@ -148,7 +148,7 @@ public class RemoteControlView extends BaseView
    final void showError(ErrorMessage reason, int errorMessage, View.OnClickListener clickListener)
    {
       // show error page instead
-      ViewAnimator errorPage = showErrorPage(1);
+      ViewAnimator errorPage = showPage(1);
       if (errorPage == null)
          return;
 
@@ -240,7 +240,7 @@ public class RemoteControlView extends BaseView
    /**
     * Casts view, so the inflated root layout must be a ViewAnimator.
     */
-   final ViewAnimator showErrorPage(int page)
+   final ViewAnimator showPage(int page)
    {
       // got a no-op from outside
       ViewAnimator mainView = (ViewAnimator)view;
