@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tv.Viewer;
 
-/** Job 23: the recordings home (quota, series groups, folders, recordings) and a series page. */
+/** The recordings home (quota, series groups, folders, recordings) and a series page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsFragmentTest {
 

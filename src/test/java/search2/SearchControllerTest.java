@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vod.ui.VodNavigationFragment;
 
-/** Job 33: the search field's recent-search suggestions, and what a search stores. */
+/** The search field's recent-search suggestions, and what a search stores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class SearchControllerTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import vod.VodAsset;
 import vod.ui.VodNavigationFragment;
 
-/** Job 32: the episodes of a series by season, opened from an episode's details. */
+/** The episodes of a series by season, opened from an episode's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class SeriesFragmentTest {

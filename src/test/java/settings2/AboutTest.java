@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 14: About shows the app's version (the service's applications were read at login with
+ * About shows the app's version (the service's applications were read at login with
  * MintSystem.getApplications); troubleshooting offers to clear the app's data in the system
  * settings.
  */

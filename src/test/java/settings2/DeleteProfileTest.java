@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12: the owner deletes a profile from its settings page after confirming with the password
+ * The owner deletes a profile from its settings page after confirming with the password
  * (MintProfile.beginDeleteUser and its step action), or, where the service is configured so,
  * removes it from the household (MintGroup.beginRemoveUserFromGroup).
  */

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 17: the first sign-in of a user on this device shows the tutorial over the home page; for
+ * The first sign-in of a user on this device shows the tutorial over the home page; for
  * an owner or administrator it ends with an invitation to create profiles.
  */
 @RunWith(RobolectricTestRunner.class)

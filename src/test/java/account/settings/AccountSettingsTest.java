@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 13: the account settings (the household's PINs, with the password) and the device
+ * The account settings (the household's PINs, with the password) and the device
  * preferences (shown content, with the parental PIN) of the owner.
  */
 @RunWith(RobolectricTestRunner.class)

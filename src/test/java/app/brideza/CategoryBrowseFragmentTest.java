@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import vod.ui.VodNavigationFragment;
 
-/** Job 28: browsing the on-demand categories from the home's category rows. */
+/** Browsing the on-demand categories from the home's category rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class, qualifiers = "w360dp-h2000dp")
 public class CategoryBrowseFragmentTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import vod.ui.VodNavigationFragment;
 
-/** Job 29: an asset's details, and taking it off and back onto the watch list. */
+/** An asset's details, and taking it off and back onto the watch list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class ContentDetailsPresenterTest {

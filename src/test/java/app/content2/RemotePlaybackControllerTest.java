@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tv.Viewer;
 
-/** Job 22: an on-demand title played on the household's set-top box from its details. */
+/** An on-demand title played on the household's set-top box from its details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class RemotePlaybackControllerTest {

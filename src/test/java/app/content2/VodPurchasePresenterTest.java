@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vod.ui.VodNavigationFragment;
 
-/** Job 30 (on demand): renting an asset with the purchase PIN. */
+/** Renting an asset with the purchase PIN. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class VodPurchasePresenterTest {

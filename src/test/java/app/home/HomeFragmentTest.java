@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import tv.Viewer;
 
-/** Job 18: the home dashboard's rows from the service, and a tile that opens its details. */
+/** The home dashboard's rows from the service, and a tile that opens its details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class HomeFragmentTest {

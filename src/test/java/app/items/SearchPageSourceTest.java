@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 33: search results fetched page by page, each page pointing to the next by its locator. */
+/** Search results fetched page by page, each page pointing to the next by its locator. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class SearchPageSourceTest {

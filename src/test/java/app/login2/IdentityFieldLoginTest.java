@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4: where the service signs in by identity fields ("Automatic" authentication), the login
+ * Where the service signs in by identity fields ("Automatic" authentication), the login
  * screen asks for them (MyIdFragment) and logs in with them (IptvLoginFragment).
  */
 @RunWith(RobolectricTestRunner.class)

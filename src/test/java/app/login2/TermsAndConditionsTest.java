@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: a user who has not accepted the terms and conditions is shown them after signing in
+ * A user who has not accepted the terms and conditions is shown them after signing in
  * (here by the automatic login of this device); Accept is possible once the page has loaded.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Job 15: "Sign out" ends the session (MintLogin.beginLogout), "Change profile" goes to the
+ * "Sign out" ends the session (MintLogin.beginLogout), "Change profile" goes to the
  * profile list keeping it, and a session the service no longer knows ends with a notice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import vod.ui.VodNavigationFragment;
 
 /**
- * Job 34: a programme above the profile's rating limit opens only after the parental PIN. Sam's
+ * A programme above the profile's rating limit opens only after the parental PIN. Sam's
  * profile allows up to TV-PG; "After Dark" is rated TV-MA.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7: the login screen asked to show the profiles (as "Change profile" asks it) lists the
+ * The login screen asked to show the profiles (as "Change profile" asks it) lists the
  * household's profiles (MintSettings.beginGetUsers); a profile signs in with its PIN on the pad or
  * its password (MintLogin.beginLogin).
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 31: the household's purchases, filtered to the user's own and sorted by date or title. */
+/** The household's purchases, filtered to the user's own and sorted by date or title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class PurchaseHistoryPageTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import videosearch.SearchQuery;
 
-/** Job 30 (pay-per-view): buying an event of the Box Office channel with the purchase PIN, and cancelling it. */
+/** Buying an event of the Box Office channel with the purchase PIN, and cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class PayPerViewControllerTest {

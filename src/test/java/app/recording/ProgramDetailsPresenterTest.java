@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import tv.Viewer;
 
-/** Job 20: a programme's details from the guide, with the programmes related to it. */
+/** A programme's details from the guide, with the programmes related to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class ProgramDetailsPresenterTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import recordings.PvrScreen;
 
-/** Job 25: deleting recordings and cancelling what is still to be recorded. */
+/** Deleting recordings and cancelling what is still to be recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteActionTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11: the owner manages the household's profiles (drawer "Profiles") and edits one profile's
+ * The owner manages the household's profiles (drawer "Profiles") and edits one profile's
  * settings (settings2.ListItemFactory): an option confirmed with the password, a list choice, the
  * avatar.
  */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import vod.ui.VodNavigationFragment;
 
-/** Job 27: the On Demand home and its shelves, opened the way the drawer opens it. */
+/** The On Demand home and its shelves, opened the way the drawer opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class VodHomeFragmentTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tv.Viewer;
 
-/** Job 19: the guide grid, its channel filter, favourite toggle, date jump and pushed refresh. */
+/** The guide grid, its channel filter, favourite toggle, date jump and pushed refresh. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class EpgGridFragmentTest {

@@ -23,7 +23,7 @@ import recordings.PvrScreen;
 
 import tv.Viewer;
 
-/** Job 26: creating folders, moving recordings into and out of them, renaming them. */
+/** Creating folders, moving recordings into and out of them, renaming them. */
 @RunWith(RobolectricTestRunner.class)
 public class MoveToFolderFragmentTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 28: the subscription channels of On Demand, and browsing a channel's category. */
+/** The subscription channels of On Demand, and browsing a channel's category. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class SvodChannelListFragmentTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import tv.Viewer;
 
-/** Job 21: a channel played full screen, paused, resumed and closed; the restart choice. */
+/** A channel played full screen, paused, resumed and closed; the restart choice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class MediaPlayerActivityTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6: "Forgot your password?" on the login form opens the recovery screen (no recovery page is
+ * "Forgot your password?" on the login form opens the recovery screen (no recovery page is
  * configured), which asks the service to send a recovery mail; configured links open in the web
  * view screen.
  */

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8: an owner without other profiles is offered to create one after signing in (here by the
+ * An owner without other profiles is offered to create one after signing in (here by the
  * automatic login of this device): create, skip, or skip and never be asked again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10: on a profile's first login the main screen asks for its setup: PIN
+ * On a profile's first login the main screen asks for its setup: PIN
  * (MintProfile.beginUpdatePin), avatar (beginUpdateAvatarUrl) and, for an administrator, the
  * parental rating (beginUpdateUserAttributes), then marks the first login done.
  */

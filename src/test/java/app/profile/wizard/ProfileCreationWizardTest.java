@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 9: the owner adds a profile from the profiles page: name, administrator, parental rating and
+ * The owner adds a profile from the profiles page: name, administrator, parental rating and
  * PIN, sent with MintGroup.beginAddUserToGroup; the new profile is listed.
  */
 @RunWith(RobolectricTestRunner.class)

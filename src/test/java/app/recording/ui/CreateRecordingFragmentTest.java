@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import recordings.PvrScreen;
 
-/** Job 24: scheduling a recording from a programme's page (once, the series, by keyword). */
+/** Scheduling a recording from a programme's page (once, the series, by keyword). */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRecordingFragmentTest {
 

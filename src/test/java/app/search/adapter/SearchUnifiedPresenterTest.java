@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import vod.VodAsset;
 import vod.ui.VodNavigationFragment;
 
-/** Job 33: a search from On Demand shows one shelf per kind of content, and More opens all of one kind. */
+/** A search from On Demand shows one shelf per kind of content, and More opens all of one kind. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MintApplication.class)
 public class SearchUnifiedPresenterTest {
