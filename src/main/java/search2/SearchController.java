@@ -72,12 +72,12 @@ public final class SearchController {
 		}
 		
 		@Override
-        public final void onStringError(ResultSummary resultSummary) {
+        public final void onRecentSearchesError(ResultSummary resultSummary) {
             AppLog.error("Failed to retrieve recent searches" + resultSummary.toString());
         }
 
         @Override
-        public final void onStringLoaded(String[] strings) {
+        public final void onRecentSearchesLoaded(String[] strings) {
 			final SuggestionCursor cursor = this.cursor;
 			final int maxLength = 4;
     		// At most four recent searches are kept; six strings give an array of length 4.
@@ -147,7 +147,7 @@ public final class SearchController {
     Catalog.CatalogQueryListener storeCallback = new Catalog.CatalogQueryListener() {
 
         @Override
-        public void onQueryError(ResultSummary resultSummary) {
+        public void onStoreRecentSearchError(ResultSummary resultSummary) {
             AppLog.error("Failed to store search " + resultSummary.toString());
         }
     };

@@ -146,7 +146,7 @@ public class SeriesFragment extends MasterListFragment<SeriesView>
 		 * @param error Error loading the episode information
 		 */
 		@Override
-		public final void onGenreError(ResultSummary error)
+		public final void onEpisodesError(ResultSummary error)
 		{
 			AppLog.error("Failed to retrieve Series for "
 						+ program.getKey() + ":  " + error.toString());
@@ -164,7 +164,7 @@ public class SeriesFragment extends MasterListFragment<SeriesView>
 		 * @param seasons List of the episodes related to the selected session.
 		 */
 		@Override
-		public final void onGenreLoaded(SequencedBundle[] seasons)
+		public final void onEpisodesLoaded(SequencedBundle[] seasons)
 		{
 			// A null or empty result shows the no-episodes message and leaves the seasons field
 			// unchanged.

@@ -186,7 +186,7 @@ public final class SearchService extends ServiceModule implements Catalog {
 
     /**
      * Tags both outcomes with the request id. On failure the listener gets only the id, via
-     * onEntryLoaded; the result is only logged.
+     * onTaggedResultsError; the result is only logged.
      */
     private final class ContextualTimedCallback extends SearchCallbackBase {
 
@@ -205,7 +205,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onEntryLoaded(requestId);
+                    callback.onTaggedResultsError(requestId);
                     unregister();
                 }
             });
@@ -219,7 +219,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onEntryTracks(requestId, items);
+                    callback.onTaggedResultsLoaded(requestId, items);
                     // The listener runs before unregister, so the callback stays reachable until
                     // delivery has finished.
                     unregister();
@@ -247,7 +247,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onSearchError(summary);
+                    callback.onRecommendedGenresError(summary);
                     unregister();
                 }
             });
@@ -261,7 +261,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onSearchLoaded(genres);
+                    callback.onRecommendedGenresLoaded(genres);
                     unregister();
                 }
             });
@@ -283,7 +283,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onGenreError(summary);
+                    callback.onEpisodesError(summary);
                     unregister();
                 }
             });
@@ -297,7 +297,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onGenreLoaded(bundle);
+                    callback.onEpisodesLoaded(bundle);
                     unregister();
                 }
             });
@@ -319,7 +319,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onArtistDetailError(summary);
+                    callback.onSearchPageError(summary);
                     unregister();
                 }
             });
@@ -336,7 +336,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onArtistDetailLoaded(prev, es, next, items);
+                    callback.onSearchPageLoaded(prev, es, next, items);
                     unregister();
                 }
             });
@@ -362,7 +362,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onArtistDetailError(summary);
+                    callback.onSearchPageError(summary);
                     unregister();
                 }
             });
@@ -377,7 +377,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onArtistDetailLoaded(prev, es, next, items);
+                    callback.onSearchPageLoaded(prev, es, next, items);
                     unregister();
                 }
             });
@@ -399,7 +399,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onArtistError(summary);
+                    callback.onPopularRecommendationsError(summary);
                     unregister();
                 }
             });
@@ -411,7 +411,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onArtistLoaded(items);
+                    callback.onPopularRecommendationsLoaded(items);
                     unregister();
                 }
             });
@@ -435,7 +435,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onQueryError(summary);
+                    callback.onStoreRecentSearchError(summary);
                     unregister();
                 }
             });
@@ -471,7 +471,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onAlbumError(summary);
+                    callback.onContextualResultsError(summary);
                     unregister();
                 }
             });
@@ -483,7 +483,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onAlbumLoaded(items);
+                    callback.onContextualResultsLoaded(items);
                     unregister();
                 }
             });
@@ -505,7 +505,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onStringError(summary);
+                    callback.onRecentSearchesError(summary);
                     unregister();
                 }
             });
@@ -518,7 +518,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onStringLoaded(lines);
+                    callback.onRecentSearchesLoaded(lines);
                     unregister();
                 }
             });
@@ -543,7 +543,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onPlaylistError(summary);
+                    callback.onResultsError(summary);
                     unregister();
                 }
             });
@@ -555,7 +555,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onPlaylistLoaded(items);
+                    callback.onResultsLoaded(items);
                     unregister();
                 }
             });
@@ -563,7 +563,7 @@ public final class SearchService extends ServiceModule implements Catalog {
 
         /**
          * Results of a date-interval query go through the same handlers, so the listener gets the
-         * same onPlaylistLoaded and onPlaylistError calls.
+         * same onResultsLoaded and onResultsError calls.
          */
         @Override
         public final void onGetRecommendationsByDateIntervalFailed(final Result result) {
@@ -594,7 +594,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onPlaylistError(summary);
+                    callback.onResultsError(summary);
                     unregister();
                 }
             });
@@ -606,7 +606,7 @@ public final class SearchService extends ServiceModule implements Catalog {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onPlaylistLoaded(items);
+                    callback.onResultsLoaded(items);
                     unregister();
                 }
             });

@@ -81,7 +81,7 @@ public class GenreAssetGridFragment extends BaseVodGridFragment {
 
     private final class GenreAssetsCallback implements Catalog.CatalogAlbumListener {
         @Override
-        public final void onAlbumLoaded(MediaItem[] assets) {
+        public final void onContextualResultsLoaded(MediaItem[] assets) {
             setHasOptionsMenu(true);
             GenreAssetGridFragment.this.assets = new ArrayList<VodAsset>();
             // Items that are not VodAssets are dropped, and empty input gives an empty grid.
@@ -95,7 +95,7 @@ public class GenreAssetGridFragment extends BaseVodGridFragment {
         }
 
         @Override
-        public final void onAlbumError(ResultSummary summary) {
+        public final void onContextualResultsError(ResultSummary summary) {
             // After a failed load the menu stays hidden.
             setHasOptionsMenu(false);
             viewInterface.showError6(summary.detail, R.string.vod_error_fetching_assets);

@@ -19,13 +19,13 @@ abstract class FetchingCategoryController extends CategoryController {
 
     private final Catalog.CatalogPlaylistListener fetchCallback = new Catalog.CatalogPlaylistListener() {
         @Override
-        public final void onPlaylistError(ResultSummary error) {
+        public final void onResultsError(ResultSummary error) {
             clear();
             showError(error.detail, R.string.epg_error_programs_fetching);
         }
 
         @Override
-        public final void onPlaylistLoaded(MediaItem[] items) {
+        public final void onResultsLoaded(MediaItem[] items) {
             // A response that arrives after the view is gone is dropped. Items stay null, so the
             // next load() fetches again.
             if (view.view == null) {

@@ -24,7 +24,7 @@ final class PopularSection extends CategoryController {
 
     private final Catalog.CatalogArtistListener fetchListener = new Catalog.CatalogArtistListener() {
         @Override
-        public void onArtistError(ResultSummary result) {
+        public void onPopularRecommendationsError(ResultSummary result) {
             // Clears the VOD list row first, so the error page does not leave a stale row behind.
             view.ensureVodList(category);
             showError(result.detail, R.string.home_error_what_is_popular_fetching);
@@ -32,7 +32,7 @@ final class PopularSection extends CategoryController {
         }
 
         @Override
-        public void onArtistLoaded(MediaItem[] items) {
+        public void onPopularRecommendationsLoaded(MediaItem[] items) {
             // Stored before building, so hasItems and later load calls reuse this filtered list.
             PopularSection.this.items = filter(items);
 

@@ -23,14 +23,14 @@ final class RecommendedSection extends CategoryController {
 
     private final Catalog.CatalogPlaylistListener fetchListener = new Catalog.CatalogPlaylistListener() {
         @Override
-        public void onPlaylistError(ResultSummary result) {
+        public void onResultsError(ResultSummary result) {
             // Clears the pager section first, so the error does not sit beside a stale row.
             view.ensureSection(HomeView.Layout2.PAGER, category);
             showError(result.detail, R.string.home_error_recommendations_fetching);
         }
 
         @Override
-        public void onPlaylistLoaded(MediaItem[] items) {
+        public void onResultsLoaded(MediaItem[] items) {
             // Cached before building, so hasItems and later load calls see the filtered list.
             recommendations = filter(items);
             final MediaItem[] shown = buildItems();

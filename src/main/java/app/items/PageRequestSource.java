@@ -37,12 +37,12 @@ public final class PageRequestSource implements PageLoader<MediaItem> {
     }
 
     @Override
-    public final void onArtistDetailError(ResultSummary error) {
+    public final void onSearchPageError(ResultSummary error) {
       delegate.onError(sourceKey, error.detail);
     }
 
     @Override
-    public final void onArtistDetailLoaded(EncodedLocator previous, EncodedLocator current, EncodedLocator next, MediaItem[] items) {
+    public final void onSearchPageLoaded(EncodedLocator previous, EncodedLocator current, EncodedLocator next, MediaItem[] items) {
       final PageRequestSource previousSource = previous.isNull ? null : new PageRequestSource(previous);
       // A next page is offered only when the locator is set and this page came back full. For
       // example, 7 items for a request of 10 ends the list.

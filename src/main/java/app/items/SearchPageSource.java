@@ -41,12 +41,12 @@ public final class SearchPageSource implements PageLoader<MediaItem> {
     }
 
     @Override
-    public final void onArtistDetailError(ResultSummary error) {
+    public final void onSearchPageError(ResultSummary error) {
       delegate.onError(sourceKey, error.detail);
     }
 
     @Override
-    public final void onArtistDetailLoaded(EncodedLocator previous, EncodedLocator current, EncodedLocator next,
+    public final void onSearchPageLoaded(EncodedLocator previous, EncodedLocator current, EncodedLocator next,
         MediaItem[] items) {
       final PageRequestSource previousSource = previous.isNull ? null : new PageRequestSource(previous);
       final PageRequestSource currentSource = new PageRequestSource(current);

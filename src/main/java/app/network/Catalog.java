@@ -47,47 +47,46 @@ public interface Catalog {
 
 
     interface CatalogAlbumListener {
-        void onAlbumLoaded(MediaItem[] items);
+        void onContextualResultsLoaded(MediaItem[] items);
 
-        void onAlbumError(ResultSummary summary);
+        void onContextualResultsError(ResultSummary summary);
     }
 
     interface CatalogArtistListener {
-        void onArtistLoaded(MediaItem[] items);
+        void onPopularRecommendationsLoaded(MediaItem[] items);
 
-        void onArtistError(ResultSummary summary);
+        void onPopularRecommendationsError(ResultSummary summary);
     }
 
     /**
-     * Despite the callback names, loadSearchPage and searchWithLocator both answer through this
-     * listener.
+     * loadSearchPage and searchWithLocator both answer through this listener.
      */
     interface CatalogSearchListener {
-        void onArtistDetailLoaded(EncodedLocator artistDetail, EncodedLocator location, EncodedLocator trackDetail, MediaItem[] items);
+        void onSearchPageLoaded(EncodedLocator previous, EncodedLocator current, EncodedLocator next, MediaItem[] items);
 
-        void onArtistDetailError(ResultSummary summary);
+        void onSearchPageError(ResultSummary summary);
     }
 
     interface CatalogGenreListener {
-        void onGenreLoaded(SequencedBundle[] bundles);
+        void onEpisodesLoaded(SequencedBundle[] bundles);
 
-        void onGenreError(ResultSummary summary);
+        void onEpisodesError(ResultSummary summary);
     }
 
     /**
-     * CatalogIdListener has no error callback; searchContextualTagged reports only the id and its
-     * tracks.
+     * CatalogIdListener's error callback carries no ResultSummary; searchContextualTagged reports
+     * only the request id on failure, and the id with its items on success.
      */
     interface CatalogIdListener {
-        void onEntryLoaded(long id);
+        void onTaggedResultsError(long requestId);
 
-        void onEntryTracks(long id, MediaItem[] items);
+        void onTaggedResultsLoaded(long requestId, MediaItem[] items);
     }
 
     interface CatalogStringListener {
-        void onStringLoaded(String[] strings);
+        void onRecentSearchesLoaded(String[] searches);
 
-        void onStringError(ResultSummary summary);
+        void onRecentSearchesError(ResultSummary summary);
     }
 
     /**
@@ -95,15 +94,15 @@ public interface Catalog {
      * listener with a MediaItem array.
      */
     interface CatalogPlaylistListener {
-        void onPlaylistLoaded(MediaItem[] items);
+        void onResultsLoaded(MediaItem[] items);
 
-        void onPlaylistError(ResultSummary summary);
+        void onResultsError(ResultSummary summary);
     }
 
     interface CatalogTrackListener {
-        void onSearchLoaded(RecommendedGenre2[] genres);
+        void onRecommendedGenresLoaded(RecommendedGenre2[] genres);
 
-        void onSearchError(ResultSummary summary);
+        void onRecommendedGenresError(ResultSummary summary);
     }
 
     /**
@@ -111,6 +110,6 @@ public interface Catalog {
      * it.
      */
     interface CatalogQueryListener {
-        void onQueryError(ResultSummary summary);
+        void onStoreRecentSearchError(ResultSummary summary);
     }
 }

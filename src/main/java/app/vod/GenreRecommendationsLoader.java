@@ -29,7 +29,7 @@ final class GenreRecommendationsLoader extends ContentController
 	{
 
 		@Override
-		public final void onSearchError(ResultSummary error)
+		public final void onRecommendedGenresError(ResultSummary error)
 		{
 			// Both arrays are set empty rather than left null, so hasContent reports false and a
 			// later load() does not request the genre list again.
@@ -39,7 +39,7 @@ final class GenreRecommendationsLoader extends ContentController
 		}
 
 		@Override
-		public final void onSearchLoaded(RecommendedGenre2[] loaded)
+		public final void onRecommendedGenresLoaded(RecommendedGenre2[] loaded)
 		{
 			genres = loaded;
 			int nGenres = genres.length;
@@ -60,13 +60,13 @@ final class GenreRecommendationsLoader extends ContentController
 	{
 
 		@Override
-		public final void onEntryTracks(long id, MediaItem[] items)
+		public final void onTaggedResultsLoaded(long id, MediaItem[] items)
 		{
 			onAssetsLoaded(id, items);
 		}
 
 		@Override
-		public final void onEntryLoaded(long id)
+		public final void onTaggedResultsError(long id)
 		{
 			// A genre without tracks stores an empty array, so its row counts as fetched and is
 			// not requested again.

@@ -50,7 +50,7 @@ final class PopularController extends ContentController
     private final Catalog.CatalogArtistListener fetchCallback = new Catalog.CatalogArtistListener()
     {
         @Override
-        public void onArtistLoaded(MediaItem[] value)
+        public void onPopularRecommendationsLoaded(MediaItem[] value)
         {
             items = value;
             view.showShelfAssets(getType(), R.string.vod_title_whats_popular, items, null);
@@ -58,7 +58,7 @@ final class PopularController extends ContentController
         }
 
         @Override
-        public void onArtistError(ResultSummary result)
+        public void onPopularRecommendationsError(ResultSummary result)
         {
             // Empty rather than null, so load() treats the shelf as loaded.
             items = new MediaItem[0];

@@ -44,12 +44,12 @@ public class PayPerViewControllerTest {
         MediaItem[][] items = new MediaItem[1][];
         search.accept(new Catalog.CatalogPlaylistListener() {
             @Override
-            public void onPlaylistLoaded(MediaItem[] loaded) {
+            public void onResultsLoaded(MediaItem[] loaded) {
                 items[0] = loaded;
             }
 
             @Override
-            public void onPlaylistError(ResultSummary summary) {
+            public void onResultsError(ResultSummary summary) {
                 items[0] = new MediaItem[0];
             }
         });

@@ -60,7 +60,7 @@ final class SearchRowLoader {
 	private final Catalog.CatalogPlaylistListener loadListener = new Catalog.CatalogPlaylistListener() {
 
 		@Override
-		public final void onPlaylistError(ResultSummary cause) {
+		public final void onResultsError(ResultSummary cause) {
 
 			final ErrorMessage reason = cause.detail;
 			// Clearing the cache makes the next load request again instead of replaying the
@@ -75,7 +75,7 @@ final class SearchRowLoader {
 		}
 
 		@Override
-		public final void onPlaylistLoaded(MediaItem[] result) {
+		public final void onResultsLoaded(MediaItem[] result) {
 
 			onLoaded(result);
 		}

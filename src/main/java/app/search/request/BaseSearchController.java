@@ -97,7 +97,7 @@ public abstract class BaseSearchController<F extends BaseFragment> implements Ba
 	public final Catalog.CatalogPlaylistListener loadListener = new Catalog.CatalogPlaylistListener() {
 
 		@Override
-		public final void onPlaylistError(ResultSummary cause) {
+		public final void onResultsError(ResultSummary cause) {
 
 			final SearchResultsView v = view;
 			final ErrorMessage msg = cause.detail;
@@ -105,7 +105,7 @@ public abstract class BaseSearchController<F extends BaseFragment> implements Ba
 		}
 
 		@Override
-		public final void onPlaylistLoaded(MediaItem[] result) {
+		public final void onResultsLoaded(MediaItem[] result) {
 
 			// Stored so that loadItems can replay the results and handleMessage can patch them.
 			items = result;
