@@ -367,12 +367,12 @@ public final class AssetRepository extends ServiceModule implements Library {
         VodAsset[] items = new VodAsset[assets.size()];
         // limit is echoed back here as the second argument, which is the value loadCategoryAssets
         // received as offset.
-        callback.onRangeLoaded(categoryId, limit, assets.toArray(items));
+        callback.onCategoryAssetsLoaded(categoryId, limit, assets.toArray(items));
       } else {
         // The error is reported to analytics before the listener is told.
         AnalyticsTracker.getInstance().sendError(summary.detail.message, "",
             ServiceOperation.ASSET_GET_ASSET_LIST);
-        callback.onRangeError(categoryId, summary);
+        callback.onCategoryAssetsError(categoryId, summary);
       }
     }
   }
@@ -419,11 +419,11 @@ public final class AssetRepository extends ServiceModule implements Library {
     protected final void onPostExecute(Object result) {
       ResultSummary summary = (ResultSummary) result;
       if (summary.isSuccess()) {
-        callback.onTracksLoaded(categories);
+        callback.onCategoriesLoaded(categories);
       } else {
         AnalyticsTracker.getInstance().sendError(summary.detail.message, "",
             ServiceOperation.ASSET_FILTER_CATEGORIES);
-        callback.onTracksError(summary);
+        callback.onCategoriesError(summary);
       }
     }
   }
@@ -450,7 +450,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onAlbumsError(result);
+          callback.onFavoriteSeriesError(result);
           removeCallback();
         }
       });
@@ -472,7 +472,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onAlbumsLoaded(target);
+          callback.onFavoriteSeriesLoaded(target);
           removeCallback();
         }
       });
@@ -496,7 +496,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onListError(result);
+          callback.onAssetsError(result);
           removeCallback();
         }
       });
@@ -523,7 +523,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onListLoaded(target);
+          callback.onAssetsLoaded(target);
           removeCallback();
         }
       });
@@ -551,7 +551,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onFlagError(favorite, result);
+          callback.onFavoriteError(favorite, result);
           removeCallback();
         }
       });
@@ -562,7 +562,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onFlagSet(favorite);
+          callback.onFavoriteSet(favorite);
           removeCallback();
         }
       });
@@ -576,7 +576,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onFlagError(favorite, result);
+          callback.onFavoriteError(favorite, result);
           removeCallback();
         }
       });
@@ -587,7 +587,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onFlagSet(favorite);
+          callback.onFavoriteSet(favorite);
           removeCallback();
         }
       });
@@ -613,7 +613,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onItemError(result);
+          callback.onAssetError(result);
           removeCallback();
         }
       });
@@ -630,7 +630,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onItemLoaded(item);
+          callback.onAssetLoaded(item);
           removeCallback();
         }
       });
@@ -688,7 +688,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onTracksError(result);
+          callback.onCategoriesError(result);
           removeCallback();
         }
       });
@@ -700,7 +700,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onTracksLoaded(items);
+          callback.onCategoriesLoaded(items);
           removeCallback();
         }
       });
@@ -713,7 +713,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onTracksError(result);
+          callback.onCategoriesError(result);
           removeCallback();
         }
       });
@@ -725,7 +725,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onTracksLoaded(items);
+          callback.onCategoriesLoaded(items);
           removeCallback();
         }
       });
@@ -752,7 +752,7 @@ public final class AssetRepository extends ServiceModule implements Library {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          callback.onListError(result);
+          callback.onAssetsError(result);
           removeCallback();
         }
       });
@@ -769,7 +769,7 @@ public final class AssetRepository extends ServiceModule implements Library {
           // Conversion happens on the main thread and reads context at that moment, not when the
           // result arrived.
           VodAsset[] target = VodAsset.fromList(source, context);
-          callback.onListLoaded(target);
+          callback.onAssetsLoaded(target);
           removeCallback();
         }
       });

@@ -156,13 +156,13 @@ public final class MediaPlaybackManager extends ServiceModule implements Downloa
         callback.showLoading();
         AssetRepository.getInstance().loadAsset(assetId, new Library.LibraryItemListener()
         {
-            public void onItemError(ResultSummary error)
+            public void onAssetError(ResultSummary error)
             {
                 callback.hideLoading();
                 callback.onErrorAsset(error);
             }
 
-            public void onItemLoaded(VodAsset asset)
+            public void onAssetLoaded(VodAsset asset)
             {
                 callback.hideLoading();
                 playAsset(asset, startCause, true, callback);

@@ -54,7 +54,7 @@ public final class AssetPageSource implements PageLoader<VodAsset> {
 		}
 
 		@Override
-		public final void onRangeLoaded(long categoryId, int startIndex, VodAsset[] assets) {
+		public final void onCategoryAssetsLoaded(long categoryId, int startIndex, VodAsset[] assets) {
 			// The page at index 0 has no previous page. Otherwise the previous page starts
 			// pageSize earlier, e.g. start 200 with pageSize 100 gives 100.
 			AssetPageSource prev = startIndex == 0 ? null : new AssetPageSource(
@@ -67,7 +67,7 @@ public final class AssetPageSource implements PageLoader<VodAsset> {
 		}
 
 		@Override
-		public final void onRangeError(long categoryId, ResultSummary result) {
+		public final void onCategoryAssetsError(long categoryId, ResultSummary result) {
 			// Only the result detail is passed on, reported against this source.
 			listener.onError(source, result.detail);
 		}

@@ -24,7 +24,7 @@ public class FavoritesGridFragment extends BaseVodGridFragment {
     private VodAsset[] assets;
     private final Library.LibraryListListener assetsCallback = new Library.LibraryListListener() {
         @Override
-        public final void onListLoaded(VodAsset[] assets) {
+        public final void onAssetsLoaded(VodAsset[] assets) {
             FavoritesGridFragment.this.assets = assets;
             setHasOptionsMenu(true);
 
@@ -32,7 +32,7 @@ public class FavoritesGridFragment extends BaseVodGridFragment {
         }
 
         @Override
-        public final void onListError(ResultSummary summary) {
+        public final void onAssetsError(ResultSummary summary) {
             AppLog.error("Error retrieving favourite assets:  " + summary.toString());
             setHasOptionsMenu(true);
             viewInterface.showError6(summary.detail, R.string.vod_error_fetching_assets);
@@ -45,12 +45,12 @@ public class FavoritesGridFragment extends BaseVodGridFragment {
     private final Library.LibraryListListener reloadCallback = new Library.LibraryListListener() {
 
         @Override
-        public final void onListError(ResultSummary summary) {
+        public final void onAssetsError(ResultSummary summary) {
 
         }
 
         @Override
-        public final void onListLoaded(VodAsset[] assets) {
+        public final void onAssetsLoaded(VodAsset[] assets) {
             FavoritesGridFragment.this.assets = assets;
             viewInterface.showAssets(FavoritesGridFragment.this.assets);
         }

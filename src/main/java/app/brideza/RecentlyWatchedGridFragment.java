@@ -51,7 +51,7 @@ public class RecentlyWatchedGridFragment extends BaseVodGridFragment {
     protected final void loadAssets() {
         AssetRepository.getInstance().loadRecentlyWatched(new Library.LibraryListListener() {
             @Override
-            public final void onListLoaded(VodAsset[] results) {
+            public final void onAssetsLoaded(VodAsset[] results) {
                 if (assets == null) {
                     assets = new ArrayList<VodAsset>();
                 }
@@ -67,7 +67,7 @@ public class RecentlyWatchedGridFragment extends BaseVodGridFragment {
             }
 
             @Override
-            public final void onListError(ResultSummary summary) {
+            public final void onAssetsError(ResultSummary summary) {
                 // The menu is re-enabled after an error as well as after success.
                 setHasOptionsMenu(true);
                 viewInterface.showError6(summary.detail, R.string.vod_error_fetching_recently_watched);

@@ -40,7 +40,7 @@ public final class ContentDetailsPresenter extends DetailsPresenter {
     new Library.LibraryItemListener() {
 
       @Override
-      public final void onItemLoaded(VodAsset asset) {
+      public final void onAssetLoaded(VodAsset asset) {
         // Stored even when the page is inactive, so the next onResume finds current non-null and
         // redraws from it without fetching again.
         contentParams.current = asset;
@@ -56,7 +56,7 @@ public final class ContentDetailsPresenter extends DetailsPresenter {
       }
 
       @Override
-      public final void onItemError(ResultSummary error) {
+      public final void onAssetError(ResultSummary error) {
         viewInterface.showError(error.detail, R.string.content_details_error_message_fetching_vod_details);
       }
     };

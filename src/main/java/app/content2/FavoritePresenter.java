@@ -26,7 +26,7 @@ final class FavoritePresenter extends AssetPresenter {
 
     final LibraryFlagListener favoriteListener = new LibraryFlagListener() {
         @Override
-        public void onFlagSet(boolean set) {
+        public void onFavoriteSet(boolean set) {
             // Updates the buttons first, then publishes FavoriteEvent for the current asset.
             FavoriteState newState = set ? FavoriteState.FAVORITE : FavoriteState.UNFAVORITE;
             setFavorite(newState);
@@ -35,7 +35,7 @@ final class FavoritePresenter extends AssetPresenter {
         }
 
         @Override
-        public void onFlagError(boolean isOn, ResultSummary result) {
+        public void onFavoriteError(boolean isOn, ResultSummary result) {
             // isOn is the requested value, so a failed add (true) shows the add button again, and
             // a failed remove restores the remove button.
             FavoriteState revertedState = isOn ? FavoriteState.UNFAVORITE : FavoriteState.FAVORITE;

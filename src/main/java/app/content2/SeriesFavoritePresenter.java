@@ -85,7 +85,7 @@ final class SeriesFavoritePresenter extends AssetPresenter {
 
     private final LibraryFlagListener favoriteListener = new LibraryFlagListener() {
         @Override
-        public void onFlagSet(boolean set) {
+        public void onFavoriteSet(boolean set) {
             SeriesFavoriteState newState = set ? SeriesFavoriteState.FAVORITE : SeriesFavoriteState.UNFAVORITE;
             setFavorite(newState);
             VodAsset asset = assetState.current;
@@ -96,7 +96,7 @@ final class SeriesFavoritePresenter extends AssetPresenter {
         }
 
         @Override
-        public void onFlagError(boolean isOn, ResultSummary result) {
+        public void onFavoriteError(boolean isOn, ResultSummary result) {
             // isOn is the requested value, so a failure shows the opposite of the attempted
             // change.
             SeriesFavoriteState revertedState = isOn ? SeriesFavoriteState.UNFAVORITE : SeriesFavoriteState.FAVORITE;

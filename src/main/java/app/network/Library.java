@@ -25,11 +25,11 @@ public interface Library {
 
     interface LibraryRangeListener {
         /**
-         * The library id comes back with each result so responses for different libraries can be
-         * told apart.
+         * The category id comes back with each result so responses for different categories can
+         * be told apart.
          */
-        void onRangeLoaded(long libId, int size, VodAsset[] items);
-        void onRangeError(long libId, ResultSummary summary);
+        void onCategoryAssetsLoaded(long categoryId, int offset, VodAsset[] assets);
+        void onCategoryAssetsError(long categoryId, ResultSummary summary);
     }
     /**
      * Categories found by name come through the same track listener as loadCategories and
@@ -43,35 +43,35 @@ public interface Library {
     void setSeriesFavorite(long id, boolean flag, LibraryFlagListener listener);
 
     interface LibraryTrackListener {
-        void onTracksLoaded(Category2[] tracks);
+        void onCategoriesLoaded(Category2[] categories);
 
 
-        void onTracksError(ResultSummary summary);
+        void onCategoriesError(ResultSummary summary);
     }
 
     interface LibraryAlbumListener {
-        void onAlbumsLoaded(SeriesSummary[] albums);
+        void onFavoriteSeriesLoaded(SeriesSummary[] series);
 
-        void onAlbumsError(ResultSummary summary);
+        void onFavoriteSeriesError(ResultSummary summary);
     }
 
     interface LibraryListListener {
-        void onListLoaded(VodAsset[] items);
+        void onAssetsLoaded(VodAsset[] items);
 
-        void onListError(ResultSummary summary);
+        void onAssetsError(ResultSummary summary);
     }
 
     interface LibraryItemListener {
-        void onItemLoaded(VodAsset item);
-        void onItemError(ResultSummary summary);
+        void onAssetLoaded(VodAsset item);
+        void onAssetError(ResultSummary summary);
     }
 
     interface LibraryFlagListener {
-        void onFlagSet(boolean flag);
+        void onFavoriteSet(boolean favorite);
 
         /**
-         * The flag is passed back with the error so failures to add and to remove a favourite can be told apart.
+         * The favorite state is passed back with the error so failures to add and to remove a favourite can be told apart.
          */
-        void onFlagError(boolean flag, ResultSummary summary);
+        void onFavoriteError(boolean favorite, ResultSummary summary);
     }
 }

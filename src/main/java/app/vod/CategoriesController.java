@@ -134,7 +134,7 @@ final class CategoriesController extends ContentController
     private final Library.LibraryTrackListener categoriesCallback = new Library.LibraryTrackListener()
     {
         @Override
-        public void onTracksLoaded(Category2[] loaded)
+        public void onCategoriesLoaded(Category2[] loaded)
         {
             categories = loaded;
 
@@ -151,7 +151,7 @@ final class CategoriesController extends ContentController
         }
 
         @Override
-        public void onTracksError(ResultSummary result)
+        public void onCategoriesError(ResultSummary result)
         {
             // Empty rather than null, so a later load() does not fetch the list again.
             categories = new Category2[0];
@@ -164,16 +164,16 @@ final class CategoriesController extends ContentController
     private final Library.LibraryRangeListener assetsCallback = new Library.LibraryRangeListener()
     {
         @Override
-        public void onRangeLoaded(long albumId, int offset, VodAsset[] assets)
+        public void onCategoryAssetsLoaded(long categoryId, int offset, VodAsset[] assets)
         {
-            onCategoryAssets(albumId, assets);
+            onCategoryAssets(categoryId, assets);
         }
 
         @Override
-        public void onRangeError(long albumId, ResultSummary result)
+        public void onCategoryAssetsError(long categoryId, ResultSummary result)
         {
             // A failed category is stored as empty so loading moves on to the next one.
-            onCategoryAssets(albumId, new VodAsset[0]);
+            onCategoryAssets(categoryId, new VodAsset[0]);
         }
     };
 

@@ -76,7 +76,7 @@ public final class FavoriteSeriesController extends ContentController
     private final Library.LibraryAlbumListener fetchCallback = new Library.LibraryAlbumListener()
     {
         @Override
-        public void onAlbumsLoaded(SeriesSummary[] value)
+        public void onFavoriteSeriesLoaded(SeriesSummary[] value)
         {
             series = value;
             view.showShelfAssets(getType(), R.string.vod_title_favorite_series, series, null);
@@ -84,7 +84,7 @@ public final class FavoriteSeriesController extends ContentController
         }
 
         @Override
-        public void onAlbumsError(ResultSummary result)
+        public void onFavoriteSeriesError(ResultSummary result)
         {
             // Empty rather than null, so load() treats the shelf as loaded.
             series = new SeriesSummary[0];
@@ -95,14 +95,14 @@ public final class FavoriteSeriesController extends ContentController
     private final Library.LibraryAlbumListener updateCallback = new Library.LibraryAlbumListener()
     {
         @Override
-        public void onAlbumsLoaded(SeriesSummary[] value)
+        public void onFavoriteSeriesLoaded(SeriesSummary[] value)
         {
             series = value;
             view.showShelfAssets(getType(), R.string.vod_title_favorite_series, series, null);
         }
 
         @Override
-        public void onAlbumsError(ResultSummary result)
+        public void onFavoriteSeriesError(ResultSummary result)
         {
             // An update failure goes straight to the view and keeps the previous series on screen.
             view.showError(result.detail, R.string.vod_error_updating_favorite_series);

@@ -81,7 +81,7 @@ public final class FavoritesController extends ContentController
     private final Library.LibraryListListener fetchCallback = new Library.LibraryListListener()
     {
         @Override
-        public void onListLoaded(VodAsset[] value)
+        public void onAssetsLoaded(VodAsset[] value)
         {
             favorites = value;
             view.showShelfAssets(getType(), R.string.vod_title_favorites, favorites, clickListener);
@@ -89,7 +89,7 @@ public final class FavoritesController extends ContentController
         }
 
         @Override
-        public void onListError(ResultSummary result)
+        public void onAssetsError(ResultSummary result)
         {
             // Empty rather than null, so load() treats the shelf as loaded and does not fetch
             // again.
@@ -101,14 +101,14 @@ public final class FavoritesController extends ContentController
     private final Library.LibraryListListener updateCallback = new Library.LibraryListListener()
     {
         @Override
-        public void onListLoaded(VodAsset[] value)
+        public void onAssetsLoaded(VodAsset[] value)
         {
             favorites = value;
             view.showShelfAssets(getType(), R.string.vod_title_favorites, favorites, clickListener);
         }
 
         @Override
-        public void onListError(ResultSummary result)
+        public void onAssetsError(ResultSummary result)
         {
             // An update failure goes straight to the view and keeps the previous favorites on
             // screen.

@@ -56,7 +56,7 @@ final class RecentlyWatchedController extends ContentController
     private final Library.LibraryListListener callback = new Library.LibraryListListener()
     {
         @Override
-        public void onListLoaded(VodAsset[] assets)
+        public void onAssetsLoaded(VodAsset[] assets)
         {
             items = assets;
             view.showShelfAssets(getType(), R.string.vod_title_recently_watched, items, clickListener);
@@ -64,7 +64,7 @@ final class RecentlyWatchedController extends ContentController
         }
 
         @Override
-        public void onListError(ResultSummary result)
+        public void onAssetsError(ResultSummary result)
         {
             // Empty rather than null, so load() does not subscribe again.
             items = new VodAsset[0];

@@ -116,14 +116,14 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
     private final Library.LibraryTrackListener subscriptionsListener = new Library.LibraryTrackListener() {
         /** {@inheritDoc} */
         @Override
-        public void onTracksLoaded(Category2[] subscriptions) {
+        public void onCategoriesLoaded(Category2[] subscriptions) {
             EpgGridFragment.this.subscriptions =
                     Category2.buildIndex(subscriptions);
         }
 
         /** {@inheritDoc} */
         @Override
-        public void onTracksError(ResultSummary resultSummary) {
+        public void onCategoriesError(ResultSummary resultSummary) {
         }
     };
     private final Playlist.PlaylistTracksListener programsListener = new Playlist.PlaylistTracksListener() {

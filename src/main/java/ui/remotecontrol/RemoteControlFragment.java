@@ -382,7 +382,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
    private final Library.LibraryItemListener assetCallback = new Library.LibraryItemListener()
    {
       @Override
-      public final void onItemError(ResultSummary reason)
+      public final void onAssetError(ResultSummary reason)
       {
          // disable follow me button if we were unable to load the name
          viewInterface.setFollowMeEnabled(false);
@@ -403,7 +403,7 @@ public class RemoteControlFragment extends RootPage<RemoteControlView>
       }
 
       @Override
-      public final void onItemLoaded(VodAsset item)
+      public final void onAssetLoaded(VodAsset item)
       {
          // update playing asset title (unknown if the asset has no valid name)
          String playingAssetName = item.title;

@@ -231,14 +231,14 @@ public final class SvodChannelListFragment extends BaseSearchFragment<ChannelGri
     private final class LibraryTrackListener implements Library.LibraryTrackListener
     {
         @Override
-        public void onTracksError(ResultSummary summary)
+        public void onCategoriesError(ResultSummary summary)
         {
             setHasOptionsMenu(false);
             viewInterface.showError(summary.detail);
         }
         // ---------------------------------------------------------------------
         @Override
-        public void onTracksLoaded(Category2[] categories)
+        public void onCategoriesLoaded(Category2[] categories)
         {
             // An empty result neither navigates nor shows a message.
             if ((categories == null) || (categories.length <= 0))
