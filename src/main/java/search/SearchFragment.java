@@ -266,7 +266,7 @@ public class SearchFragment extends RootPage<SearchGridView> {
     @Handler
     public void handleMessage(final ScheduleUnblockedEvent event) {
         final long scheduleId = event.scheduleId;
-        final boolean active = event.pinEntered;
+        final boolean active = event.restricted;
 
         boolean dirty = false;
         final int pages = pagedAdapter.getPageCount();

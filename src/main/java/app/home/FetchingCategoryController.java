@@ -85,7 +85,7 @@ abstract class FetchingCategoryController extends CategoryController {
     @Handler
     public void handleMessage(ScheduleUnblockedEvent event) {
         // Redraws only when the unblocked schedule replaced one of the held items.
-        if (ItemUtils.replaceItems(items, event.scheduleId, event.pinEntered)) {
+        if (ItemUtils.replaceItems(items, event.scheduleId, event.restricted)) {
             prepareItems(items);
         }
     }

@@ -109,7 +109,7 @@ final class PopularSection extends CategoryController {
     @Handler
     public void handleMessage(ScheduleUnblockedEvent event) {
         // Rebuilds only when replaceItems reports that an item changed.
-        if (ItemUtils.replaceItems(items, event.scheduleId, event.pinEntered))
+        if (ItemUtils.replaceItems(items, event.scheduleId, event.restricted))
             buildItems();
     }
 

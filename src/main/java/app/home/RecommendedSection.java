@@ -94,7 +94,7 @@ final class RecommendedSection extends CategoryController {
     @Handler
     public void handleMessage(ScheduleUnblockedEvent event) {
         // Rebuilds only when replaceItems reports that an item changed.
-        if (ItemUtils.replaceItems(recommendations, event.scheduleId, event.pinEntered))
+        if (ItemUtils.replaceItems(recommendations, event.scheduleId, event.restricted))
             buildItems();
     }
 

@@ -11,15 +11,15 @@ public final class ChannelUnblockedEvent extends Event2 {
     private final long channelId;
 
     @SuppressWarnings("UnusedDeclaration")
-    private final boolean pinEntered;
+    private final boolean restricted;
 
     /**
-     * channelId receives the playlist id passed to the unblock callback; pinEntered is forwarded
+     * channelId receives the entity id passed to the unblock callback; restricted is forwarded
      * unchanged.
      */
-    public ChannelUnblockedEvent(long channelId, boolean pinEntered) {
+    public ChannelUnblockedEvent(long channelId, boolean restricted) {
         this.channelId = channelId;
-        this.pinEntered = pinEntered;
+        this.restricted = restricted;
     }
 
 }

@@ -26,7 +26,7 @@ import java.util.Map;
 enum ContentUnlockType {
 
     /**
-     * Program items are unlocked by clearing their schedule's playlist state; the handler reports
+     * Program items are unlocked by clearing their schedule's access restriction; the handler reports
      * the outcome or asks for a PIN.
      */
     EPG(ProgramItem.class) {
@@ -174,9 +174,9 @@ enum ContentUnlockType {
         }
 
         @Override
-        public void onAccessRestrictionSet(long playlistId, boolean pinEntered) {
-            // The playlist id from the callback is published as the schedule id.
-            application.eventBus.publish(new ScheduleUnblockedEvent(playlistId, pinEntered));
+        public void onAccessRestrictionSet(long entityId, boolean restricted) {
+            // The entity id from the callback is published as the schedule id.
+            application.eventBus.publish(new ScheduleUnblockedEvent(entityId, restricted));
             ui.hideProgress();
             //noinspection ConstantConditions
             final MediaItem copied = content.copy();
@@ -185,8 +185,8 @@ enum ContentUnlockType {
 
         @Override
         public void onAccessRestrictionChallenge(
-                final long playlistId,
-                final boolean pinEntered,
+                final long entityId,
+                final boolean restricted,
                 final ChallengeInfo info) {
             // Hide progress before prompting; the OK handler shows it again while the PIN is
             // checked.
@@ -204,8 +204,8 @@ enum ContentUnlockType {
                             // The retry passes this handler again. A rejected PIN then comes back
                             // as another prompt or as onAccessRestrictionError.
                             EpgManager.getInstance().setScheduleAccessRestriction(
-                                    playlistId,
-                                    pinEntered,
+                                    entityId,
+                                    restricted,
                                     finished,
                                     ContentUnlockHandler.this);
                         }

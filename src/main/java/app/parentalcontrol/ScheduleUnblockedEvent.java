@@ -11,15 +11,15 @@ public final class ScheduleUnblockedEvent extends Event2 {
     public final long scheduleId;
 
     @SuppressWarnings("UnusedDeclaration")
-    public final boolean pinEntered;
+    public final boolean restricted;
 
     /**
-     * Published by both the program and recording unlock paths, with the playlist id from the
+     * Published by both the program and recording unlock paths, with the entity id from the
      * callback as scheduleId.
      */
-    public ScheduleUnblockedEvent(long scheduleId, boolean pinEntered) {
+    public ScheduleUnblockedEvent(long scheduleId, boolean restricted) {
         this.scheduleId = scheduleId;
-        this.pinEntered = pinEntered;
+        this.restricted = restricted;
     }
 
 }

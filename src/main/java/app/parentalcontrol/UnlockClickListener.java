@@ -16,11 +16,11 @@ final class UnlockClickListener implements DialogInterface.OnClickListener {
     private final ChallengeInfo ratingInfo;
 
     /**
-     * The playlist id from the callback that asked for the PIN, sent back unchanged on retry.
+     * The entity id from the callback that asked for the PIN, sent back unchanged on retry.
      */
     private final long contentId;
 
-    private final boolean pinEntered;
+    private final boolean restricted;
 
     /**
      * @param task Used to retry unlocking the content at {@code contentId} after
@@ -28,24 +28,24 @@ final class UnlockClickListener implements DialogInterface.OnClickListener {
      * @param ratingInfo Used to confirm the user's entered password, if the confirm button
      *                   is pressed.
      * @param contentId The internal id of the content being unblocked.
-     * @param pinEntered Whether the PIN has been entered.
+     * @param restricted The restricted flag from the callback that asked for the PIN.
      */
     UnlockClickListener(
             UnlockController.UnblockTask task,
             ChallengeInfo ratingInfo,
             long contentId,
-            boolean pinEntered) {
+            boolean restricted) {
         this.task = task;
         this.ratingInfo = ratingInfo;
         this.contentId = contentId;
-        this.pinEntered = pinEntered;
+        this.restricted = restricted;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The button index is ignored; showUnlockDialog attaches this listener only to the OK
         // button.
-        task.onUnlockConfirmed(ratingInfo, contentId, pinEntered, dialog);
+        task.onUnlockConfirmed(ratingInfo, contentId, restricted, dialog);
     }
 
 }

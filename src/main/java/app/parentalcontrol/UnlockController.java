@@ -177,15 +177,15 @@ public class UnlockController {
 
         @Override
         public final void onAccessRestrictionChallenge(
-                final long playlistId,
-                final boolean pinEntered,
+                final long entityId,
+                final boolean restricted,
                 final ChallengeInfo info) {
 
             // Hide progress before the PIN dialog; onUnlockConfirmed shows it again.
             ui.hideProgress();
 
             DialogInterface.OnClickListener clickListener =
-                    new UnlockClickListener(this, info, playlistId, pinEntered);
+                    new UnlockClickListener(this, info, entityId, restricted);
 
             String message = LocalizedMessageMap.getLocalizedMessage(info.stringId, "");
 
@@ -194,8 +194,8 @@ public class UnlockController {
 
         protected abstract void unblock(
                 ChallengeInfo info,
-                long playlistId,
-                boolean pinEntered);
+                long entityId,
+                boolean restricted);
 
         /**
          * Invoked from the dialog's OK button. The dialog must be the PasswordEnterDialog built by
@@ -203,8 +203,8 @@ public class UnlockController {
          */
         final void onUnlockConfirmed(
                 ChallengeInfo info,
-                long playlistId,
-                boolean pinEntered,
+                long entityId,
+                boolean restricted,
                 DialogInterface dialog) {
             ui.showProgress();
 
@@ -213,7 +213,7 @@ public class UnlockController {
             ChallengeInfo finished = info.withValue(newValue);
             // The subclass sends the retry with this task as listener, so the result arrives
             // through the same callbacks.
-            unblock(finished, playlistId, pinEntered);
+            unblock(finished, entityId, restricted);
         }
 
         @Override
@@ -240,8 +240,8 @@ public class UnlockController {
         }
 
         @Override
-        public void onAccessRestrictionSet(long playlistId, boolean pinEntered) {
-            application.eventBus.publish(new ChannelUnblockedEvent(playlistId, pinEntered));
+        public void onAccessRestrictionSet(long entityId, boolean restricted) {
+            application.eventBus.publish(new ChannelUnblockedEvent(entityId, restricted));
             ui.hideProgress();
             // A new ChannelItem built from the original is granted, while the program is passed
             // unchanged even if it is restricted.
@@ -250,8 +250,8 @@ public class UnlockController {
         }
 
         @Override
-        protected void unblock(ChallengeInfo info, long playlistId, boolean pinEntered) {
-            EpgManager.getInstance().setChannelAccessRestriction(playlistId, pinEntered, info, this);
+        protected void unblock(ChallengeInfo info, long entityId, boolean restricted) {
+            EpgManager.getInstance().setChannelAccessRestriction(entityId, restricted, info, this);
         }
 
     }
@@ -273,8 +273,8 @@ public class UnlockController {
         }
 
         @Override
-        public void onAccessRestrictionSet(long playlistId, boolean pinEntered) {
-            application.eventBus.publish(new ScheduleUnblockedEvent(playlistId, pinEntered));
+        public void onAccessRestrictionSet(long entityId, boolean restricted) {
+            application.eventBus.publish(new ScheduleUnblockedEvent(entityId, restricted));
             ui.hideProgress();
             // The channel is passed unchanged; only the program is replaced, via
             // withRestricted(false).
@@ -283,8 +283,8 @@ public class UnlockController {
         }
 
         @Override
-        protected void unblock(ChallengeInfo info, long playlistId, boolean pinEntered) {
-            EpgManager.getInstance().setScheduleAccessRestriction(playlistId, pinEntered, info, this);
+        protected void unblock(ChallengeInfo info, long entityId, boolean restricted) {
+            EpgManager.getInstance().setScheduleAccessRestriction(entityId, restricted, info, this);
         }
 
     }

@@ -95,7 +95,7 @@ public class SearchFragment extends MasterListFragment<EpgSearchFragment> {
     // Items matching the schedule are replaced on every loaded page, and each page is written
     // back.
     final long scheduleId = event.scheduleId;
-    final boolean fullShow = event.pinEntered;
+    final boolean fullShow = event.restricted;
     boolean replaced = false;
     final int numPages = listController.getPageCount();
     for ( int page = 0; page < numPages; page++ ) {

@@ -360,7 +360,7 @@ public class SearchUnifiedPresenter extends RootPage<SearchUnifiedView> {
 
         for (SearchRowLoader shelf : shelves) {
             long scheduleRid = event.scheduleId;
-            boolean promptedFlag = event.pinEntered;
+            boolean promptedFlag = event.restricted;
 
             boolean changed = ItemUtils.replaceItems(shelf.items, scheduleRid, promptedFlag);
             if (changed) {

@@ -173,7 +173,7 @@ public abstract class BaseSearchController<F extends BaseFragment> implements Ba
 	public void handleMessage(ScheduleUnblockedEvent data) {
 
 		final MediaItem[] items = this.items;
-		ItemUtils.replaceItems(items, data.scheduleId, data.pinEntered);
+		ItemUtils.replaceItems(items, data.scheduleId, data.restricted);
 		view.showResults(false, filters, items);
 	}
 
