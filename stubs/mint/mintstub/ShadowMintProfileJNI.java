@@ -458,7 +458,7 @@ public class ShadowMintProfileJNI {
 
   /**
    * A new profile's data, in the order the app passes it (ProfileCreationPresenter through
-   * HomeView.renderPair): display name, e-mail address, avatar URL, PIN, user name (the e-mail or a
+   * HomeView.addUserToGroup): display name, e-mail address, avatar URL, PIN, user name (the e-mail or a
    * generated id), attributes.
    */
   @Implementation

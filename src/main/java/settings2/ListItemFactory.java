@@ -222,7 +222,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
             ListItemFactory.this.viewInterface.showSettings(ListItemFactory.this.settingViews);
             ProfileUpdateListener listener = ListItemFactory.this.new ProfileUpdateListener(updated);
             NameValuePair pair = new NameValuePair(updated.text, updated.value);
-            HomeView.getInstance().renderSurface(ListItemFactory.this.user.userId, pair, listener);
+            HomeView.getInstance().updateUserAttribute(ListItemFactory.this.user.userId, pair, listener);
             return true;
         }
 
@@ -291,7 +291,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
      */
     private final RendererStopListener removeListener = new RendererStopListener() {
         @Override
-        public final void onRenderStopped() {
+        public final void onUserRemoved() {
             ListItemFactory.this.dialogInterface.dismiss();
             ListItemFactory.this.viewInterface.showUserDeleted(ListItemFactory.this.user);
             UserProfile sessionUser = SessionManager2.getInstance().getSessionUser();
@@ -307,7 +307,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final void onRenderStopError(ResultSummary result) {
+        public final void onRemoveUserError(ResultSummary result) {
             ListItemFactory.this.dialogInterface.dismiss();
             ListItemFactory.this.viewInterface.showErrorDialog(result.detail, R.string.setting_delete_user_error, new Object[]{ListItemFactory.this.user.displayName});
         }
@@ -423,7 +423,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
 
     /**
      * DELETE goes through SettingsManager.deleteUser with deleteListener. REMOVE_FROM_GROUP
-     * goes through HomeView.stopRender with removeListener. Any other value throws.
+     * goes through HomeView.removeUserFromGroup with removeListener. Any other value throws.
      */
     final void deleteUser() {
         dialogInterface.showProgress(R.string.common_please_wait, R.string.setting_deleting_user);
@@ -438,7 +438,7 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         long userId = user.userId;
 
         RendererStopListener listener = removeListener;
-        HomeView.getInstance().stopRender(userId, listener);
+        HomeView.getInstance().removeUserFromGroup(userId, listener);
     }
 
     /**
@@ -728,8 +728,8 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final void onRenderFrame(NameValuePair renderFrame) {
-            SessionManager2.getInstance().getSessionUser().getAttribute(renderFrame.name).value = renderFrame.value;
+        public final void onUserAttributeUpdated(NameValuePair attribute) {
+            SessionManager2.getInstance().getSessionUser().getAttribute(attribute.name).value = attribute.value;
             // The view may be gone by now; the session user is still updated.
             if (viewInterface == null) {
                 return;
@@ -743,11 +743,11 @@ public class ListItemFactory extends PageFragment<SettingDetailsView> {
         }
 
         @Override
-        public final void onRenderFrameError(NameValuePair renderFrame, ResultSummary result) {
-            renderFrame.value = SessionManager2.getInstance().getSessionUser().getAttribute(renderFrame.name).value;
+        public final void onUserAttributeUpdateError(NameValuePair attribute, ResultSummary result) {
+            attribute.value = SessionManager2.getInstance().getSessionUser().getAttribute(attribute.name).value;
             int settingIndex = ArrayUtils.indexOf(settingViews, setting);
             if (settingIndex != -1) {
-                settingViews[settingIndex] = setting.copy(renderFrame.value);
+                settingViews[settingIndex] = setting.copy(attribute.value);
             }
             viewInterface.showSettings(settingViews);
             viewInterface.showUpdateError(result.detail, R.string.setting_update_error, setting.getType(), new Object[0]);

@@ -64,7 +64,7 @@ public final class HomeView extends ServiceModule implements Renderer {
      * @param callback The callback to invoke when done.
      */
     @Override
-    public final void renderPair(final AccountInfo accountInfo, final UserRole userGroupMetadata, final RendererSessionListener callback) {
+    public final void addUserToGroup(final AccountInfo accountInfo, final UserRole userGroupMetadata, final RendererSessionListener callback) {
         // The target group is always the session user's group, so a session user must exist before
         // this is called.
         final long myId = SessionManager2.getInstance().getSessionUser().profileId;
@@ -88,7 +88,7 @@ public final class HomeView extends ServiceModule implements Renderer {
      * @param callback The response callback.
      */
     @Override
-    public final void renderText(final long userId, final String avatarUrl, final RendererPlayListener callback) {
+    public final void updateAvatarUrl(final long userId, final String avatarUrl, final RendererPlayListener callback) {
         final AvatarCallback avatarCallback = new AvatarCallback(userId, avatarUrl, callback);
         MintProfile.beginUpdateAvatarUrl(BigInteger.valueOf(userId), avatarUrl, avatarCallback);
     }
@@ -99,7 +99,7 @@ public final class HomeView extends ServiceModule implements Renderer {
      * @param callback The callback to invoke when done.
      */
     @Override
-    public final void stopRender(final long id, final RendererStopListener callback) {
+    public final void removeUserFromGroup(final long id, final RendererStopListener callback) {
         // The user is removed from the session user's group, so a session user must exist before
         // this is called.
         final long myId = SessionManager2.getInstance().getSessionUser().profileId;
@@ -116,7 +116,7 @@ public final class HomeView extends ServiceModule implements Renderer {
      * @param callback The callback to invoke when done.
      */
     @Override
-    public final void renderSurface(final long userId, final NameValuePair attribute, final RendererFrameListener callback) {
+    public final void updateUserAttribute(final long userId, final NameValuePair attribute, final RendererFrameListener callback) {
         final AttributeCallback attributeCallback = new AttributeCallback(userId, attribute, callback);
         final Attribute attr = new Attribute(attribute.name, attribute.value);
         // The map holds exactly one entry, keyed by the attribute's own name, so only that
@@ -133,7 +133,7 @@ public final class HomeView extends ServiceModule implements Renderer {
      * @param callback The callback to invoke when done.
      */
     @Override
-    public final void renderTextState(final long userId, final String pin, final RendererStateListener callback) {
+    public final void updatePin(final long userId, final String pin, final RendererStateListener callback) {
         final PinCallback pinCallback =
                 new PinCallback(userId, pin, callback);
         MintProfile.beginUpdatePin(BigInteger.valueOf(userId), pin, pinCallback);
@@ -147,7 +147,7 @@ public final class HomeView extends ServiceModule implements Renderer {
      * @param callback The response callback.
      */
     @Override
-    public final void renderFrame(final long userId, final Bitmap imageData, final RendererPlayListener callback) {
+    public final void uploadAvatar(final long userId, final Bitmap imageData, final RendererPlayListener callback) {
         // Upload first, then set the returned URL as the avatar. An upload error goes straight to
         // the listener and the profile is never updated.
         final ImageLoader.ImageCallback onSuccess = new ImageLoader.ImageCallback() {
@@ -156,12 +156,12 @@ public final class HomeView extends ServiceModule implements Renderer {
                 // The AvatarCallback is built here, so its Handler binds to whichever thread
                 // delivers onImageLoaded. That thread needs a Looper, and the final result is
                 // posted back to it.
-                renderText(userId, avatarUrl, callback);
+                updateAvatarUrl(userId, avatarUrl, callback);
             }
 
             @Override
             public void onImageError(ResultSummary resultSummary) {
-                callback.onRenderPlayError(resultSummary);
+                callback.onAvatarUpdateError(resultSummary);
             }
         };
         // The upload is keyed by the user entity, so the image is stored against this userId.
@@ -183,7 +183,7 @@ public final class HomeView extends ServiceModule implements Renderer {
     private class ProfileCallbackBase extends ProfileCallbackInterface {
         /**
          * new Handler() binds to the Looper of the thread that constructs the callback, which is
-         * the thread that called the render method. Results are posted back to that thread.
+         * the thread that called the HomeView method. Results are posted back to that thread.
          * Constructing a callback on a thread without a Looper throws.
          */
         private final Handler handler = new Handler();
@@ -226,7 +226,7 @@ public final class HomeView extends ServiceModule implements Renderer {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onRenderPlayed();
+                    callback.onAvatarUpdated();
                     unregister();
                 }
             });
@@ -240,7 +240,7 @@ public final class HomeView extends ServiceModule implements Renderer {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onRenderPlayError(summary);
+                    callback.onAvatarUpdateError(summary);
                     unregister();
                 }
             });
@@ -289,7 +289,7 @@ public final class HomeView extends ServiceModule implements Renderer {
             post(new Runnable(){
                 @Override
                 public void run() {
-                    callback.onRenderPairLoaded(user);
+                    callback.onUserAdded(user);
                     unregister();
                 }
             });
@@ -301,7 +301,7 @@ public final class HomeView extends ServiceModule implements Renderer {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onRenderPairError(user, summary);
+                    callback.onAddUserError(user, summary);
                     unregister();
                 }
             });
@@ -330,7 +330,7 @@ public final class HomeView extends ServiceModule implements Renderer {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onRenderStateError();
+                    callback.onPinUpdated();
                     unregister();
                 }
             });
@@ -346,7 +346,7 @@ public final class HomeView extends ServiceModule implements Renderer {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onRenderStateLoaded(sab);
+                    callback.onPinUpdateChallenged(sab);
                     unregister();
                 }
             });
@@ -358,7 +358,7 @@ public final class HomeView extends ServiceModule implements Renderer {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onRenderStateFailed(summary);
+                    callback.onPinUpdateError(summary);
                     unregister();
                 }
             });
@@ -387,7 +387,7 @@ public final class HomeView extends ServiceModule implements Renderer {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onRenderFrame(attribute);
+                    callback.onUserAttributeUpdated(attribute);
                     unregister();
                 }
             });
@@ -399,7 +399,7 @@ public final class HomeView extends ServiceModule implements Renderer {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onRenderFrameError(attribute, summary);
+                    callback.onUserAttributeUpdateError(attribute, summary);
                     unregister();
                 }
             });
@@ -427,7 +427,7 @@ public final class HomeView extends ServiceModule implements Renderer {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onRenderStopped();
+                    callback.onUserRemoved();
                     unregister();
                 }
             });
@@ -439,7 +439,7 @@ public final class HomeView extends ServiceModule implements Renderer {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onRenderStopError(summary);
+                    callback.onRemoveUserError(summary);
                     unregister();
                 }
             });

@@ -8,48 +8,49 @@ import app.user.AccountInfo;
 import app.user.UserRole;
 
 public interface Renderer {
-    void renderFrame(long id, Bitmap frame, RendererPlayListener listener);
-    void renderPair(AccountInfo accountInfo, UserRole userRole, RendererSessionListener listener);
-    void renderSurface(long id, NameValuePair surface, RendererFrameListener listener);
-    void renderText(long id, String text, RendererPlayListener listener);
-    void renderTextState(long id, String text, RendererStateListener listener);
-    void stopRender(long id, RendererStopListener listener);
+    void uploadAvatar(long userId, Bitmap image, RendererPlayListener listener);
+    void addUserToGroup(AccountInfo accountInfo, UserRole userRole, RendererSessionListener listener);
+    void updateUserAttribute(long userId, NameValuePair attribute, RendererFrameListener listener);
+    void updateAvatarUrl(long userId, String avatarUrl, RendererPlayListener listener);
+    void updatePin(long userId, String pin, RendererStateListener listener);
+    void removeUserFromGroup(long userId, RendererStopListener listener);
 
     interface RendererFrameListener {
-        void onRenderFrame(NameValuePair frame);
+        void onUserAttributeUpdated(NameValuePair attribute);
         /**
-         * The frame is passed back with the error so the failing surface can be identified.
+         * The attribute is passed back with the error so the failing attribute can be identified.
          */
-        void onRenderFrameError(NameValuePair frame, ResultSummary summary);
+        void onUserAttributeUpdateError(NameValuePair attribute, ResultSummary summary);
     }
 
     /**
-     * renderFrame and renderText share this listener, so it cannot tell which call completed.
+     * uploadAvatar and updateAvatarUrl share this listener, so it cannot tell which call completed.
      */
     interface RendererPlayListener {
-        void onRenderPlayed();
-        void onRenderPlayError(ResultSummary summary);
+        void onAvatarUpdated();
+        void onAvatarUpdateError(ResultSummary summary);
     }
 
     interface RendererSessionListener {
-        void onRenderPairLoaded(AccountInfo accountInfo);
+        void onUserAdded(AccountInfo accountInfo);
         /**
-         * Pair errors pass the AccountInfo back with the summary.
+         * Add-user errors pass the AccountInfo back with the summary.
          */
-        void onRenderPairError(AccountInfo accountInfo, ResultSummary summary);
+        void onAddUserError(AccountInfo accountInfo, ResultSummary summary);
     }
 
     interface RendererStateListener {
         /**
-         * State requests have two failure callbacks: one with no ResultSummary and one with it.
+         * A PIN update ends in one of three callbacks: updated, failed with a ResultSummary, or
+         * challenged with a step action.
          */
-        void onRenderStateError();
-        void onRenderStateFailed(ResultSummary summary);
-        void onRenderStateLoaded(StepActionBase action);
+        void onPinUpdated();
+        void onPinUpdateError(ResultSummary summary);
+        void onPinUpdateChallenged(StepActionBase action);
     }
 
     interface RendererStopListener {
-        void onRenderStopped();
-        void onRenderStopError(ResultSummary summary);
+        void onUserRemoved();
+        void onRemoveUserError(ResultSummary summary);
     }
 }

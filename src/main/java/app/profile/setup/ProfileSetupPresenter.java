@@ -60,12 +60,12 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
   //##################################################
   private final Renderer.RendererStateListener pinListener = new Renderer.RendererStateListener() {
     @Override
-    public final void onRenderStateError() {
+    public final void onPinUpdated() {
       advanceFrom(Step.PIN);
     }
 
     @Override
-    public final void onRenderStateLoaded(final StepActionBase stepAction) {
+    public final void onPinUpdateChallenged(final StepActionBase stepAction) {
       AppLog.error("Unexpected step action: " + stepAction);
       viewInterface.showToast(Toast.LENGTH_LONG,
               R.string.user_profile_error_pin_update_unexpected_challenge);
@@ -73,41 +73,41 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
     }
 
     @Override
-    public final void onRenderStateFailed(final ResultSummary resultSummary) {
+    public final void onPinUpdateError(final ResultSummary resultSummary) {
       setState(new ErrorState(Step.PIN, resultSummary));
     }
   };
   private final Renderer.RendererPlayListener avatarListener = new Renderer.RendererPlayListener() {
     @Override
-    public final void onRenderPlayed() {
+    public final void onAvatarUpdated() {
       advanceFrom(Step.AVATAR);
     }
 
     @Override
-    public final void onRenderPlayError(ResultSummary resultSummary) {
+    public final void onAvatarUpdateError(ResultSummary resultSummary) {
       setState(new ErrorState(Step.AVATAR, resultSummary));
     }
   };
   private final Renderer.RendererFrameListener parentalListener = new Renderer.RendererFrameListener() {
     @Override
-    public final void onRenderFrame(final NameValuePair selectedRating) {
+    public final void onUserAttributeUpdated(final NameValuePair selectedRating) {
       advanceFrom(Step.PARENTAL_CONTROL);
     }
 
     @Override
-    public final void onRenderFrameError(final NameValuePair selectedRating,
+    public final void onUserAttributeUpdateError(final NameValuePair selectedRating,
                                          final ResultSummary resultSummary) {
       setState(new ErrorState(Step.PARENTAL_CONTROL, resultSummary));
     }
   };
   private final Renderer.RendererFrameListener parentalSkipListener = new Renderer.RendererFrameListener() {
     @Override
-    public final void onRenderFrame(final NameValuePair parental) {
+    public final void onUserAttributeUpdated(final NameValuePair parental) {
       setState(new SuccessState());
     }
 
     @Override
-    public final void onRenderFrameError(final NameValuePair parental,
+    public final void onUserAttributeUpdateError(final NameValuePair parental,
                                          final ResultSummary resultSummary) {
       setState(new ErrorState(null, resultSummary));
     }
@@ -188,7 +188,7 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
     final NameValuePair firstLoginAttribute =
             new NameValuePair("com.alvavia.mint.user.FirstLogin", "false");
     final HomeView profileSync = HomeView.getInstance();
-    profileSync.renderSurface(this.userId, firstLoginAttribute, this.parentalSkipListener);
+    profileSync.updateUserAttribute(this.userId, firstLoginAttribute, this.parentalSkipListener);
   }
 
   //##################################################
@@ -265,7 +265,7 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
           presenter.advanceFrom(PIN);
         } else {
           final HomeView profileSync = HomeView.getInstance();
-          profileSync.renderTextState(presenter.userId, pin, presenter.pinListener);
+          profileSync.updatePin(presenter.userId, pin, presenter.pinListener);
         }
       }
 
@@ -289,12 +289,12 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
         final String idAvatar = view.getAvatarUrl();
         if (idAvatar != null && idAvatar.length() > 0) {
           final HomeView profileSync = HomeView.getInstance();
-          profileSync.renderText(presenter.userId, idAvatar, presenter.avatarListener);
+          profileSync.updateAvatarUrl(presenter.userId, idAvatar, presenter.avatarListener);
         } else {
           final Bitmap bitmap = view.getAvatarBitmap();
           if (bitmap != null) {
             final HomeView profileSync = HomeView.getInstance();
-            profileSync.renderFrame(presenter.userId, bitmap, presenter.avatarListener);
+            profileSync.uploadAvatar(presenter.userId, bitmap, presenter.avatarListener);
           } else {
             presenter.advanceFrom(Step.AVATAR);
           }
@@ -332,7 +332,7 @@ public class ProfileSetupPresenter extends RootPage<ProfileSetupView> {
           final NameValuePair ratingAttribute =
                   new NameValuePair("com.alvavia.mint.videos.user.ParentalRatingId", selectedRatings.id);
           final HomeView profileSync = HomeView.getInstance();
-          profileSync.renderSurface(presenter.userId, ratingAttribute, presenter.parentalListener);
+          profileSync.updateUserAttribute(presenter.userId, ratingAttribute, presenter.parentalListener);
         }
       }
 

@@ -563,12 +563,12 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
 
   private final Renderer.RendererSessionListener userCallback = new Renderer.RendererSessionListener() {
     @Override
-    public void onRenderPairLoaded(AccountInfo profile) {
+    public void onUserAdded(AccountInfo profile) {
       SettingsManager.getInstance().loadUsers(new CreateUserCallback(profile));
     }
 
     @Override
-    public void onRenderPairError(AccountInfo profile, ResultSummary details) {
+    public void onAddUserError(AccountInfo profile, ResultSummary details) {
       // Server rejections are always shown on the last configured step.
       Step[] steps = ProfileCreationPresenter.this.steps;
       int lastIndex = steps.length - 1;
@@ -752,7 +752,7 @@ public class ProfileCreationPresenter extends RootPage<ProfileWizard> {
     String accountId = StringUtils.isNotEmpty(email) ? email : UUID.randomUUID().toString();
     AccountInfo profile = new AccountInfo(name, email, "", password, accountId, scopedAttributes);
     HomeView profileSync = HomeView.getInstance();
-    profileSync.renderPair(profile, role, userCallback);
+    profileSync.addUserToGroup(profile, role, userCallback);
   }
 
   @Override
