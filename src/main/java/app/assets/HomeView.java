@@ -152,20 +152,20 @@ public final class HomeView extends ServiceModule implements Renderer {
         // the listener and the profile is never updated.
         final ImageLoader.ImageCallback onSuccess = new ImageLoader.ImageCallback() {
             @Override
-            public void onImageLoaded(String avatarUrl) {
+            public void onImageUploaded(String avatarUrl) {
                 // The AvatarCallback is built here, so its Handler binds to whichever thread
-                // delivers onImageLoaded. That thread needs a Looper, and the final result is
+                // delivers onImageUploaded. That thread needs a Looper, and the final result is
                 // posted back to it.
                 updateAvatarUrl(userId, avatarUrl, callback);
             }
 
             @Override
-            public void onImageError(ResultSummary resultSummary) {
+            public void onImageUploadError(ResultSummary resultSummary) {
                 callback.onAvatarUpdateError(resultSummary);
             }
         };
         // The upload is keyed by the user entity, so the image is stored against this userId.
-        ImageUploader.getInstance().loadImage(new EntityKey(EntityKey.userClassName, userId), imageData, onSuccess);
+        ImageUploader.getInstance().uploadImage(new EntityKey(EntityKey.userClassName, userId), imageData, onSuccess);
     }
 
     @Override

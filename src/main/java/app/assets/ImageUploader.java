@@ -44,7 +44,7 @@ final class ImageUploader extends ServiceModule implements ImageLoader
 
 
 	@Override
-	public final void loadImage(
+	public final void uploadImage(
 		EntityKey entityKey,
 		Bitmap photo,
 		ImageCallback imageCallback)
@@ -54,7 +54,7 @@ final class ImageUploader extends ServiceModule implements ImageLoader
 		// started.
 		if (null == context)
 		{
-			imageCallback.onImageError(new ResultSummary(ResultCode.FileUploadNoFilesAttached));
+			imageCallback.onImageUploadError(new ResultSummary(ResultCode.FileUploadNoFilesAttached));
 		}
 		else
 		{
@@ -65,7 +65,7 @@ final class ImageUploader extends ServiceModule implements ImageLoader
 	@Override
 	protected final void onDetach()
 	{
-		// Later loadImage calls fail fast. A task already started keeps its own context.
+		// Later uploadImage calls fail fast. A task already started keeps its own context.
 		this.context = null;
 	}
 
@@ -194,11 +194,11 @@ final class ImageUploader extends ServiceModule implements ImageLoader
 			ResultSummary summary = (ResultSummary) result;
 			if (summary.isSuccess())
 			{
-				callback.onImageLoaded(retrieveUrl);
+				callback.onImageUploaded(retrieveUrl);
 			}
 			else
 			{
-				callback.onImageError(summary);
+				callback.onImageUploadError(summary);
 			}
 		}
 	}

@@ -133,13 +133,13 @@ public final class SettingsManager extends ServiceModule implements Gallery
         ImageLoader.ImageCallback imageCallback = new ImageLoader.ImageCallback() 
 		{
 			@Override
-			public void onImageLoaded(String imageId)
+			public void onImageUploaded(String imageId)
 			{
 				submitValue(user, setting, imageId, callback);
 			}
 
 			@Override
-			public void onImageError(ResultSummary summary)
+			public void onImageUploadError(ResultSummary summary)
 			{
 				callback.onSettingUpdateError(setting, summary);
 			}
@@ -147,7 +147,7 @@ public final class SettingsManager extends ServiceModule implements Gallery
         
         // submitValue runs only after the upload returns an image id, so the setting never
         // receives a value before the image exists.
-        ImageUploader.getInstance().loadImage(userKey, image, imageCallback);
+        ImageUploader.getInstance().uploadImage(userKey, image, imageCallback);
 	}
 
 	@Override

@@ -5,13 +5,13 @@ import app.model.EntityKey;
 import app.model.ResultSummary;
 
 public interface ImageLoader {
-    void loadImage(EntityKey key, Bitmap placeholder, ImageCallback callback);
+    void uploadImage(EntityKey key, Bitmap image, ImageCallback callback);
 
     interface ImageCallback {
         /**
-         * Success reports a URI string, not a Bitmap.
+         * Success reports the uploaded image's URL, not a Bitmap.
          */
-        void onImageLoaded(String uri);
-        void onImageError(ResultSummary summary);
+        void onImageUploaded(String url);
+        void onImageUploadError(ResultSummary summary);
     }
 }
