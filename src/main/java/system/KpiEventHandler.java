@@ -19,13 +19,13 @@ public final class KpiEventHandler implements Ticket.TicketListener {
   private static List<String> kpiEventList = Arrays.asList(kpiEventNames);
 
   @Override
-  public boolean isTicketReady(BusMessage message) {
+  public boolean acceptsMessage(BusMessage message) {
     // Only messages whose type is one of the five kpi marker names are handled.
     return kpiEventList.contains(message.name);
   }
 
   @Override
-  public void onTicketReady(BusMessage message) {
+  public void onMessage(BusMessage message) {
     // kpi message from message bus contains - kpi marker name, api id, sequence number and
     // timestamp
     long timestamp = Long.parseLong(message.getParameter("timestamp"));

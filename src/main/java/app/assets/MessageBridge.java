@@ -99,13 +99,13 @@ public final class MessageBridge extends ServiceModule implements Ticket {
             // A new BusMessage is built on each call, so accepts and onMessage get different
             // wrapper instances for the same Message.
             BusMessage wrapper = new BusMessage(message);
-            return listener.isTicketReady(wrapper);
+            return listener.acceptsMessage(wrapper);
         }
 
         @Override
         public final void onMessage(Message message) {
             BusMessage wrapper = new BusMessage(message);
-            listener.onTicketReady(wrapper);
+            listener.onMessage(wrapper);
         }
 
         @Override

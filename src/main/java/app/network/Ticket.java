@@ -6,9 +6,9 @@ public interface Ticket {
 
     interface TicketListener {
         /**
-         * Answers a yes-or-no test on a message; onTicketReady returns nothing.
+         * Answers a yes-or-no test on a message; onMessage returns nothing.
          */
-        boolean isTicketReady(BusMessage bm);
-        void onTicketReady(BusMessage bm);
+        boolean acceptsMessage(BusMessage bm);
+        void onMessage(BusMessage bm);
     }
 }

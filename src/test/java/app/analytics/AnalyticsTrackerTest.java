@@ -31,12 +31,12 @@ public class AnalyticsTrackerTest {
         final List<String> received = new ArrayList<>();
 
         @Override
-        public boolean isTicketReady(BusMessage message) {
+        public boolean acceptsMessage(BusMessage message) {
             return message.name.equals("Pageview") || message.name.equals("RemoteControlButton");
         }
 
         @Override
-        public void onTicketReady(BusMessage message) {
+        public void onMessage(BusMessage message) {
             received.add(message.name + " " + (message.name.equals("Pageview")
                     ? message.getParameter("PageName") : message.getParameter("ButtonName")));
         }
