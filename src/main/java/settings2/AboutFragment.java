@@ -50,7 +50,7 @@ public class AboutFragment extends PageFragment<AboutView> {
         viewInterface.setHandler(handler);
 
         // Items are fetched again each time the view is created.
-        items = SystemSettings.getInstance().getServiceDevices();
+        items = SystemSettings.getInstance().getAboutSettings();
 
         viewInterface.setItems(items);
     }

@@ -25,7 +25,7 @@ import app.settings.TextSetting;
 import app.settings.ValuedSetting;
 
 /**
- * Lists the service sources as settings. Only button clicks do anything here; every other callback
+ * Lists the clear-data items as settings. Only button clicks do anything here; every other callback
  * is a no-op.
  */
 public class TroubleshootingFragment extends PageFragment<TroubleshootingView>  {
@@ -76,9 +76,9 @@ public class TroubleshootingFragment extends PageFragment<TroubleshootingView>  
   public void onViewCreated(View view, Bundle savedState) {
     super.onViewCreated(view, savedState);
     viewInterface.setActionHandler(listener);
-    // Sources are fetched each time the view is created, so a recreated view shows the current
+    // The clear-data items are fetched each time the view is created, so a recreated view shows the current
     // list.
-    items = SystemSettings.getInstance().getServiceSources();
+    items = SystemSettings.getInstance().getClearDataSettings();
     viewInterface.setItems(items);
   }
 

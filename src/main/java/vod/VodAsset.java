@@ -401,7 +401,7 @@ public class VodAsset implements MediaItem
   }
 
   /**
-   * Uses the poster URL on the service host when both exist. Otherwise it falls back to an
+   * Uses the poster URL on the image scaler host when both exist. Otherwise it falls back to an
    * AssetImageSource keyed by asset ID.
    */
   public final ImageSource getImageSource()
@@ -410,7 +410,7 @@ public class VodAsset implements MediaItem
 
     if (posterUrl != null)
     {
-      String host = SystemSettings.getInstance().getServiceHost();
+      String host = SystemSettings.getInstance().getImageScalerHost();
 
       if (host != null)
       {

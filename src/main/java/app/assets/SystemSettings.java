@@ -59,9 +59,9 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
 	{
 	}
 	@Override
-	public void setServiceEnabled(Context context, boolean enabled)
+	public void setPerformanceLoggingEnabled(Context context, boolean enabled)
 	{
-		// isServiceRunning reads this same key, defaulting to false. apply() writes
+		// isPerformanceLoggingEnabled reads this same key, defaulting to false. apply() writes
 		// asynchronously.
 		context.getSharedPreferences("LogPerformanceSharedPrefs", Context.MODE_PRIVATE)
 			.edit().putBoolean("CollectPerformanceInfo", enabled).apply();
@@ -91,7 +91,7 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
 	}
     
 	@Override
-	public CategorizedItem[] getServiceList(boolean enabled)
+	public CategorizedItem[] getPerformanceSettings(boolean enabled)
 	{
 		return new CategorizedItem[]
 		{
@@ -106,10 +106,10 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
 	}
     
 	@Override
-	public void startServices(Context context)
+	public void initPerformanceLogging(Context context)
 	{
         // Restores collection from the saved preference at startup.
-        ConsoleFramework.enablePerformanceMetricsCollection(isServiceRunning(context));
+        ConsoleFramework.enablePerformanceMetricsCollection(isPerformanceLoggingEnabled(context));
         
         kpiHandler = new KpiEventHandler();
         
@@ -155,13 +155,13 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
 	}
 	
 	@Override
-	public boolean isServiceRunning(Context context)
+	public boolean isPerformanceLoggingEnabled(Context context)
 	{
 		return context.getSharedPreferences("LogPerformanceSharedPrefs", Context.MODE_PRIVATE).getBoolean("CollectPerformanceInfo", false);
 	}
     
 	@Override
-	public String getServiceName()
+	public String getWebviewBaseUrl()
 	{
 		String[] out = new String[1];
         
@@ -175,7 +175,7 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
 	}
     
 	@Override
-	public String getServiceHost()
+	public String getImageScalerHost()
 	{
         String host = null;
         
@@ -192,7 +192,7 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
 		return host;
 	}
 	@Override
-	public CategorizedItem[] getServiceDevices()
+	public CategorizedItem[] getAboutSettings()
 	{
 		return new CategorizedItem[]
 		{
@@ -200,7 +200,7 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
 		};
 	}
 	@Override
-	public CategorizedItem[] getServiceSources()
+	public CategorizedItem[] getClearDataSettings()
 	{
 		return new CategorizedItem[]
 		{

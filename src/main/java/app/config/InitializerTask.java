@@ -67,7 +67,7 @@ final class InitializerTask extends AsyncTask<Void, Void, InitStatus> {
                 return InitStatus.FAIL;
             }
             initializer.frameworkInitialized = true;
-            SystemSettings.getInstance().startServices(application);
+            SystemSettings.getInstance().initPerformanceLogging(application);
         }
 
         application.loadFrontEndConfig();

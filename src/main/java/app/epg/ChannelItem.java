@@ -290,12 +290,12 @@ public class ChannelItem implements Parcelable {
         }
 
         /**
-         * A non-empty logo URL is used only when a service host is configured. Otherwise the logo
+         * A non-empty logo URL is used only when an image scaler host is configured. Otherwise the logo
          * falls back to the id-based ChannelLogoSource.
          */
         public final ImageSource getLogo() {
           if (logoUrl != null && logoUrl.length() > 0) {
-            String host = SystemSettings.getInstance().getServiceHost();
+            String host = SystemSettings.getInstance().getImageScalerHost();
             if (host != null)
               return new PaddedImageSource(host, logoUrl);
           }

@@ -7,19 +7,20 @@ import system.ApplicationInfo;
 
 public interface ServiceManager {
     ApplicationInfo getService(String name);
-    String getServiceHost();
-    String getServiceName();
+    String getImageScalerHost();
+    String getWebviewBaseUrl();
     ResultSummary getServiceError();
     /**
-     * The boolean controls whether the returned list is sorted.
+     * The boolean is the performance log switch's state; the send-data button is enabled only
+     * when it is off.
      */
-    CategorizedItem[] getServiceList(boolean sort);
-    CategorizedItem[] getServiceDevices();
-    CategorizedItem[] getServiceSources();
+    CategorizedItem[] getPerformanceSettings(boolean enabled);
+    CategorizedItem[] getAboutSettings();
+    CategorizedItem[] getClearDataSettings();
     /**
      * Running checks, enabling and starting all need a Context.
      */
-    boolean isServiceRunning(Context context);
-    void setServiceEnabled(Context context, boolean enabled);
-    void startServices(Context context);
+    boolean isPerformanceLoggingEnabled(Context context);
+    void setPerformanceLoggingEnabled(Context context, boolean enabled);
+    void initPerformanceLogging(Context context);
 }
