@@ -20,7 +20,7 @@ import services.SessionManager2;
 
 /**
  * Singleton that copies the native login session's cookies into the WebView cookie store and
- * resolves profile-related URLs from system settings.
+ * resolves the portal URL and home feature values from system settings.
  */
 public class SessionService extends ServiceModule implements Profile {
     private static final String LOG_TAG = "x";
@@ -35,7 +35,7 @@ public class SessionService extends ServiceModule implements Profile {
 
     @Override
     protected final void onAttach(final Context context) {
-        // createInstance must run before refreshProfile calls CookieSyncManager.getInstance().
+        // createInstance must run before syncSessionCookies calls CookieSyncManager.getInstance().
         // Cookies without an expiry are cleared when the module attaches.
         CookieSyncManager.createInstance(context);
         CookieManager cookieManager = CookieManager.getInstance();
@@ -43,7 +43,7 @@ public class SessionService extends ServiceModule implements Profile {
     }
 
     @Override
-    public final DigestCredentials getProfileSettings() {
+    public final DigestCredentials getDigestCredentials() {
         final DigestAuthentification credentials = new DigestAuthentification();
         // Fills credentials in place; the wrapper is built from the filled object.
         MintLogin.getDigestAuthentificationLoginData(credentials);
@@ -56,7 +56,7 @@ public class SessionService extends ServiceModule implements Profile {
     }
 
     @Override
-    public final String getProfileName() {
+    public final String getPortalUrl() {
         ApplicationInfo service = SystemSettings.getInstance().getService("com.alvavia.mint.platform");
         if (service == null)
             return null;
@@ -75,22 +75,22 @@ public class SessionService extends ServiceModule implements Profile {
     }
 
     @Override
-    public final String getProfileEmail() {
+    public final String getControlPanelFeature() {
         return findFeatureUrl("com.alvavia.mint.home.subscription.ControlPanelFeature", "com.alvavia.mint.home");
     }
 
     @Override
-    public final String getProfileAvatar() {
+    public final String getCameraFeature() {
         return findFeatureUrl("com.alvavia.mint.home.subscription.CameraFeature", "com.alvavia.mint.home");
     }
 
     @Override
-    public final String getProfileLocale() {
+    public final String getThermostatFeature() {
         return findFeatureUrl("com.alvavia.mint.home.subscription.ThermostatFeature", "com.alvavia.mint.home");
     }
 
     @Override
-    public final void refreshProfile() {
+    public final void syncSessionCookies() {
         ApplicationInfo service = SystemSettings.getInstance().getService("com.alvavia.mint.platform");
         if (service == null) {
             return;

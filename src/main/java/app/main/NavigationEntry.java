@@ -121,16 +121,16 @@ enum NavigationEntry {
         @Override
         protected final NamedItem createItem(NavigationController controller, String category, Identifier info) {
 
-            // The profile name is the page URL. The same profile value goes to URLFragmentID and
-            // to the item's last argument: email here, avatar for cameras, locale for the
-            // thermostat.
+            // The portal URL is the page URL. The same feature value goes to URLFragmentID and
+            // to the item's last argument: control panel here, camera for cameras, thermostat for
+            // the thermostat.
             Profile session = SessionService.getInstance();
 
-            String avatar = session.getProfileEmail();
+            String avatar = session.getControlPanelFeature();
 
             WebController.ControllerFactory factory = new WebController.ControllerFactory();
             // 20_000L is a 20 second load timeout.
-            factory.putString2("URL", session.getProfileName())
+            factory.putString2("URL", session.getPortalUrl())
                     .putString2("URLFragmentID", avatar)
                     .putString2("Title", info.name)
                     .putLong("LoadTimeoutMillis", 20_000L);
@@ -151,10 +151,10 @@ enum NavigationEntry {
 
             Profile session = SessionService.getInstance();
 
-            String avatar = session.getProfileAvatar();
+            String avatar = session.getCameraFeature();
 
             WebController.ControllerFactory factory = new WebController.ControllerFactory();
-            factory.putString2("URL", session.getProfileName())
+            factory.putString2("URL", session.getPortalUrl())
                     .putString2("URLFragmentID", avatar)
                     .putString2("Title", info.name)
                     .putLong("LoadTimeoutMillis", 20_000L);
@@ -175,10 +175,10 @@ enum NavigationEntry {
 
             Profile session = SessionService.getInstance();
 
-            String locale = session.getProfileLocale();
+            String locale = session.getThermostatFeature();
 
             WebController.ControllerFactory factory = new WebController.ControllerFactory();
-            factory.putString2("URL", session.getProfileName())
+            factory.putString2("URL", session.getPortalUrl())
                     .putString2("URLFragmentID", locale)
                     .putString2("Title", info.name)
                     .putLong("LoadTimeoutMillis", 20_000L);

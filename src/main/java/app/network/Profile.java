@@ -3,13 +3,13 @@ package app.network;
 import profile.DigestCredentials;
 
 public interface Profile {
-    String getProfileAvatar();
-    String getProfileEmail();
-    String getProfileLocale();
-    String getProfileName();
-    DigestCredentials getProfileSettings();
+    String getCameraFeature();
+    String getControlPanelFeature();
+    String getThermostatFeature();
+    String getPortalUrl();
+    DigestCredentials getDigestCredentials();
     /**
-     * Getters return values directly; refreshProfile returns nothing and takes no listener.
+     * Getters return values directly; syncSessionCookies returns nothing and takes no listener.
      */
-    void refreshProfile();
+    void syncSessionCookies();
 }

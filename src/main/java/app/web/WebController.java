@@ -124,8 +124,8 @@ public class WebController extends RootPage<WebFragment> {
 				super.onReceivedHttpAuthRequest(view, handler, host, realm);
 				return;
 			}
-			SessionService.getInstance().refreshProfile();
-			DigestCredentials credentials = SessionService.getInstance().getProfileSettings();
+			SessionService.getInstance().syncSessionCookies();
+			DigestCredentials credentials = SessionService.getInstance().getDigestCredentials();
 			handler.proceed(credentials.username, credentials.password);
 		}
 	}
@@ -213,7 +213,7 @@ public class WebController extends RootPage<WebFragment> {
 
         getApplication().eventBus.subscribe(this);
 
-        SessionService.getInstance().refreshProfile();
+        SessionService.getInstance().syncSessionCookies();
         this.mActivity = activity;
         handler.post(new Runnable() {
             @Override
@@ -280,7 +280,7 @@ public class WebController extends RootPage<WebFragment> {
 	@Override
 	public void onResume() {
 		super.onResume();
-        SessionService.getInstance().refreshProfile();
+        SessionService.getInstance().syncSessionCookies();
         Client client = new Client();
         if (viewInterface.webView == null) {
             throw new IllegalStateException("Web view was not initialized.");
