@@ -115,7 +115,7 @@ public class SearchFragment extends RootPage<SearchGridView> {
 
     private final Tracker.TrackerListener visibilityListener = new Tracker.TrackerListener() {
         @Override
-        public final void onTrackerEvent(int tracker) {
+        public final void onConnectivityChanged(int tracker) {
             // Events that arrive while the page is not resumed are dropped, and only tracker value
             // 1 triggers a reload.
             if (!isResumed()) return;

@@ -21,7 +21,7 @@ public final class ConnectivityWatcher extends ServiceModule implements Tracker 
     private ActionReceiver receiver;
     private boolean connected = false;
     /**
-     * Copy-on-write lets listeners be added or removed while stopTracking iterates. Adding the
+     * Copy-on-write lets listeners be added or removed while notifyConnectivityChanged iterates. Adding the
      * same listener twice has no effect.
      */
     private final Set<TrackerListener> listeners = new CopyOnWriteArraySet<>();
@@ -35,8 +35,8 @@ public final class ConnectivityWatcher extends ServiceModule implements Tracker 
     @Override
     public final void onAttach(Context context) {
         this.context = context;
-        // context must be assigned first, because isTracking reads the system service from it.
-        connected = isTracking();
+        // context must be assigned first, because isConnected reads the system service from it.
+        connected = isConnected();
         receiver = new ActionReceiver();
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         this.context.registerReceiver(receiver, filter);
@@ -63,7 +63,7 @@ public final class ConnectivityWatcher extends ServiceModule implements Tracker 
     }
 
     @Override
-    public final boolean isTracking() {
+    public final boolean isConnected() {
         ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         // No active network counts as disconnected.
@@ -71,14 +71,14 @@ public final class ConnectivityWatcher extends ServiceModule implements Tracker 
     }
 
     @Override
-    public final void stopTracking() {
+    public final void notifyConnectivityChanged() {
         ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         connected = (info != null && info.isConnectedOrConnecting());
         // 1 when connected, 2 when disconnected
         int event = connected ? 1 : 2;
         for (TrackerListener trackerListener : listeners) {
-            trackerListener.onTrackerEvent(event);
+            trackerListener.onConnectivityChanged(event);
         }
     }
 }

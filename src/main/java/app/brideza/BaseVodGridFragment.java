@@ -36,7 +36,7 @@ public abstract class BaseVodGridFragment extends BaseSearchFragment<VodAssetGri
     };
     private final Tracker.TrackerListener sortChangeListener = new Tracker.TrackerListener() {
         @Override
-        public final void onTrackerEvent(int event) {
+        public final void onConnectivityChanged(int event) {
             // Events that arrive while the fragment is not resumed are dropped, so background
             // grids don't reload. Only event 1 triggers a refresh.
             if (!isResumed()) {

@@ -128,7 +128,7 @@ public class VodGridFragment extends BaseSearchFragment<VodGridView> {
 
 	private final Tracker.TrackerListener visibilityListener = new Tracker.TrackerListener() {
 		@Override
-		public final void onTrackerEvent(int status) {
+		public final void onConnectivityChanged(int status) {
 			// Ignored unless resumed, and only status 1 triggers a soft reload.
 			if (!isResumed()) {
 				return;

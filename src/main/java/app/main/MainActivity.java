@@ -246,8 +246,8 @@ public abstract class MainActivity extends BaseActivity {
         connectivityWatcher.addTrackerListener(timeoutDialog);
         // The dialog gets the current connectivity state at once instead of waiting for the next
         // tracker event.
-        timeoutDialog.onTrackerEvent(
-                connectivityWatcher.isTracking()
+        timeoutDialog.onConnectivityChanged(
+                connectivityWatcher.isConnected()
                 ? 1
                 : 2);
 

@@ -3,17 +3,17 @@ package app.network;
 public interface Tracker {
     void addTrackerListener(TrackerListener trackerListener);
 
-    boolean isTracking();
+    boolean isConnected();
 
     void removeTrackerListener(TrackerListener trackerListener);
 
-    void stopTracking();
+    void notifyConnectivityChanged();
 
     interface TrackerListener {
         /**
-         * Events arrive as a bare int code.
+         * Events arrive as a bare int code: 1 when connected, 2 when disconnected.
          */
-        void onTrackerEvent(int i);
+        void onConnectivityChanged(int event);
     }
 
 }

@@ -11,6 +11,6 @@ public final class ActionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Any broadcast delivered here stops tracking; the intent's action and extras are not
         // read.
-        ConnectivityWatcher.getInstance().stopTracking();
+        ConnectivityWatcher.getInstance().notifyConnectivityChanged();
     }
 }

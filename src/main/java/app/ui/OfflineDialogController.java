@@ -29,7 +29,7 @@ public final class OfflineDialogController implements Tracker.TrackerListener {
 	}
 
 	@Override
-	public void onTrackerEvent(final int event) {
+	public void onConnectivityChanged(final int event) {
 		if (event != 2) {
 			dismissDialog();
 			return;

@@ -303,7 +303,7 @@ public final class VodHomeFragment extends BaseSearchFragment<VodHomeFragment2> 
     private final Tracker.TrackerListener refreshListener = new Tracker.TrackerListener()
     {
         @Override
-        public void onTrackerEvent(int event)
+        public void onConnectivityChanged(int event)
         {
             // Events while not resumed are ignored; onResume runs updateState anyway.
             if (!isResumed())

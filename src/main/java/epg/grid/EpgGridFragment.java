@@ -632,7 +632,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
             // Offline with cached programs, the grid opens at the earliest cached start time
             // instead of now. This is a linear scan, because the cached list is not assumed to be
             // sorted.
-            if (context != null && !ConnectivityWatcher.getInstance().isTracking() && controller.programs != null) {
+            if (context != null && !ConnectivityWatcher.getInstance().isConnected() && controller.programs != null) {
                 int count = controller.programs.size();
                 if (count != 0) {
                     ProgramItem earliest = controller.programs.valueAt(0);

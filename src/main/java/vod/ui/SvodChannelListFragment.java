@@ -79,7 +79,7 @@ public final class SvodChannelListFragment extends BaseSearchFragment<ChannelGri
     // =========================================================================
     protected void loadChannels()
     {
-        // An empty array triggers a refetch just like null does; onTrackerEvent relies on this to
+        // An empty array triggers a refetch just like null does; onConnectivityChanged relies on this to
         // force a reload.
         if ((channels == null) || (channels.length == 0))
         {
@@ -139,7 +139,7 @@ public final class SvodChannelListFragment extends BaseSearchFragment<ChannelGri
     private final Tracker.TrackerListener subscriptionStateListener = new Tracker.TrackerListener()
     {
         @Override
-        public void onTrackerEvent(int event)
+        public void onConnectivityChanged(int event)
         {
             // Events that arrive while the fragment is not resumed are dropped and do not clear
             // the cached channels.

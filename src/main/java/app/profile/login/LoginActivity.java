@@ -218,8 +218,8 @@ public abstract class LoginActivity extends NavigationActivity {
         ConnectivityWatcher.getInstance().addTrackerListener(sessionTracker);
         // Sends the current tracking state right away: 1 when tracking, 2 otherwise.
         sessionTracker
-                .onTrackerEvent(
-                        ConnectivityWatcher.getInstance().isTracking()
+                .onConnectivityChanged(
+                        ConnectivityWatcher.getInstance().isConnected()
                         ? 1
                         : 2
                 );
