@@ -36,7 +36,7 @@ public final class AppInfoManager extends ServiceModule implements Connection {
     }
 
     @Override
-    public final void connect(final Context context) {
+    public final void applyLanguage(final Context context) {
         // Update the MintStringTable to reflect the current locale
         final String lang = context.getResources().getConfiguration().locale.getLanguage();
         // MintStringTable is updated synchronously on every call. Only the cached language field
@@ -53,7 +53,7 @@ public final class AppInfoManager extends ServiceModule implements Connection {
     }
 
     @Override
-    public final void disconnect() {
+    public final void updateLanguage() {
         // context is null until onAttach, so this does nothing before attachment.
         if (context == null) {
             return;
@@ -68,7 +68,7 @@ public final class AppInfoManager extends ServiceModule implements Connection {
     }
 
     @Override
-    public final String getHost() {
+    public final String getVersionName() {
         // Returns the app's versionName, or an empty string if the package lookup fails. context
         // must already be attached.
         try {

@@ -196,7 +196,7 @@ public final class SystemSettings extends ServiceModule implements ServiceManage
 	{
 		return new CategorizedItem[]
 		{
-	        new StaticTextSetting("About", SettingName.settingNameAboutVersion, AppInfoManager.getInstance().getHost())
+	        new StaticTextSetting("About", SettingName.settingNameAboutVersion, AppInfoManager.getInstance().getVersionName())
 		};
 	}
 	@Override

@@ -125,8 +125,8 @@ public abstract class BaseApplication extends Application {
     @Override
     public void onConfigurationChanged(Configuration config) {
         super.onConfigurationChanged(config);
-        // Any configuration change drops the AppInfoManager connection.
-        AppInfoManager.getInstance().disconnect();
+        // Any configuration change updates the string table's language.
+        AppInfoManager.getInstance().updateLanguage();
     }
 
     public interface ApplicationProvider<A extends BaseApplication> {

@@ -95,7 +95,7 @@ public abstract class MainActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
 
         final AppInfoManager infoManager = AppInfoManager.getInstance();
-        infoManager.disconnect();
+        infoManager.updateLanguage();
 
         final NavigationController controller = navigationController;
         controller.drawer.toggle.onConfigurationChanged(newConfig);

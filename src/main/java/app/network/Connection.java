@@ -3,10 +3,10 @@ package app.network;
 import android.content.Context;
 
 public interface Connection {
-    void connect(Context context);
-    void disconnect();
+    void applyLanguage(Context context);
+    void updateLanguage();
     /**
-     * Returns the host as a plain String.
+     * Returns the app's version name as a plain String.
      */
-    String getHost();
+    String getVersionName();
 }

@@ -121,8 +121,8 @@ public abstract class LoginActivity extends NavigationActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Disconnects before recreate rebuilds the activity with the new configuration.
-        AppInfoManager.getInstance().disconnect();
+        // Updates the language before recreate rebuilds the activity with the new configuration.
+        AppInfoManager.getInstance().updateLanguage();
         recreate();
     }
 
