@@ -70,7 +70,7 @@ public final class DeviceContentRestriction extends BaseContentRestriction {
     @Override
     public boolean isBlocked(Context context) {
         // return true if this device is not allowed to play the restricted content
-        DeviceType device = ErrorMapperModule.getInstance().acquire(context);
+        DeviceType device = ErrorMapperModule.getInstance().getDeviceType(context);
         // A device that is not in the whitelist is blocked, so an empty whitelist blocks every
         // device.
         boolean allowed = false;

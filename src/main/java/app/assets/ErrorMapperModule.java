@@ -26,7 +26,7 @@ public final class ErrorMapperModule extends ServiceModule implements DeviceHand
     }
 
     @Override
-    public final void release(Context context) {
+    public final void loadErrorMap(Context context) {
         // Every call replaces the mapper, so mappings loaded by an earlier call are dropped.
         this.mapper = new ErrorMapper(context);
         final BaseApplication application = (BaseApplication) context.getApplicationContext();
@@ -60,7 +60,7 @@ public final class ErrorMapperModule extends ServiceModule implements DeviceHand
     }
 
     @Override
-    public final DeviceType acquire(Context context) {
+    public final DeviceType getDeviceType(Context context) {
         final TabletChecker checker = TabletChecker.getInstance();
         final boolean isTablet = checker.isTablet(context);
         if (isTablet) {

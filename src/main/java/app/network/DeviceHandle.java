@@ -4,9 +4,10 @@ import android.content.Context;
 import app.model.DeviceType;
 
 /**
- * acquire returns a DeviceType for the given Context; release takes a Context and returns nothing.
+ * getDeviceType returns a DeviceType for the given Context; loadErrorMap takes a Context and returns
+ * nothing.
  */
 public interface DeviceHandle {
-    DeviceType acquire(Context context);
-    void release(Context context);
+    DeviceType getDeviceType(Context context);
+    void loadErrorMap(Context context);
 }
