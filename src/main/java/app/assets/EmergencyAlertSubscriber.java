@@ -52,7 +52,7 @@ public final class EmergencyAlertSubscriber extends ServiceModule
     private static EmergencyAlertSubscriber instance = new EmergencyAlertSubscriber();
     /**
      * Set by onAttach; alert subscriptions capture it when created, so onAttach must run before
-     * openSession.
+     * subscribeToAlerts.
      */
     private       Context                    context;
 
@@ -106,15 +106,15 @@ public final class EmergencyAlertSubscriber extends ServiceModule
     }
 
     @Override
-    public final ResultSummary openSession(final AccountVerifier verifier) {
+    public final ResultSummary subscribeToAlerts(final AccountVerifier verifier) {
         // The verifier is both owner and listener, so the same verifier is later passed to
-        // findAccount to unsubscribe.
+        // unsubscribe.
         SubscriptionFactory method = new ContextAlertFactory(this.context, verifier);
         return this.addMethodSubscriber("com.ericsson.zodiac.eas.alert", verifier, method);
     }
 
     @Override
-    public final ResultSummary getAccount(final String methodName,
+    public final ResultSummary subscribe(final String methodName,
                                           final SyncListener listener) {
         return this.addMethodSubscriber(methodName,
                 listener, new CallbackFactory(listener));
@@ -126,7 +126,7 @@ public final class EmergencyAlertSubscriber extends ServiceModule
     }
 
     @Override
-    public final ResultSummary findAccount(final String methodName,
+    public final ResultSummary unsubscribe(final String methodName,
                                            final SyncListener listener) {
         // Undoes a registration for this listener; an unknown listener or method gives
         // MethodSubscriberNotFound without calling BMS.
@@ -376,7 +376,7 @@ public final class EmergencyAlertSubscriber extends ServiceModule
 
         /**
          * Construction creates the handler, so it must happen on a thread with a Looper, namely
-         * the thread calling openSession or getAccount.
+         * the thread calling subscribeToAlerts or subscribe.
          */
         private BmsCallback(final SyncListener listener) {
             this.listener = listener;

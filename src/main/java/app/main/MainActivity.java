@@ -215,7 +215,7 @@ public abstract class MainActivity extends BaseActivity {
         final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         audioManager.unregisterMediaButtonEventReceiver(mediaReceiver);
 
-        EmergencyAlertSubscriber.getInstance().findAccount(
+        EmergencyAlertSubscriber.getInstance().unsubscribe(
                     "com.ericsson.zodiac.eas.alert",
                     alertListener);
     }
@@ -258,7 +258,7 @@ public abstract class MainActivity extends BaseActivity {
         audioManager.registerMediaButtonEventReceiver(mediaReceiver);
 
         final EmergencyAlertSubscriber subscriber = EmergencyAlertSubscriber.getInstance();
-        subscriber.openSession(alertListener);
+        subscriber.subscribeToAlerts(alertListener);
     }
 
     @Override

@@ -863,7 +863,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         refreshHelper.navigationManager = null;
         filterController.unregister();
         ConnectivityWatcher.getInstance().removeTrackerListener(lifecycleListener);
-        EmergencyAlertSubscriber.getInstance().findAccount("com.alvavia.mint.video.event", videoEventListener);
+        EmergencyAlertSubscriber.getInstance().unsubscribe("com.alvavia.mint.video.event", videoEventListener);
         MintApplication application = getApplication();
         application.eventBus.unsubscribe(this);
         super.onDetach();
@@ -1223,7 +1223,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
         // Event bus, alert and connectivity registrations here are removed again in onDetach.
         mintApplication.eventBus.subscribe(this);
         EmergencyAlertSubscriber alertSubscriber = EmergencyAlertSubscriber.getInstance();
-        alertSubscriber.getAccount("com.alvavia.mint.video.event", videoEventListener);
+        alertSubscriber.subscribe("com.alvavia.mint.video.event", videoEventListener);
         ConnectivityWatcher connectivityWatcher = ConnectivityWatcher.getInstance();
         connectivityWatcher.addTrackerListener(lifecycleListener);
         Resources resources = activity.getResources();
