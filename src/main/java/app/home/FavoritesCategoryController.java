@@ -28,7 +28,7 @@ final class FavoritesCategoryController extends CategoryController {
     private final Playlist.PlaylistTracksListener fetchCallback = new Playlist.PlaylistTracksListener() {
         @Override
         public final void onProgramsError(ResultSummary error) {
-            view.ensureVodList(category);
+            view.clearVodList(category);
             showError(error.detail, R.string.epg_error_programs_fetching);
         }
 
@@ -59,7 +59,7 @@ final class FavoritesCategoryController extends CategoryController {
     @Override
     final boolean load() {
         if (items == null) {
-            view.showVodList(category);
+            view.showVodListLoading(category);
             long startTime = System.currentTimeMillis();
             // Window of one second starting now.
             long endTime = startTime + DateUtils.SECOND_IN_MILLIS;

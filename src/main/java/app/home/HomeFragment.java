@@ -46,7 +46,7 @@ public class HomeFragment extends RootPage<HomeView> implements CategoryHost {
     private final ChannelGuide.Listener channelsListener = new ChannelGuide.Listener() {
         @Override
         public final void onChannelsError(ResultSummary error) {
-            viewInterface.showError3(error.detail, R.string.epg_error_channels_fetching);
+            viewInterface.showErrorPage(error.detail, R.string.epg_error_channels_fetching);
         }
 
         @Override
@@ -158,7 +158,7 @@ public class HomeFragment extends RootPage<HomeView> implements CategoryHost {
         }
         boolean noItems = !anyHasItems();
         if (categoryNum == total && noItems) {
-            viewInterface.showError3(null, R.string.home_error_no_recommendations);
+            viewInterface.showErrorPage(null, R.string.home_error_no_recommendations);
         }
     }
 
@@ -192,7 +192,7 @@ public class HomeFragment extends RootPage<HomeView> implements CategoryHost {
         int categoryIndex = categoryIndex(category);
         boolean shownElsewhere = anyHasItems();
         if (areLaterCategoriesLoaded(categoryIndex) && !shownElsewhere) {
-            viewInterface.showError3(null, R.string.home_error_no_recommendations);
+            viewInterface.showErrorPage(null, R.string.home_error_no_recommendations);
         }
     }
 
@@ -204,7 +204,7 @@ public class HomeFragment extends RootPage<HomeView> implements CategoryHost {
         int categoryIndex = categoryIndex(category);
         boolean shownElsewhere = anyHasItems();
         if (areLaterCategoriesLoaded(categoryIndex) && !shownElsewhere) {
-            viewInterface.showError3(error, message);
+            viewInterface.showErrorPage(error, message);
         }
     }
 

@@ -96,7 +96,7 @@ public class HomeView extends BaseView {
             }
 
             @Override
-            final void apply(Context context, ShelfAdapter adapter, HomeCategory category) {
+            final void showLoading(Context context, ShelfAdapter adapter, HomeCategory category) {
                 if (TabletChecker.getInstance().isTablet(context)) {
                     adapter.showPagerLoading(category);
                 } else {
@@ -140,7 +140,7 @@ public class HomeView extends BaseView {
             }
 
             @Override
-            final void apply(Context context, ShelfAdapter adapter, HomeCategory category) {
+            final void showLoading(Context context, ShelfAdapter adapter, HomeCategory category) {
                 if (TabletChecker.getInstance().isTablet(context)) {
                     adapter.showPagerLoading(category);
                 } else {
@@ -205,7 +205,7 @@ public class HomeView extends BaseView {
             }
 
             @Override
-            final void apply(Context context, ShelfAdapter adapter, HomeCategory category) {
+            final void showLoading(Context context, ShelfAdapter adapter, HomeCategory category) {
                 if (TabletChecker.getInstance().isTablet(context)) {
                     final HomeCategory pagerCategory = HomeCategory.previous(category);
                     final int pagerSection = ShelfAdapter.ordinalOf(pagerCategory);
@@ -257,7 +257,7 @@ public class HomeView extends BaseView {
             }
 
             @Override
-            final void apply(Context context, ShelfAdapter adapter, HomeCategory category) {
+            final void showLoading(Context context, ShelfAdapter adapter, HomeCategory category) {
                 adapter.showProgressRow(category);
             }
             
@@ -270,7 +270,7 @@ public class HomeView extends BaseView {
             }
 
             @Override
-            final void apply(Context context, ShelfAdapter adapter, HomeCategory category) {
+            final void showLoading(Context context, ShelfAdapter adapter, HomeCategory category) {
                 adapter.showProgressRow(category);
             }
             
@@ -324,7 +324,7 @@ public class HomeView extends BaseView {
             return columns;
         }
 
-        abstract void apply(Context context, ShelfAdapter adapter, HomeCategory category);
+        abstract void showLoading(Context context, ShelfAdapter adapter, HomeCategory category);
         
     }
     
@@ -350,7 +350,7 @@ public class HomeView extends BaseView {
         // Is data empty?
         if (length == 0) {
             // Empty data clears the section and leaves the displayed page unchanged.
-            ensureSection(layout, category);
+            clearSection(layout, category);
             gridSlots = new MediaItem[0];
         } else {
             // Stop loading
@@ -390,15 +390,15 @@ public class HomeView extends BaseView {
         return homeRoot;
     }
     
-    final void showVodList(HomeCategory category) {
-        renderSection(Layout2.HORIZONTAL_VOD_LIST, category);
+    final void showVodListLoading(HomeCategory category) {
+        showSectionLoading(Layout2.HORIZONTAL_VOD_LIST, category);
     }
 
     /**
      * With no rows yet, the whole screen shows the progress page with this category's message;
      * otherwise only this category's row shows loading.
      */
-    final void renderSection(Layout2 layout, HomeCategory category) {
+    final void showSectionLoading(Layout2 layout, HomeCategory category) {
         final ShelfAdapter adapter = getListAdapter();
         if (adapter == null)
             return;
@@ -407,7 +407,7 @@ public class HomeView extends BaseView {
         if (homeRoot == null)
             return;
         if (hasData) {
-            layout.apply(homeRoot.getContext(), adapter, category);
+            layout.showLoading(homeRoot.getContext(), adapter, category);
         } else {
             // Set loading message
             final TextView message = (TextView) homeRoot.findViewById(R.id.ProgressMessage);
@@ -420,15 +420,15 @@ public class HomeView extends BaseView {
         return loadSection(Layout2.HORIZONTAL_VOD_LIST, category, itemClickListener, channels, items);
     }
 
-    final void ensureVodList(final HomeCategory category) {
-        ensureSection(Layout2.HORIZONTAL_VOD_LIST, category);
+    final void clearVodList(final HomeCategory category) {
+        clearSection(Layout2.HORIZONTAL_VOD_LIST, category);
     }
     
     /**
      * Skipped when the view is detached; otherwise the layout decides whether the row is removed
      * or only partly emptied.
      */
-    final void ensureSection(Layout2 layout, HomeCategory category) {
+    final void clearSection(Layout2 layout, HomeCategory category) {
         final Context context = getContext();
         final ShelfAdapter adapter = getListAdapter();
         if (context == null || adapter == null)
@@ -443,11 +443,11 @@ public class HomeView extends BaseView {
     /**
      * Switches the whole screen to the error page, replacing any content shown.
      */
-    final void showError3(ErrorMessage detail, int category) {
+    final void showErrorPage(ErrorMessage detail, int messageId) {
         final ViewAnimator homeRoot = showPage(1);
         if (homeRoot == null)
             return;
-        final String message = formatMessage(detail, category);
+        final String message = formatMessage(detail, messageId);
         final TextView errorText = (TextView) homeRoot.findViewById(R.id.ErrorMessage);
         errorText.setText(message);
     }

@@ -31,11 +31,11 @@ final class OnNowCategoryController extends RankedCategoryController {
 
     @Override
     final void fetch() {
-        view.showVodList(category);
+        view.showVodListLoading(category);
     }
 
     @Override
     final void clear() {
-        view.ensureVodList(category);
+        view.clearVodList(category);
     }
 }

@@ -26,7 +26,7 @@ final class PopularSection extends CategoryController {
         @Override
         public void onPopularRecommendationsError(ResultSummary result) {
             // Clears the VOD list row first, so the error page does not leave a stale row behind.
-            view.ensureVodList(category);
+            view.clearVodList(category);
             showError(result.detail, R.string.home_error_what_is_popular_fetching);
 
         }
@@ -70,7 +70,7 @@ final class PopularSection extends CategoryController {
         } else if (items == null) {
             
             // Set loading message
-            view.showVodList(category);
+            view.showVodListLoading(category);
             
             // Run search now
             final SearchQuery.Builder builder = new SearchQuery.Builder()

@@ -25,7 +25,7 @@ final class RecommendedSection extends CategoryController {
         @Override
         public void onResultsError(ResultSummary result) {
             // Clears the pager section first, so the error does not sit beside a stale row.
-            view.ensureSection(HomeView.Layout2.PAGER, category);
+            view.clearSection(HomeView.Layout2.PAGER, category);
             showError(result.detail, R.string.home_error_recommendations_fetching);
         }
 
@@ -68,7 +68,7 @@ final class RecommendedSection extends CategoryController {
             // Without a context the view is detached, so nothing is rendered or fetched.
             canContinue = false;
         } else if (recommendations == null) {
-            view.renderSection(HomeView.Layout2.PAGER, category);
+            view.showSectionLoading(HomeView.Layout2.PAGER, category);
             // Run search now
             final long now = System.currentTimeMillis();
             final long startWindow = now;

@@ -68,7 +68,7 @@ final class RecordingsCategoryController extends CategoryController {
     private final RecordingListener.DetailsCallback recordingsCallback = new RecordingListener.DetailsCallback() {
         @Override
         public final void onDetailsError(ResultSummary error) {
-            view.ensureVodList(category);
+            view.clearVodList(category);
             showError(error.detail, R.string.home_error_watch_recordings_fetching);
         }
 
@@ -117,7 +117,7 @@ final class RecordingsCategoryController extends CategoryController {
         // The first call starts the fetch and returns false. The host resumes later categories
         // from notifyUpdated.
         if (items == null) {
-            view.showVodList(category);
+            view.showVodListLoading(category);
             SessionProvider.getProfile().loadRecordings(recordingsCallback);
             return false;
         } else {
