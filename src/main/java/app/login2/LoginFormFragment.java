@@ -67,9 +67,9 @@ public class LoginFormFragment extends PageFragment<LoginFormView> {
         public final void onClick(View v) {
             final String url = getConfig().externalLinks.forgotPasswordUrl;
 
-            // Without a forgot password URL the PIN flow is used instead.
+            // Without a forgot password URL the app's forgot password screen is used instead.
             if (url == null || url.length() == 0) {
-                requestPin();
+                openForgotPassword();
             } else {
                 LoginWebViewActivity.start(getActivity(), url);
             }
@@ -216,7 +216,7 @@ public class LoginFormFragment extends PageFragment<LoginFormView> {
         }
     }
 
-    final void requestPin() {
+    final void openForgotPassword() {
         final NameValue userNamePassword = viewInterface.getCredentials();
         // userName is null when the view no longer exists.
         final String userName = userNamePassword == null ? null : userNamePassword.name;

@@ -112,9 +112,9 @@ public abstract class LoginActivity extends NavigationActivity {
     @Handler
     public void handleMessage(PinEnteredEvent event) {
         Intent intent = new Intent(this, ClientActivityForgotPassword.class);
-        // The pin becomes the prefilled name; the "UserName" key must match
+        // The user name is prefilled; the "UserName" key must match
         // ForgotPasswordActivity.
-        intent.putExtra("UserName", event.pin);
+        intent.putExtra("UserName", event.userName);
         startActivity(intent);
     }
 
