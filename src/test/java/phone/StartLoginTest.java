@@ -2,6 +2,9 @@ package phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import app.network.Session2;
 
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import services.SessionManager2;
 
@@ -60,5 +64,21 @@ public class StartLoginTest {
         assertEquals(ClientActivityLogin.class, phone.activity().getClass());
         // The password is cleared for another try.
         assertTrue(phone.texts().contains("Password"));
+    }
+
+    @Test
+    public void anInterruptedPermissionPromptShowsThePermissionError() throws Exception {
+        // The permission prompt at the start is interrupted: the app must say it cannot work
+        // without the permissions, as for a denial, instead of going on to the login form.
+        Viewer.withoutTheAlert();
+        phone = new Phone(new PrintStream(OutputStream.nullOutputStream())).start();
+        Activity splash = phone.activity();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        // Android reports an interrupted prompt with empty arrays.
+        splash.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        phone.settle();
+        // The splash stays in front with the error; no login form opens.
+        assertEquals(splash.getClass(), phone.activity().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().contains("The app cannot work without these permissions:"));
     }
 }

@@ -18,6 +18,7 @@ import com.alvavia.android.flowpanama.R;
 import com.alvavia.mintui.widget.wheelscroller.WheelView;
 
 import java.math.BigInteger;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -25,12 +26,14 @@ import java.util.Set;
 
 import mintstub.ContentService;
 import mintstub.Entity;
+import mintstub.Service;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.Viewer;
@@ -178,6 +181,18 @@ public class EpgGridFragmentTest {
         shadowOf(main).clickMenuItem(R.id.menu_epg_filter_my_favorites);
         Viewer.settle();
         assertEquals(List.of(103L), shownChannels());
+    }
+
+    @Test
+    public void aFavouriteChangeTheServiceRefusesLeavesTheHeartAsItWas() {
+        openGuide();
+        // The session runs out while the guide is open: the service refuses the change, yet the
+        // heart of Kids Zone showed it as a favourite.
+        Service.account().data.with("sessionMinutes", BigInteger.ONE);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        Viewer.tap(heart(102));
+        Viewer.until(() -> row(102).favoriteState != FavoriteState.PENDING);
+        assertEquals(FavoriteState.NON_FAVORITE, row(102).favoriteState);
     }
 
     @Test
