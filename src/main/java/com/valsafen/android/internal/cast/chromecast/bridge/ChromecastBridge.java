@@ -7,7 +7,6 @@ import android.webkit.JavascriptInterface;
 import com.valsafen.android.internal.cast.chromecast.ChromecastImpl;
 import com.valsafen.android.internal.util.json.exception.ExceptionPrintingJSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
