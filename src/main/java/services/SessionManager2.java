@@ -515,7 +515,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
                     LogoutCallback.this.unregister();
                     (new Object[1])[0] = "Failed logging out";
                     SessionManager2.this.clearSession();
-                    LogoutCallback.this.callback.onPairDone();
+                    LogoutCallback.this.callback.onPairFailed();
                 }
             });
         }
@@ -528,7 +528,7 @@ public final class SessionManager2 extends ServiceModule implements Session2 {
                     LogoutCallback.this.unregister();
                     (new Object[1])[0] = "Successfully logged out";
                     SessionManager2.this.clearSession();
-                    LogoutCallback.this.callback.onPairFailed();
+                    LogoutCallback.this.callback.onPairDone();
                 }
             });
         }

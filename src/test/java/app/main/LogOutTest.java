@@ -25,6 +25,9 @@ import com.alvavia.android.flowpanama.ClientActivityLogin;
 
 import java.math.BigInteger;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import mintstub.Service;
 
@@ -69,6 +72,30 @@ public class LogOutTest {
         assertEquals(Session2.SessionState.LOGGED_OUT, SessionManager2.getInstance().getSessionState());
         assertNull(SessionManager2.getInstance().getSessionUser());
         assertProfileListOpens();
+    }
+
+    @Test
+    public void aLogoutIsReportedByItsOutcome() {
+        final List<String> outcomes = new ArrayList<>();
+        final Session2.SessionPairListener listener = new Session2.SessionPairListener() {
+            @Override
+            public void onPairDone() {
+                outcomes.add("done");
+            }
+
+            @Override
+            public void onPairFailed() {
+                outcomes.add("failed");
+            }
+        };
+
+        SessionManager2.getInstance().pairSession(listener);
+        settle();
+        // Nobody is signed in any more, so the service refuses a second logout.
+        SessionManager2.getInstance().pairSession(listener);
+        settle();
+
+        assertEquals(Arrays.asList("done", "failed"), outcomes);
     }
 
     @Test
