@@ -45,8 +45,8 @@ abstract class RecommendationsController extends ContentController implements Se
         return recommendationsLoader.hasItems();
     }
 
-    protected RecommendationsController()
+    protected RecommendationsController(ContentHost contentHost, VodHomeFragment2 viewInterface, ContentType contentType)
     {
-        super(null, null, null);
+        super(contentHost, viewInterface, contentType);
     }
 }

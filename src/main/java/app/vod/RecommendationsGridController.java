@@ -61,4 +61,9 @@ final class RecommendationsGridController extends RecommendationsController
     {
         view.showShelfProgress(getType(), R.string.vod_message_progress_recommendations);
     }
+
+    RecommendationsGridController(ContentHost contentHost, VodHomeFragment2 viewInterface)
+    {
+        super(contentHost, viewInterface, ContentType.RECOMMENDATIONS_GRID);
+    }
 }

@@ -44,4 +44,9 @@ final class RecommendationsListController extends RecommendationsController
     {
         view.showShelfProgress(getType(), R.string.vod_message_progress_recommendations);
     }
+
+    RecommendationsListController(ContentHost contentHost, VodHomeFragment2 viewInterface)
+    {
+        super(contentHost, viewInterface, ContentType.RECOMMENDATIONS_LIST);
+    }
 }
