@@ -374,7 +374,7 @@ public class EasAlertFragment extends RootPage<EasAlertView> {
 				return;
 			}
 			this.audioPlaying = true;
-			this.viewInterface.playAudio(fd, new MediaPlayer.OnCompletionListener()
+			this.viewInterface.playAudio(fd, 0, file.length(), new MediaPlayer.OnCompletionListener()
 			{
 				@Override
 				public final void onCompletion(MediaPlayer mp)
@@ -591,7 +591,7 @@ public class EasAlertFragment extends RootPage<EasAlertView> {
 			try
 			{
 				FileDescriptor fd = assetFd.getFileDescriptor();
-				this.viewInterface.playAudio(fd, alertCompletionListener, null);
+				this.viewInterface.playAudio(fd, assetFd.getStartOffset(), assetFd.getLength(), alertCompletionListener, null);
 			}
 			finally
 			{

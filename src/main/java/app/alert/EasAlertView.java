@@ -35,7 +35,7 @@ public class EasAlertView extends BaseView
 		}
 	}
 
-	public final void playAudio(FileDescriptor fd, final MediaPlayer.OnCompletionListener listener, final MediaPlayer.OnErrorListener errorListener)
+	public final void playAudio(FileDescriptor fd, long offset, long length, final MediaPlayer.OnCompletionListener listener, final MediaPlayer.OnErrorListener errorListener)
 	{
 		try
 		{
@@ -43,7 +43,7 @@ public class EasAlertView extends BaseView
 			// source can be set.
 			stopAudio();
 			this.mediaPlayer.reset();
-			this.mediaPlayer.setDataSource(fd);
+			this.mediaPlayer.setDataSource(fd, offset, length);
 			// Playback begins only once the asynchronous preparation has finished.
 			this.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
 			{

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import app.main.MainScreen;
@@ -16,6 +18,7 @@ import com.alvavia.android.flowpanama.ClientActivityEmergencyAlert;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import mintstub.Service;
@@ -25,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -87,6 +93,29 @@ public class EmergencyAlertTest {
         ActivityController<ClientActivityEmergencyAlert> alert = openPushedAlert();
         List<String> texts = MainScreen.texts(alert.get());
         assertTrue(texts.toString(), texts.contains(link.toString()));
+    }
+
+    @Test
+    public void alertScreenPlaysTheAttentionSignal() throws Exception {
+        // The signal is packed inside the app, so the player must start reading at the signal's
+        // own start; a descriptor source is named here by the offset it is read from.
+        DataSource.setFileDescriptorTransform((fd, offset) -> "descriptor read from " + offset);
+        long signalStart;
+        try (AssetFileDescriptor signal = RuntimeEnvironment.getApplication().getAssets()
+                .openFd("Canadian_Alerting_Attention_Signal_8sec.mp3")) {
+            signalStart = signal.getStartOffset();
+        }
+        DataSource signalSource = DataSource.toDataSource("descriptor read from " + signalStart);
+        ShadowMediaPlayer.addMediaInfo(signalSource, new ShadowMediaPlayer.MediaInfo(8000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+
+        openPushedAlert();
+        boolean signalPlaying = false;
+        for (MediaPlayer player : players) {
+            signalPlaying |= signalSource.equals(shadowOf(player).getDataSource()) && player.isPlaying();
+        }
+        assertTrue("the attention signal is not playing", signalPlaying);
     }
 
     @Test
