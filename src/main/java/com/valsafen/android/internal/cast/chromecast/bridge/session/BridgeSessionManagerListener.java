@@ -64,14 +64,16 @@ class BridgeSessionManagerListener implements SessionManagerListener<CastSession
     }
 
     /**
-     * The media session is created from the remote media client before onSessionStarted, so it
-     * exists when the started handling runs. sessionId comes from the framework callback. The log
-     * prints castSession.getSessionId().
+     * A previous session still stored is dropped first, with its media session. The new media
+     * session is then created from the remote media client before onSessionStarted, so it exists
+     * when the started handling runs. sessionId comes from the framework callback. The log prints
+     * castSession.getSessionId().
      */
     @Override public void onSessionStarted(CastSession castSession, String sessionId) {
         if (Log.isLoggable("Chromecast", Log.DEBUG)) {
             Log.d("Chromecast", "BridgeSessionManagerListener onSessionStarted, sessionID [" + castSession.getSessionId() + "]");
         }
+        session.setSession(castSession);
         session.createMediaSession(castSession.getRemoteMediaClient());
         session.onSessionStarted(castSession, sessionId);
     }

@@ -113,10 +113,12 @@ public class Session
     /**
      * The cast session is cleared only from the done callback, after the STOPPED status has gone
      * to the listeners. This lets them still read the session and its id while they are notified.
-     * If the status is already STOPPED, the session is cleared right away.
+     * If the status is already STOPPED, the session is cleared right away. A session that started
+     * meanwhile is kept.
      */
     private void setSessionStopped()
     {
+        final CastSession stoppedSession = this.castSession;
         this.setStatus(
                 SessionStatus.STOPPED,
                 new DoneCallback()
@@ -124,7 +126,10 @@ public class Session
                     @Override
                     public void handleResult()
                     {
-                        setSession(null);
+                        if (castSession == stoppedSession)
+                        {
+                            setSession(null);
+                        }
                     }
                 }
         );
