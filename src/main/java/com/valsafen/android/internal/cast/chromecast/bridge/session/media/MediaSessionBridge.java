@@ -254,8 +254,8 @@ public class MediaSessionBridge {
 
     @JavascriptInterface
     @org.xwalk.core.JavascriptInterface
-    public JSONObject getCustomData() {
-        return this.customData;
+    public String getCustomData() {
+        return (this.customData != null) ? this.customData.toString() : null;
     }
 
     @JavascriptInterface
