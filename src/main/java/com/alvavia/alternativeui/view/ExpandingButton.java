@@ -105,14 +105,13 @@ public class ExpandingButton extends TextView {
 
    public void setIsExpanded(boolean expanded) {
       // Cancels any queued frame and stops both animations before the state is set directly, so a
-      // pending frame cannot rotate the arrow afterwards.
+      // pending frame cannot rotate the arrow afterwards. The arrow is set even when the state
+      // already matches, since a stopped animation may have left it part-way.
       removeCallbacks(rotationUpdater);
       expandAnimation.stop();
       collapseAnimation.stop();
-      if (this.expanded != expanded) {
-         this.expanded = expanded;
-         rotateArrow(expanded);
-      }
+      this.expanded = expanded;
+      rotateArrow(expanded);
    }
 
    @Override public void setOnClickListener(OnClickListener l) {
