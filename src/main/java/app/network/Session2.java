@@ -96,8 +96,8 @@ public interface Session2 {
     }
 
     /**
-     * Info listeners are added and removed by reference; one listener gets empty, loaded and error
-     * results.
+     * Starts an automatic login; a logged-in session with a cached profile is reported at once
+     * through onInfoEmpty. One listener gets empty, loaded and error results.
      */
     void loginAutomatically(SessionInfoListener listener);
     void clearSession();
