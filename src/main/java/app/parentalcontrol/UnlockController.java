@@ -78,7 +78,7 @@ public class UnlockController {
         if(channel.restrictedForUser) {
             ChannelUnblockTask createdTask =
                     new ChannelUnblockTask(ui, callback, channel, schedule);
-            // The channel path queries state by channel id, and its PIN retry uses
+            // The channel path clears by channel id, and its PIN retry uses
             // setChannelAccessRestriction.
             EpgManager.getInstance().clearChannelAccessRestriction(channel.id, createdTask);
         } else /*schedule.restricted*/ {
