@@ -9,8 +9,8 @@ import app.assets.ConnectivityWatcher;
 public final class ActionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any broadcast delivered here stops tracking; the intent's action and extras are not
-        // read.
+        // Any broadcast delivered here notifies a connectivity change; the intent's action and
+        // extras are not read.
         ConnectivityWatcher.getInstance().notifyConnectivityChanged();
     }
 }
