@@ -216,7 +216,7 @@ public abstract class LoginActivity extends NavigationActivity {
         net.hockeyapp.android.CrashManager.register(this, hockeyAppId, new CrashDescriptionProvider(this));
 
         ConnectivityWatcher.getInstance().addTrackerListener(sessionTracker);
-        // Sends the current tracking state right away: 1 when tracking, 2 otherwise.
+        // Sends the current connectivity right away: 1 when connected, 2 otherwise.
         sessionTracker
                 .onConnectivityChanged(
                         ConnectivityWatcher.getInstance().isConnected()
