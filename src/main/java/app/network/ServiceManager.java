@@ -18,7 +18,7 @@ public interface ServiceManager {
     CategorizedItem[] getAboutSettings();
     CategorizedItem[] getClearDataSettings();
     /**
-     * Running checks, enabling and starting all need a Context.
+     * Reading, setting and initialising performance logging all need a Context.
      */
     boolean isPerformanceLoggingEnabled(Context context);
     void setPerformanceLoggingEnabled(Context context, boolean enabled);
