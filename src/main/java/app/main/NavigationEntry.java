@@ -126,16 +126,16 @@ enum NavigationEntry {
             // the thermostat.
             Profile session = SessionService.getInstance();
 
-            String avatar = session.getControlPanelFeature();
+            String feature = session.getControlPanelFeature();
 
             WebController.ControllerFactory factory = new WebController.ControllerFactory();
             // 20_000L is a 20 second load timeout.
             factory.putString2("URL", session.getPortalUrl())
-                    .putString2("URLFragmentID", avatar)
+                    .putString2("URLFragmentID", feature)
                     .putString2("Title", info.name)
                     .putLong("LoadTimeoutMillis", 20_000L);
 
-            return new ChannelItem(category, info, factory, avatar);
+            return new ChannelItem(category, info, factory, feature);
         }
 
         @Override
@@ -151,15 +151,15 @@ enum NavigationEntry {
 
             Profile session = SessionService.getInstance();
 
-            String avatar = session.getCameraFeature();
+            String feature = session.getCameraFeature();
 
             WebController.ControllerFactory factory = new WebController.ControllerFactory();
             factory.putString2("URL", session.getPortalUrl())
-                    .putString2("URLFragmentID", avatar)
+                    .putString2("URLFragmentID", feature)
                     .putString2("Title", info.name)
                     .putLong("LoadTimeoutMillis", 20_000L);
 
-            return new ChannelItem(category, info, factory, avatar);
+            return new ChannelItem(category, info, factory, feature);
         }
 
         @Override
@@ -175,15 +175,15 @@ enum NavigationEntry {
 
             Profile session = SessionService.getInstance();
 
-            String locale = session.getThermostatFeature();
+            String feature = session.getThermostatFeature();
 
             WebController.ControllerFactory factory = new WebController.ControllerFactory();
             factory.putString2("URL", session.getPortalUrl())
-                    .putString2("URLFragmentID", locale)
+                    .putString2("URLFragmentID", feature)
                     .putString2("Title", info.name)
                     .putLong("LoadTimeoutMillis", 20_000L);
 
-            return new ChannelItem(category, info, factory, locale);
+            return new ChannelItem(category, info, factory, feature);
         }
 
         @Override
