@@ -46,7 +46,7 @@ abstract class BaseWatchController extends ContentController {
   ProgramItem program;
   private Playlist.PlaylistTracksListener schedulesListener = new Playlist.PlaylistTracksListener() {
     @Override
-    public final void onProgramsLoaded(long remainingTracks, ProgramItem[] programs) {
+    public final void onProgramsLoaded(long startTime, ProgramItem[] programs) {
       ProgramItem program = null;
       // An empty result means nothing airs now, and routeWatch gets null.
       if (programs.length > 0) {
