@@ -114,10 +114,10 @@ implements RecordingListener
 
 	@Override
 	public void createFolder
-	(String recordingId, long[] scheduleIds,
+	(String name, long[] scheduleIds,
 			RecordingListener.IdsAttributeCallback callback)
 	{
-		callback.onCreateFolderError(recordingId, new ResultSummary(ResultCode.NoCurrentUser));
+		callback.onCreateFolderError(name, new ResultSummary(ResultCode.NoCurrentUser));
 	}
 
 	@Override
