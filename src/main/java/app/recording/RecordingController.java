@@ -119,7 +119,6 @@ final class RecordingController extends ContentController {
             setState(RecordingState.RECORDING_FETCHING);
             viewInterface.showToast(Toast.LENGTH_SHORT,
                     R.string.pvr_success_message_recording_created);
-            // The first argument is the program id.
             appContext.eventBus.publish(new RecordingCreatedEvent(params.program.programId,
                     recording));
         }
