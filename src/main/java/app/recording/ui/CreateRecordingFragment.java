@@ -120,8 +120,8 @@ public class CreateRecordingFragment extends PageFragment<RecordingOptionsFragme
     final void submitCreate() {
         final View rootView = this.viewInterface.view;
         String keyword = null;
-        // The keyword stays null when the view is gone or the rule view has no keyword. A null
-        // keyword skips the length check.
+        // The keyword stays null when the view is gone, no option is selected or the rule view has
+        // no keyword. A null keyword skips the length check.
         if (rootView != null && this.selectedOption != null) {
             final RecordingOptionsFragment.EpisodeRule ruleView =
                     RecordingOptionsFragment.EpisodeRule.fromKey(this.selectedOption.name);
