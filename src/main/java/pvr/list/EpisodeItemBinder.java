@@ -41,8 +41,8 @@ final class EpisodeItemBinder extends RecordingItem
    @Override
    protected final void bindEpisodeInfoExtended(TextView episodeInfoExtended, CalendarTimeFormatter timeFormatter)
    {
-      // The interval runs from the item's time to now, so the same item shows different text as
-      // time passes.
+      // The item's day is named relative to now and followed by its time, so the same item shows
+      // different text as time passes.
       episodeInfoExtended.setText(timeFormatter.formatStart(item.getTime(), System.currentTimeMillis()));
 
       RecordingStatus episodeStatus = item.recording.recording.status;
