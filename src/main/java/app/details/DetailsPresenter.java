@@ -107,7 +107,7 @@ public abstract class DetailsPresenter {
             return;
         }
 
-        // When loadItems returns false, show loading and request the catalog playlist for this
+        // When loadItems returns false, show loading and request the recommendations for this
         // item's entity type and id.
         if(!contentController.loadItems()) {
             contentController.view3.showLoading();
