@@ -4,7 +4,7 @@ import app.model.ResultSummary;
 import app.pvr.model.RecordingListener;
 
 /**
- * Shared stateless listener. Attribute update results from watchRecordings are discarded.
+ * Shared stateless listener. Refresh errors from watchRecordings are discarded.
  */
 final class RecordingsNoOpListener implements RecordingListener.AttributeListener {
 
@@ -13,7 +13,7 @@ final class RecordingsNoOpListener implements RecordingListener.AttributeListene
     private RecordingsNoOpListener(){}
 
     @Override
-    public final void onRefreshError(ResultSummary success) {
+    public final void onRefreshError(ResultSummary error) {
         RecordingsCategoryController.ignoreError();
     }
 }
