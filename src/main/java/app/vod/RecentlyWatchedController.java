@@ -15,8 +15,8 @@ import com.alvavia.android.flowpanama.R;
 import vod.VodAsset;
 
 /**
- * Shelf of recently watched assets from a library subscription. The first result received marks
- * the section loaded.
+ * Shelf of recently watched assets, fetched from the recently watched list. The first result
+ * received marks the section loaded.
  */
 final class RecentlyWatchedController extends ContentController
 {
@@ -66,7 +66,7 @@ final class RecentlyWatchedController extends ContentController
         @Override
         public void onAssetsError(ResultSummary result)
         {
-            // Empty rather than null, so load() does not subscribe again.
+            // Empty rather than null, so load() does not fetch again.
             items = new VodAsset[0];
             showError(result.detail, R.string.vod_error_fetching_recently_watched);
         }
