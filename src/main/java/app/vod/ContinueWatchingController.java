@@ -65,7 +65,7 @@ final class ContinueWatchingController extends ContentController
         @Override
         public void onItemError(ResultSummary result)
         {
-            // Empty rather than null, so load() does not register the listener again.
+            // Empty rather than null, so load() does not fetch again.
             items = new VodAsset[0];
             showError(result.detail, R.string.vod_error_fetching_continue_watching);
         }
