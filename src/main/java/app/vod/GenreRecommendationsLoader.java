@@ -68,8 +68,8 @@ final class GenreRecommendationsLoader extends ContentController
 		@Override
 		public final void onTaggedResultsError(long id)
 		{
-			// A genre without tracks stores an empty array, so its row counts as fetched and is
-			// not requested again.
+			// A genre whose fetch failed stores an empty array, so its row counts as fetched and
+			// is not requested again.
 			onAssetsLoaded(id, new MediaItem[0]);
 		}
 
