@@ -427,8 +427,9 @@ public class MediaSessionBridge {
     }
 
     /**
-     * Refreshes the cached tracks, buffers, source description, active tracks, rate and
-     * capabilities from the current media status.
+     * Refreshes the content id and type, the current item's custom data, and the cached tracks,
+     * buffers, source description, active tracks, rate and capabilities from the current media
+     * status.
      */
     void updateMediaMetadata() {
         MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
