@@ -140,9 +140,8 @@ public enum GridSection
 				(AdapterView<?>) EVENTS.getChildView(grid);
 			if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
 			{
-				final AdapterView<?> eventGroup = (AdapterView<?>) events.getSelectedView();
-				eventGroup.performItemClick(eventGroup.getSelectedView(),
-					grid.timeOrientation.getSelectedMainIndex(eventGroup), 0);
+				selectedGroup.performItemClick(selectedGroup.getSelectedView(),
+					grid.timeOrientation.getSelectedMainIndex(selectedGroup), 0);
 				return true;
 			}
 
