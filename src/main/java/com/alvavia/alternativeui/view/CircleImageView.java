@@ -213,13 +213,7 @@ public class CircleImageView extends ImageView {
 	    int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 
-		final Drawable drawable = getDrawable();
-		if (drawable == null || drawable.getIntrinsicWidth() == 0
-		    || drawable.getIntrinsicHeight() == 0) {
-			circleBitmap = null;
-			return;
-		}
-
+		// createCircleBitmap returns null when there is no drawable or it has no size.
 		circleBitmap = createCircleBitmap();
 	}
 
