@@ -296,15 +296,16 @@ public class SessionBridge {
                     illegalStateExceptionHandler.onIllegalStateException(new IllegalStateException("Session stopped"), true);
                     return;
                 }
-                // Boxed for the same reason as in removeCastListener. The namespace's list stays
-                // in the map even when it becomes empty.
-                if (messageListeners.get(namespace) == null) {
+                final List<Integer> listeners = messageListeners.get(namespace);
+                if (listeners == null) {
                     return;
                 }
-                messageListeners.get(namespace).remove(new Integer(listenerId));
+                // Boxed for the same reason as in removeCastListener. The namespace's list stays
+                // in the map even when it becomes empty.
+                listeners.remove(new Integer(listenerId));
                 // The native callback is unregistered when the last listener goes, matching the
                 // registration on the first add.
-                if (messageListeners.get(namespace).isEmpty()) {
+                if (listeners.isEmpty()) {
                     onNoMoreMessageListenersForNameSpace(namespace);
                 }
             }
