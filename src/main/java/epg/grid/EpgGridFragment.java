@@ -1112,6 +1112,7 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
             long start = (windowStart == 0) ? System.currentTimeMillis() : windowStart;
             long end = (windowEnd == 0) ? (start + pageSpanMillis) : windowEnd;
             loadWindow(start, end, programsListener);
+            this.rows = rows.toArray(new ChannelRow[rows.size()]);
         } else {
             for (ChannelItem channel : channels) {
                 ChannelRow row = ChannelRow.findRow(this.rows, channel);
@@ -1120,7 +1121,6 @@ public class EpgGridFragment extends app.epg3.EpgFragment<EpgFragment>
             this.rows = rows.toArray(new ChannelRow[rows.size()]);
             bindRows(filter, null, null);
         }
-        this.rows = rows.toArray(new ChannelRow[rows.size()]);
         // Subscriptions are requested only until the first result arrives and sets the index.
         if (subscriptions == null) {
             AssetRepository assetRepository = AssetRepository.getInstance();
