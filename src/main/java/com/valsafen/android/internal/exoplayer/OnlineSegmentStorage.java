@@ -13,9 +13,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /*
     Segment storage that keeps the segments of an online load session in memory.
@@ -29,7 +31,7 @@ public class OnlineSegmentStorage extends SegmentStorage {
      * global namespace. Registering an id again replaces the map entry, while the earlier info
      * stays in its old session list.
      */
-    private static final HashMap<String, Pair<OnlineSegmentStorage, SegmentInfo>> segmentIdToStorageSessionMap = new HashMap<>();
+    private static final Map<String, Pair<OnlineSegmentStorage, SegmentInfo>> segmentIdToStorageSessionMap = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Serves in-memory segments to web requests. It returns null (request not intercepted) when no
@@ -44,10 +46,7 @@ public class OnlineSegmentStorage extends SegmentStorage {
             if (segmentId == null) {
                 return null;
             }
-            Pair<OnlineSegmentStorage, SegmentInfo> storageInfoPair;
-            synchronized (segmentIdToStorageSessionMap) {
-                storageInfoPair = segmentIdToStorageSessionMap.get(segmentId);
-            }
+            Pair<OnlineSegmentStorage, SegmentInfo> storageInfoPair = segmentIdToStorageSessionMap.get(segmentId);
             if (storageInfoPair == null) {
                 return null;
             }
@@ -144,9 +143,7 @@ public class OnlineSegmentStorage extends SegmentStorage {
                 next.expirationCounter--;
                 if (next.expirationCounter == 0) {
                     // remove
-                    synchronized (segmentIdToStorageSessionMap) {
-                        segmentIdToStorageSessionMap.remove(next.arrayBufferRef.getId());
-                    }
+                    segmentIdToStorageSessionMap.remove(next.arrayBufferRef.getId());
                     // Removing through the iterator avoids a ConcurrentModificationException on
                     // sessionSegments.
                     infoIterator.remove();
@@ -169,10 +166,7 @@ public class OnlineSegmentStorage extends SegmentStorage {
     }
 
     private SegmentInfo findInfoFromId(String id) {
-        Pair<OnlineSegmentStorage, SegmentInfo> storageSegmentPair;
-        synchronized (segmentIdToStorageSessionMap) {
-            storageSegmentPair = segmentIdToStorageSessionMap.get(id);
-        }
+        Pair<OnlineSegmentStorage, SegmentInfo> storageSegmentPair = segmentIdToStorageSessionMap.get(id);
         if (storageSegmentPair == null) {
             return null;
         } else {
@@ -182,10 +176,7 @@ public class OnlineSegmentStorage extends SegmentStorage {
 
     static OnlineSegmentStorage getOnlineSegmentStorage(ArrayBufferRef ref) {
         String id = ref.getId();
-        Pair<OnlineSegmentStorage, SegmentInfo> pair;
-        synchronized (segmentIdToStorageSessionMap) {
-            pair = segmentIdToStorageSessionMap.get(id);
-        }
+        Pair<OnlineSegmentStorage, SegmentInfo> pair = segmentIdToStorageSessionMap.get(id);
         if (pair == null) {
             return null;
         }
@@ -197,9 +188,7 @@ public class OnlineSegmentStorage extends SegmentStorage {
      */
     public void addOnlineArrayBufferRef(ArrayBufferRef ref) {
         SegmentInfo info = new SegmentInfo(ref);
-        synchronized (segmentIdToStorageSessionMap) {
-            segmentIdToStorageSessionMap.put(ref.getId(), new Pair<>(this, info));
-        }
+        segmentIdToStorageSessionMap.put(ref.getId(), new Pair<>(this, info));
         sessionSegments.add(info);
     }
 
@@ -264,9 +253,7 @@ public class OnlineSegmentStorage extends SegmentStorage {
         SegmentInfo info = findInfoFromId(segmentId);
         if (info != null) {
             this.sessionSegments.remove(info);
-            synchronized (segmentIdToStorageSessionMap) {
-                segmentIdToStorageSessionMap.remove(segmentId);
-            }
+            segmentIdToStorageSessionMap.remove(segmentId);
         }
     }
 
