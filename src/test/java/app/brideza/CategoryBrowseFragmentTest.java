@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import app.MintApplication;
 import app.vod.Household;
 
-import android.support.v4.app.Fragment;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
-import java.util.List;
 
 import mintstub.Service;
 
@@ -20,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import tv.Viewer;
 
 import vod.ui.VodNavigationFragment;
 
@@ -61,19 +60,6 @@ public class CategoryBrowseFragmentTest {
         assertEquals(Arrays.asList("Summer at Willow Lake", "Sky Pirates", "Paper Hearts", "Iron Coast"), screen.assetTiles());
     }
 
-    private static <F extends Fragment> F shown(List<Fragment> fragments, Class<F> type) {
-        for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment) && fragment.isResumed()) {
-                return type.cast(fragment);
-            }
-            F child = fragment == null ? null : shown(fragment.getChildFragmentManager().getFragments(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void reloadingContinueWatchingOrRecentlyWatchedShowsEachAssetOnce() {
         // Each reload of these grids added its assets to those already shown, so the one bookmarked
@@ -81,13 +67,13 @@ public class CategoryBrowseFragmentTest {
         Household screen = Household.open().show(new VodNavigationFragment.NavigationFragmentFactory().build());
         screen.tap("Continue watching");
         assertEquals(Arrays.asList("Paper Hearts"), screen.assetTiles());
-        shown(screen.activity.getSupportFragmentManager().getFragments(), ContinueWatchingGridFragment.class).refresh();
+        Viewer.fragment(screen.activity, ContinueWatchingGridFragment.class).refresh();
         Household.settle();
         assertEquals(Arrays.asList("Paper Hearts"), screen.assetTiles());
 
         screen.back().tap("Recently Watched");
         assertEquals(Arrays.asList("Paper Hearts"), screen.assetTiles());
-        shown(screen.activity.getSupportFragmentManager().getFragments(), RecentlyWatchedGridFragment.class).refresh();
+        Viewer.fragment(screen.activity, RecentlyWatchedGridFragment.class).refresh();
         Household.settle();
         assertEquals(Arrays.asList("Paper Hearts"), screen.assetTiles());
 
