@@ -19,6 +19,7 @@ import app.network.Playlist;
 import app.pvr.model.Recording2;
 import app.pvr.model.RecordingListener;
 import app.pvr.model.RecordingStatus;
+import app.pvr.model.RecordingType;
 
 import java.util.List;
 
@@ -199,6 +200,21 @@ public final class PvrScreen {
     until(() -> got[0] != null);
     assertTrue(String.valueOf(got[0]), got[0] instanceof Recording2[]);
     return (Recording2[]) got[0];
+  }
+
+  /** The (first) recording in the folder. */
+  public Recording2 inFolder(String folder) {
+    Recording2[] all = recordings();
+    for (Recording2 f : all) {
+      if (f.recording.type == RecordingType.FOLDER && f.recording.name.equals(folder)) {
+        for (Recording2 r : all) {
+          if (r.recording.recordingSetId == f.recording.id) {
+            return r;
+          }
+        }
+      }
+    }
+    throw new AssertionError("nothing in " + folder);
   }
 
   /** How many recordings of this title have this status. */

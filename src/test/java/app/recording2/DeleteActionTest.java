@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import app.pvr.model.Recording2;
 import app.pvr.model.RecordingStatus;
-import app.pvr.model.RecordingType;
 
 import com.alvavia.android.flowpanama.R;
 
@@ -86,17 +85,7 @@ public class DeleteActionTest {
     screen = PvrScreen.open().drawer("Recordings").tap("Kids");
     // Already deleted on another device, so the server refuses this delete; the folder then
     // showed the recording as being cancelled instead of as it was.
-    Recording2[] all = screen.recordings();
-    Recording2 inKids = null;
-    for (Recording2 folder : all) {
-      if (folder.recording.type == RecordingType.FOLDER && folder.recording.name.equals("Kids")) {
-        for (Recording2 recording : all) {
-          if (recording.recording.recordingSetId == folder.recording.id) {
-            inKids = recording;
-          }
-        }
-      }
-    }
+    Recording2 inKids = screen.inFolder("Kids");
     String title = inKids.brief.title;
     ContentService.get().recordings.deleteRecording(BigInteger.valueOf(inKids.recording.id), new ArrayList<>());
     screen.tapIn(title, R.id.SecondaryAction).tap("Confirm");

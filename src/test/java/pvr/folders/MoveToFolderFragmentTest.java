@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import app.pvr.model.Recording2;
-import app.pvr.model.RecordingType;
 
 import com.alvavia.android.flowpanama.R;
 
@@ -101,7 +100,7 @@ public class MoveToFolderFragmentTest {
   @Test
   public void movingOutOfAFolderPutsTheRecordingBackAmongTheOthers() {
     screen = PvrScreen.open().drawer("Recordings");
-    String title = inFolder(screen, "Kids");
+    String title = screen.inFolder("Kids").brief.title;
 
     screen.tap("Kids").menu("Edit").tap(title).menu("Move to folder").tap("Recordings");
     PvrScreen.until(() -> screen.lastToast() != null);
@@ -134,21 +133,6 @@ public class MoveToFolderFragmentTest {
     screen.settle();
     assertTrue(screen.texts().toString(), screen.texts().contains("Kids"));
     assertTrue(screen.texts().toString(), screen.texts().contains("New folder"));
-  }
-
-  /** The title of the recording in the folder. */
-  private static String inFolder(PvrScreen screen, String folder) {
-    Recording2[] all = screen.recordings();
-    for (Recording2 f : all) {
-      if (f.recording.type == RecordingType.FOLDER && f.recording.name.equals(folder)) {
-        for (Recording2 r : all) {
-          if (r.recording.recordingSetId == f.recording.id) {
-            return r.brief.title;
-          }
-        }
-      }
-    }
-    throw new AssertionError("nothing in " + folder);
   }
 
   private static int count(PvrScreen screen, String name) {
