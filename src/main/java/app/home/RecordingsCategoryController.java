@@ -104,7 +104,7 @@ final class RecordingsCategoryController extends CategoryController {
     }
 
     /**
-     * Target of RecordingsNoOpListener, so attribute update results are ignored.
+     * Target of RecordingsNoOpListener, so refresh errors are ignored.
      */
     static void ignoreError() {}
 
