@@ -35,8 +35,7 @@ final class LogOutAction implements Action {
                 .setTitle(item.name)
                 .setIndeterminate()
                 .setMessageFormatted(R.string.login_progress_initial_message, new Object[0])
-                .create();
-        progressDialog.show();
+                .show();
 
         // pair before logout
         SessionManager2.getInstance().pairSession(new Session2.SessionPairListener() {
