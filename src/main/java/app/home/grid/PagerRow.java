@@ -22,11 +22,11 @@ public final class PagerRow extends TitledRow {
 
     public PagerRow(HomeCategory category, View.OnClickListener clickListener, ChannelLookup<ChannelItem> epgManager,
             int gridColumns, MediaItem[] itemsSource) {
-        this(category, clickListener, epgManager, gridColumns, itemsSource, 0);
+        this(category, clickListener, epgManager, gridColumns, itemsSource, new PagerAutoScroller());
     }
 
     private PagerRow(HomeCategory category, View.OnClickListener clickListener, ChannelLookup<ChannelItem> epgManager,
-            int gridColumns, MediaItem[] itemsSource, int position) {
+            int gridColumns, MediaItem[] itemsSource, PagerAutoScroller autoScroller) {
 
         super(LayoutType.PAGER, category);
         this.clickListener = clickListener;
@@ -40,8 +40,7 @@ public final class PagerRow extends TitledRow {
         } else {
             this.items = itemsSource;
         }
-        // With no view set yet, this only records the starting page.
-        autoScroller.setPage(position);
+        this.autoScroller = autoScroller;
     }
 
     @Override
@@ -83,12 +82,10 @@ public final class PagerRow extends TitledRow {
      * Carries the current page and the scroller over to a new row.
      */
     public final PagerRow withItems(MediaItem[] itemsSource) {
-        PagerRow row = new PagerRow(category, this.clickListener, itemSource, this.columns, itemsSource, autoScroller.position);
-        row.autoScroller = autoScroller;
-        return row;
+        return new PagerRow(category, this.clickListener, itemSource, this.columns, itemsSource, autoScroller);
     }
 
-    private PagerAutoScroller autoScroller = new PagerAutoScroller();
+    private final PagerAutoScroller autoScroller;
     private final View.OnClickListener clickListener;
     private final int columns;
     public final MediaItem[] items;
