@@ -40,8 +40,8 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
     }
 
     /**
-     * Does nothing without a navigation manager, or while the view still holds a picker, so
-     * repeated taps do not stack dialogs.
+     * Does nothing without a navigation manager or its back stack, or while the view still holds
+     * a picker, so repeated taps do not stack dialogs.
      */
     static void showDatePicker(EpgFragment fragment) {
         RootNavigationManager navManager = fragment.getNavigationManager();
@@ -52,7 +52,7 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
             final EpgView viewInterface = (EpgView) fragment.viewInterface;
             Calendar now = Calendar.getInstance();
             DatePickerDialog.DateSelectListener listener = fragment.dateListener;
-            if (viewInterface.datePicker == null) {
+            if (viewInterface.datePicker == null && navManager.currentBackStack != null) {
                 // 8.64E07 is the number of milliseconds in a day
                 long pastMillis = System.currentTimeMillis() - epgWindow.startTime;
                 // Days are rounded up so a partial day counts. A window start 36 hours ago gives
@@ -79,12 +79,8 @@ public abstract class EpgFragment<V extends EpgView> extends RootPage<V> {
                     }
                 };
                 DatePickerDialog datePicker = viewInterface.datePicker;
-                if (navManager.currentBackStack != null) {
-                    String tag = datePicker.getClass().getName();
-                    datePicker.show(navManager.currentBackStack, tag);
-                } else {
-                    viewInterface.datePicker = null;
-                }
+                String tag = datePicker.getClass().getName();
+                datePicker.show(navManager.currentBackStack, tag);
             }
         }
     }
