@@ -104,13 +104,12 @@ public final class AssetRepository extends ServiceModule implements Library {
             if (path.equals(target.getName())) {
               break;
             }
-            target = null;
           } else {
             AppLog
                 .error("onGetCategoriesByAttributeSucceeded:  failed to retrieve Category ID "
                     + ids.get(i) + " from bundle");
-            target = null;
           }
+          target = null;
         }
 
         // If the current element is found at this level, then start
