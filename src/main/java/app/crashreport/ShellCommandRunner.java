@@ -15,7 +15,6 @@ import java.util.ArrayList;
 public class ShellCommandRunner {
 
     private static String TAG = "cs.b";
-    private ArrayList<String> lines = new ArrayList<>();
     private Process process;
     private BufferedReader reader;
     private BufferedWriter writer;
@@ -51,7 +50,7 @@ public class ShellCommandRunner {
         for (int i = 0; i < commandType.arguments.length; i++) {
             command[i + 1] = commandType.arguments[i];
         }
-        lines = new ArrayList<>();
+        ArrayList<String> lines = new ArrayList<>();
         process = startProcess(command);
         if (process == null) {
             return null;
