@@ -30,7 +30,7 @@ public final class CrashLogStore {
                 parsedTrace.add(line);
                 initFound = true;
                 lineCount = 0;
-            } else if (initFound && (lineCount < maxTraceLines) || !line.contains("I/DEBUG") && initFound && lineCount < maxTraceLines) {
+            } else if (initFound && lineCount < maxTraceLines) {
                 parsedTrace.add(line);
             }
             lineCount++;
