@@ -166,9 +166,9 @@ public final class DiffCalculator {
             }
         }
 
+        selectedPosition = -1;
         // A null selection reports -1 without searching the adapter.
         if (selectedItem == null) {
-            selectedPosition = -1;
             return;
         }
 
@@ -179,7 +179,6 @@ public final class DiffCalculator {
                 return;
             }
         }
-        selectedPosition = -1;
     }
 
 
