@@ -424,9 +424,7 @@ public final class UserProfilesListFragment
         if (index == -1) {
             return;
         }
-        profiles.remove(index);
-
-        profiles.add(index, profile);
+        profiles.set(index, profile);
         UserAccount[] filteredProfiles = profiles.toArray(
             new UserAccount[profiles.size()]);
         // Redraws with the last remainingProfiles count; no reload or reselection happens here.
