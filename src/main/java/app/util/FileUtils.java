@@ -82,9 +82,7 @@ public final class FileUtils {
             while ((len = in.read(buf)) != -1){
                 out.write(buf, 0, len);
             }
-            in.close();
             out.flush();
-            out.close();
         } catch (FileNotFoundException ex){
             AppLog.error(TAG, ex.getMessage());
         } catch (Exception e) {
