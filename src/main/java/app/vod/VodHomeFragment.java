@@ -77,16 +77,11 @@ public final class VodHomeFragment extends BaseSearchFragment<VodHomeFragment2> 
         if (loadComplete && !hasAnyData)
         {
             viewInterface.showErrorMessage(msg, errorMessageId);
-            AnalyticsTracker.getInstance().sendCoreUIVODActive();
         }
         else if (hasAnyData)
         {
             // Other sections have content, so only the failed section is removed instead of
             // showing a screen-wide error.
-            if (loadComplete)
-            {
-                AnalyticsTracker.getInstance().sendCoreUIVODActive();
-            }
             ContentType type = controller.getType();
             View root = viewInterface.view;
             // Skipped while there is no root view.
@@ -99,6 +94,10 @@ public final class VodHomeFragment extends BaseSearchFragment<VodHomeFragment2> 
         }
 
         setHasOptionsMenu(hasAnyData); // update menu state according to content
+        if (loadComplete)
+        {
+            AnalyticsTracker.getInstance().sendCoreUIVODActive();
+        }
     }
 
     @Override
