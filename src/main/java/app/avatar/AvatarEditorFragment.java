@@ -298,13 +298,7 @@ import net.engio.mbassy.listener.Handler;
       } catch (FileNotFoundException error) {
         return null;
       } finally {
-        if (inputStream != null) {
-          try {
-            inputStream.close();
-          } catch (IOException error) {
-            AppLog.logException(error);
-          }
-        }
+        closeStream(inputStream);
       }
       // Downsample images above the maximum size and retry with a larger sample size on out of memory errors.
       int maxSize = 4_096;
@@ -332,16 +326,20 @@ import net.engio.mbassy.listener.Handler;
         } catch (OutOfMemoryError error) {
           inSampleSize *= 2;
         } finally {
-          if (inputStream != null) {
-            try {
-              inputStream.close();
-            } catch (IOException error) {
-              AppLog.logException(error);
-            }
-          }
+          closeStream(inputStream);
         }
       } while (imageWidth / inSampleSize > 64 && imageHeight / inSampleSize > 64);
       return null;
+    }
+
+    private static void closeStream(InputStream inputStream) {
+      if (inputStream != null) {
+        try {
+          inputStream.close();
+        } catch (IOException error) {
+          AppLog.logException(error);
+        }
+      }
     }
 
     @Override
